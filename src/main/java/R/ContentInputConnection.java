@@ -1,0 +1,85 @@
+package R;
+
+import app.compat.MultiCallback;
+
+import wrappers.InputContentHolder;
+
+import viewcompat.ContentBuilder;
+import view.ContentInfoBuilder;
+import view.ContentInfoPayload;
+import view.ViewCompatHelper;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+import inputcontent.InputContentWrapper;
+
+/**
+ * Wraps an input connection so committed IME content goes to the owner view's content receiver
+ * first.
+ */
+public final class ContentInputConnection extends InputConnectionWrapper {
+    public final MultiCallback callback;
+
+    public ContentInputConnection(InputConnection inputConnection, MultiCallback multiCallback) {
+        super(inputConnection, false);
+        this.callback = multiCallback;
+    }
+
+    /**
+     * Returns true when the view consumed the content; otherwise defers to the wrapped connection.
+     */
+    public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
+        InputContentHolder inputContentHolder;
+        if (inputContentInfo == null) {
+            inputContentHolder = null;
+        } else {
+            inputContentHolder = new InputContentHolder(new InputContentWrapper(inputContentInfo));
+        }
+        MultiCallback multiCallback = this.callback;
+        multiCallback.getClass();
+        Bundle extras;
+        // Flag bit 1 requests read permission on the content URI before it is delivered.
+        if ((i & 1) != 0) {
+            try {
+                ((InputContentWrapper) inputContentHolder.content).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                // On permission failure the content is passed unchanged to the wrapped connection.
+                return super.commitContent(inputContentInfo, i, bundle);
+            }
+            InputContentInfo inputContentInfo2 = (InputContentInfo) ((InputContentWrapper) inputContentHolder.content).info;
+            // Copies the caller's bundle so adding the content info does not change it.
+            extras = bundle == null ? new Bundle() : new Bundle(bundle);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo2);
+        } else {
+            extras = bundle;
+        }
+        // A null inputContentInfo throws here.
+        InputContentWrapper inputContentWrapper = (InputContentWrapper) inputContentHolder.content;
+        ClipData clipData = new ClipData(((InputContentInfo) inputContentWrapper.info).getDescription(), new ClipData.Item(((InputContentInfo) inputContentWrapper.info).getContentUri()));
+        ContentBuilder contentBuilder;
+        // API 31 and up use the platform-backed builder; older versions fill the legacy builder
+        // fields. Source 2 is passed in both.
+        if (Build.VERSION.SDK_INT >= 31) {
+            contentBuilder = new InputContentHolder(clipData, 2);
+        } else {
+            ContentInfoBuilder legacyBuilder = new ContentInfoBuilder();
+            contentBuilder = legacyBuilder;
+            legacyBuilder.clip = clipData;
+            legacyBuilder.source = 2;
+        }
+        contentBuilder.setLinkUri(((InputContentInfo) inputContentWrapper.info).getLinkUri());
+        contentBuilder.setExtras(extras);
+        ContentInfoPayload payload = contentBuilder.build();
+        // A null result means the receiver consumed everything.
+        boolean z2 = ViewCompatHelper.receiveContent((View) multiCallback.owner, payload) == null;
+        return z2 ? z2 : super.commitContent(inputContentInfo, i, bundle);
+    }
+}

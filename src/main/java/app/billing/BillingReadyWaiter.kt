@@ -1,0 +1,14 @@
+package app.billing
+
+import utils.AnimationUtils2
+
+class BillingReadyWaiter {
+    /**
+     * Suspends until initialization is done.
+     */
+    suspend fun waitUntilReady() {
+        // Returns as soon as the manager's job completes; a job that is already done returns
+        // immediately.
+        AnimationUtils2.manager.job.await()
+    }
+}

@@ -1,0 +1,234 @@
+package app.billing;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.util.AnimationUtils2;
+
+import com.google.android.gms.internal.play_billing.B_2;
+
+import errors.ErrorUtils;
+
+import offers.OfferDetails;
+import offers.PricingStep;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Price and billing periods of one subscription offer, taken from its pricing phases. The text
+ * getters use only the largest nonzero unit of a period.
+ */
+public final class SkuPriceInfo
+{
+    public BillingPeriod introPeriod;
+    public double price;
+    public final Resources resources;
+    public BillingPeriod period;
+    public String currencyCode;
+    
+    /**
+     * Phases are read in list order. Each paid phase overwrites price, currency and period, so the
+     * last paid phase wins, and the last free phase likewise sets introPeriod. Currency stays
+     * "USD" only when no phase is paid. AnimationUtils2.application must be set before
+     * construction.
+     */
+    public SkuPriceInfo(final OfferDetails offer) {
+        final Context app = AnimationUtils2.application;
+        final Resources resources = app.getResources();
+        this.resources = resources;
+        this.currencyCode = "USD";
+        final ArrayList<PricingStep> list = (ArrayList<PricingStep>)offer.phases.list;
+        for (final PricingStep phase : list) {
+            final long micros = phase.priceMicros;
+            final String billingPeriod = phase.billingPeriod;
+            if (micros == 0L) {
+                // A free phase describes the intro period.
+                final Pattern pattern = BillingPeriod.PATTERN;
+                this.introPeriod = B_2.v(billingPeriod);
+            }
+            else {
+                // Micros to currency units: 4990000 becomes 4.99.
+                this.price = micros / 1000000.0;
+                final String code = phase.currencyCode;
+                this.currencyCode = code;
+                final Pattern pattern = BillingPeriod.PATTERN;
+                this.period = B_2.v(billingPeriod);
+            }
+        }
+    }
+    
+    /**
+     * For example "USD 4.99". Price stays 0.0 when the offer had no paid phase.
+     */
+    public final String getFormattedPrice() {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(this.currencyCode);
+        sb.append(" ");
+        sb.append(ErrorUtils.formatAmount(this.price));
+        return sb.toString();
+    }
+    
+    /**
+     * Only the largest nonzero unit is shown, so a period of 1 year and 2 months yields the years
+     * string alone. The result is empty with no paid period or with all units zero.
+     */
+    public final String getPeriodText() {
+        final BillingPeriod period = this.period;
+        if (period == null) {
+            return "";
+        }
+        final int years = period.years;
+        final Resources resources = this.resources;
+        String s;
+        if (years > 0) {
+            s = resources.getQuantityString(2131755013, years, new Object[] { years });
+        }
+        else {
+            final int months = period.months;
+            if (months > 0) {
+                s = resources.getQuantityString(2131755010, months, new Object[] { months });
+            }
+            else {
+                final int weeks = period.weeks;
+                if (weeks > 0) {
+                    s = resources.getQuantityString(2131755012, weeks, new Object[] { weeks });
+                }
+                else {
+                    final int days = period.days;
+                    if (days > 0) {
+                        s = resources.getQuantityString(2131755008, days, new Object[] { days });
+                    }
+                    else {
+                        s = "";
+                    }
+                }
+            }
+        }
+        return s;
+    }
+    
+    // Unit in which getMonthlyPrice expresses the price.
+    public final String getPeriodUnit() {
+        final BillingPeriod period = this.period;
+        if (period == null) {
+            return "";
+        }
+        final int years = period.years;
+        final Resources resources = this.resources;
+        String s;
+        if (years > 0) {
+            final String string = resources.getString(2131886419);
+            final Locale default1 = Locale.getDefault();
+            s = string.toLowerCase(default1);
+        }
+        else {
+            if (period.months > 0) {
+                final String string2 = resources.getString(2131886594);
+                final Locale default2 = Locale.getDefault();
+                return string2.toLowerCase(default2);
+            }
+            if (period.weeks > 0) {
+                final String string3 = resources.getString(2131886419);
+                final Locale default3 = Locale.getDefault();
+                return string3.toLowerCase(default3);
+            }
+            if (period.days > 0) {
+                final String string4 = resources.getString(2131886594);
+                final Locale default4 = Locale.getDefault();
+                s = string4.toLowerCase(default4);
+            }
+            else {
+                s = "";
+            }
+        }
+        return s;
+    }
+    
+    /**
+     * The divisor depends on the largest unit, and 4.35 is used as weeks per month. For example,
+     * 60 over 1 year gives 5 per month, and 10 over 1 month gives about 2.30 per week. Also, 2
+     * over 1 week gives 8.70 per month, and 3 over 3 days gives 7 per week. These match the units
+     * chosen by getPeriodUnit.
+     */
+    public final String getMonthlyPrice() {
+        final BillingPeriod period = this.period;
+        String string = "";
+        if (period == null) {
+            return "";
+        }
+        final int years = period.years;
+        final double price = this.price;
+        double n2;
+        if (years > 0) {
+            n2 = price / (years * 12);
+        }
+        else {
+            final int months = period.months;
+            if (months > 0) {
+                n2 = price / (months * 4.35);
+            }
+            else {
+                final int weeks = period.weeks;
+                double n4 = 0.0;
+                if (weeks > 0) {
+                    n2 = price * 4.35 / weeks;
+                }
+                else {
+                    final int days = period.days;
+                    if (days > 0) {
+                        n4 = price * 7.0;
+                        n2 = n4 / days;
+                    }
+                    else {
+                        n2 = 0.0;
+                    }
+                }
+            }
+        }
+        // A zero result, from a free price or a period with no unit set, yields an empty string
+        // instead of a zero amount.
+        if (n2 > 0.0) {
+            final String v = ErrorUtils.formatAmount(n2);
+            final StringBuilder sb = new StringBuilder();
+            sb.append(this.currencyCode);
+            sb.append(" ");
+            sb.append(v);
+            string = sb.toString();
+        }
+        return string;
+    }
+    
+    public final String getIntroPeriodText() {
+        final Resources resources = this.resources;
+        final BillingPeriod introPeriod = this.introPeriod;
+        // Without a free phase, the days plural form is used with quantity 0.
+        if (introPeriod == null) {
+            final String quantityString = resources.getQuantityString(2131755008, 0, new Object[] { 0 });
+            return quantityString;
+        }
+        // Same unit precedence as getPeriodText: years, then months, weeks, days.
+        final int years = introPeriod.years;
+        if (years > 0) {
+            final String quantityString2 = resources.getQuantityString(2131755013, years, new Object[] { years });
+            return quantityString2;
+        }
+        final int months = introPeriod.months;
+        if (months > 0) {
+            final String quantityString3 = resources.getQuantityString(2131755010, months, new Object[] { months });
+            return quantityString3;
+        }
+        final int weeks = introPeriod.weeks;
+        if (weeks > 0) {
+            final String quantityString4 = resources.getQuantityString(2131755012, weeks, new Object[] { weeks });
+            return quantityString4;
+        }
+        final int days = introPeriod.days;
+        if (days > 0) {
+            final String quantityString5 = resources.getQuantityString(2131755008, days, new Object[] { days });
+            return quantityString5;
+        }
+        return "";
+    }
+}

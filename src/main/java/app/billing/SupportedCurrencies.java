@@ -1,0 +1,11 @@
+package app.billing;
+
+import java.util.List;
+
+/**
+ * Prices in these currencies cause the user to be marked "NOT_SUPPORTED".
+ */
+public abstract class SupportedCurrencies {
+  /** Currency codes for which subscriptions get marked as not supported. */
+  public static final List currencyCodes = g4.f_2.U(new String[] {"INR", "MYR"});
+}

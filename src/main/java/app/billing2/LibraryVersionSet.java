@@ -1,0 +1,63 @@
+package app.billing2;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Represents a list of library versions
+ */
+public final class LibraryVersionSet {
+    public final String versionList;
+
+    public final InputContentHolder owner;
+
+    public LibraryVersionSet(Set<LibraryVersion> versionList, InputContentHolder owner) {
+        this.versionList = formatLibraries(versionList);
+        this.owner = owner;
+    }
+
+    /**
+     * Joins entries as "name/version" with one space between them, in the set's iteration order.
+     * An empty set gives "". For example, entries a 1 and b 2 give "a/1 b/2".
+     */
+    public static String formatLibraries(Set<LibraryVersion> versionList) {
+        StringBuilder builder = new StringBuilder();
+
+        Iterator<LibraryVersion> iterator = versionList.iterator();
+        while (iterator.hasNext()) {
+            LibraryVersion library = iterator.next();
+            builder.append(library.libraryName)
+                    .append('/')
+                    .append(library.version);
+
+            if (iterator.hasNext()) {
+                builder.append(' ');
+            }
+        }
+
+        return builder.toString();
+    }
+
+    /**
+     * Appends the owner's current entries to the fixed list. With no entries it returns
+     * versionList alone. owner.delegate must be a HashSet, which the kind constructor sets up for
+     * kinds other than 11 and 21.
+     */
+    public final String describe() {
+        Set<LibraryVersion> attributionTags;
+        synchronized ((HashSet) owner.delegate) {
+            attributionTags = Collections.unmodifiableSet((HashSet<LibraryVersion>) owner.delegate);
+        }
+        if (attributionTags.isEmpty()) {
+            return versionList;
+        }
+
+        Set<LibraryVersion> currentTags;
+        synchronized ((HashSet) owner.delegate) {
+            currentTags = Collections.unmodifiableSet((HashSet<LibraryVersion>) owner.delegate);
+        }
+        return versionList + ' ' + formatLibraries(currentTags);
+    }
+}

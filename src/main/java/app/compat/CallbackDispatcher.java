@@ -1,0 +1,102 @@
+package app.compat;
+
+import velratec.hackerspywareremoval.MainActivity;
+
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+
+import pager.PageChangeCallback;
+import rate.my.app.RateMyApp;
+import sync.SyncController;
+
+/**
+ * Page-change callback chosen by kind. 0 counts page selections on MainActivity, 1 deactivates a
+ * SyncController, and 2 fans events out to a list of child callbacks.
+ */
+public final class CallbackDispatcher extends PageChangeCallback {
+	public final int kind;
+	public final Object target;
+
+	public CallbackDispatcher(int i, Object obj) {
+		this.kind = i;
+		this.target = obj;
+	}
+
+	/**
+	 * The no-argument form is the fan-out dispatcher, starting with an empty child list.
+	 */
+	public CallbackDispatcher() {
+		this.kind = 2;
+		this.target = new ArrayList(3);
+	}
+
+	@Override
+	public void onScrollStateChanged(int i) {
+		switch (this.kind) {
+			case 1:
+				SyncController controller = (SyncController) this.target;
+				controller.setActive(false);
+				return;
+			case 2:
+				try {
+					// Adding or removing a callback while this loop runs typically makes the
+					// iterator fail. That failure is rethrown as IllegalStateException.
+					for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
+						callback.onScrollStateChanged(i);
+					}
+					return;
+				} catch (ConcurrentModificationException e) {
+					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+				}
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public void onScrolled(int i, float f, int i2) {
+		switch (this.kind) {
+			case 2:
+				try {
+					for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
+						callback.onScrolled(i, f, i2);
+					}
+					return;
+				} catch (ConcurrentModificationException e) {
+					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+				}
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public final void onSelected(int i) {
+		switch (this.kind) {
+			case 0:
+				MainActivity mainActivity = (MainActivity) this.target;
+				// Every third selection (3, 6, 9, ...) shows the rating dialog, and the count is
+				// kept on the activity.
+				int i2 = mainActivity.counter + 1;
+				mainActivity.counter = i2;
+				if (i2 % 3 == 0) {
+					RateMyApp.showDialog(mainActivity, true, null);
+					return;
+				}
+				return;
+			case 1:
+				SyncController controller = (SyncController) this.target;
+				controller.setActive(false);
+				return;
+			default:
+				try {
+					for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
+						callback.onSelected(i);
+					}
+					return;
+				} catch (ConcurrentModificationException e) {
+					throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+				}
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package app.compat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import velratec.hackerspywareremoval.filecleaner.FileCleaner1Activity;
+
+import app.network.InputContentWrapper;
+
+import base.ActivityBase;
+import resultapi.RegisteredLauncher;
+import resultapi.ResultLauncher;
+
+public final class StorageAccessClickListener implements View.OnClickListener {
+	public final AppListDialog dialog;
+	public final ActivityBase activity;
+	public final InputContentWrapper host;
+	public final ResultLauncher launcher;
+
+	public StorageAccessClickListener(AppListDialog appListDialog, ActivityBase activityBase, InputContentWrapper inputContentWrapper, RegisteredLauncher registeredLauncher) {
+		this.dialog = appListDialog;
+		this.activity = activityBase;
+		this.host = inputContentWrapper;
+		this.launcher = registeredLauncher;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.dialog.dismiss();
+		// API 30 and above go to the all-files-access settings screen. Older versions request the
+		// write-storage runtime permission instead.
+		if (Build.VERSION.SDK_INT >= 30) {
+			Context context = this.activity;
+			PackageManager packageManager = context.getPackageManager();
+			Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Uri.parse("package:" + context.getPackageName()));
+			// The per-app screen is tried first, then the general list. If neither resolves, the
+			// file cleaner closes because access cannot be granted.
+			if (intent.resolveActivity(packageManager) == null) {
+				intent = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
+				if (intent.resolveActivity(packageManager) == null) {
+					((FileCleaner1Activity) this.host.value).finish();
+					return;
+				}
+			}
+			intent.addFlags(1073741824);
+			intent.addFlags(8388608);
+			this.launcher.launch(intent);
+			return;
+		}
+		this.launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+	}
+}

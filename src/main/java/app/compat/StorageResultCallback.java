@@ -1,0 +1,52 @@
+package app.compat;
+
+import android.os.Environment;
+
+import velratec.hackerspywareremoval.filecleaner.FileCleaner1Activity;
+
+import app.network.InputContentWrapper;
+
+import resultapi.ResultCallback;
+import resultapi.ResultData;
+
+/**
+ * Mode 0 handles the return from the all-files-access screen, and other modes handle the
+ * write-permission result. Either way the scan starts when access is granted, and otherwise the
+ * file cleaner closes.
+ */
+public final class StorageResultCallback implements ResultCallback {
+	public final int mode;
+	public final InputContentWrapper host;
+
+	public StorageResultCallback(InputContentWrapper inputContentWrapper, int i) {
+		this.mode = i;
+		this.host = inputContentWrapper;
+	}
+
+	@Override
+	public final void onResult(Object obj) {
+		InputContentWrapper inputContentWrapper = this.host;
+		switch (this.mode) {
+			case 0:
+				ResultData result = (ResultData) obj;
+				// Access is read from isExternalStorageManager, not from the returned data.
+				if (Environment.isExternalStorageManager()) {
+					inputContentWrapper.getClass();
+					int i = FileCleaner1Activity.UNUSED_FLAG;
+					((FileCleaner1Activity) inputContentWrapper.value).startScan();
+					return;
+				}
+				((FileCleaner1Activity) inputContentWrapper.value).finish();
+				return;
+			default:
+				if (((Boolean) obj).booleanValue()) {
+					inputContentWrapper.getClass();
+					int i2 = FileCleaner1Activity.UNUSED_FLAG;
+					((FileCleaner1Activity) inputContentWrapper.value).startScan();
+					return;
+				}
+				((FileCleaner1Activity) inputContentWrapper.value).finish();
+				return;
+		}
+	}
+}

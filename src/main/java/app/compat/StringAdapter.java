@@ -1,0 +1,42 @@
+package app.compat;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import recycler.AdapterBase;
+import recycler.ViewHolderBase;
+
+/**
+ * inflater, layoutId and items must all be set before use. items is held by reference, so the
+ * caller's list is what gets shown.
+ */
+public final class StringAdapter extends AdapterBase {
+	public LayoutInflater inflater;
+	public int layoutId;
+	public List items;
+
+	@Override
+	public final void onBind(ViewHolderBase viewHolderBase, int i) {
+		TextViewHolder textViewHolder = (TextViewHolder) viewHolderBase;
+		// Items must be Strings; any other type fails the cast.
+		String str = (String) StringAdapter.this.items.get(i);
+		textViewHolder.titleView.setText(str);
+	}
+
+	@Override
+	public final ViewHolderBase onCreateHolder(ViewGroup viewGroup, int i) {
+		View inflate = StringAdapter.this.inflater.inflate(StringAdapter.this.layoutId, viewGroup, false);
+		TextViewHolder textViewHolder = new TextViewHolder(inflate);
+		textViewHolder.titleView = (TextView) inflate.findViewById(2131362005);
+		return textViewHolder;
+	}
+
+	@Override
+	public final int getItemCount() {
+		return StringAdapter.this.items.size();
+	}
+}

@@ -1,0 +1,63 @@
+package app.dashboard;
+
+import android.content.Intent;
+import android.view.View;
+
+import velratec.hackerspywareremoval.admin.DeviceAdminActivity;
+import velratec.hackerspywareremoval.specaccess.SpecialAccessActivity;
+import velratec.hackerspywareremoval.urlcheck.UrlCheckActivity;
+
+/**
+ * Click listener for the StorageFragment buttons; action 0 opens URL check, 1 opens special
+ * access, and anything else opens device admin.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final StorageFragment owner;
+
+    public SettingsClickListener(StorageFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+            {
+                StorageFragment fragment = owner;
+                Intent intent = new Intent(
+                        fragment.h(),
+                        UrlCheckActivity.class
+                );
+
+                fragment.R(intent);
+                break;
+            }
+            case 1:  // спец доступ
+            {
+                StorageFragment fragment = owner;
+                Intent intent = new Intent(
+                        fragment.h(),
+                        SpecialAccessActivity.class
+                );
+
+                fragment.R(intent);
+                break;
+            }
+            // StorageFragment passes 2 here; any unlisted value also lands on device admin, so
+            // adding a screen needs a new case ahead of this default.
+            default: {   // права администратора
+                StorageFragment fragment = owner;
+                Intent intent = new Intent(
+                        fragment.h(),
+                        DeviceAdminActivity.class
+                );
+
+                fragment.R(intent);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.emailcheck;
+
+import android.view.View;
+
+public final class BreachExpandListener implements View.OnClickListener {
+    public final PermissionAdapter adapter;
+    public final BreachEntry item;
+    public final int position;
+
+    public BreachExpandListener(PermissionAdapter permissionAdapter, BreachEntry breachEntry, int i4) {
+        this.adapter = permissionAdapter;
+        this.item = breachEntry;
+        this.position = i4;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.item.expanded = !this.item.expanded;
+        // Redraws only the one row at the position captured when the row was bound.
+        this.adapter.observable.notifyItemRangeChanged(this.position, 1, (Object) null);
+    }
+}

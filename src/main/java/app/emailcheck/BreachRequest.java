@@ -1,0 +1,75 @@
+package app.emailcheck;
+
+import http.NetworkResponse;
+
+import android.util.Log;
+
+import velratec.hackerspywareremoval.emailchecker.EmailChecker2Activity;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import volley.Request;
+import volley.VolleyError;
+import volley.VolleyLog;
+import storage.StorageInfoProvider;
+
+public final class BreachRequest extends Request {
+    public final String body;
+    public final EmailChecker2Activity listener;
+    public final Object lock;
+    public final ActivityRef responseListener;
+
+    public BreachRequest(EmailChecker2Activity emailChecker2Activity, String str, ActivityRef activityRef, ActivityRef activityRef2) {
+        // The second ActivityRef goes to the base request together with the URL. The first is kept
+        // as responseListener.
+        super(str, activityRef2);
+        this.lock = new Object();
+        this.listener = emailChecker2Activity;
+        this.responseListener = activityRef;
+        // body is always null here, so getBody returns null and the request carries no payload.
+        this.body = null;
+    }
+
+    @Override
+    public final byte[] getBody() {
+        String str = this.body;
+        // With no body, no payload is sent.
+        if (str == null) {
+            return null;
+        }
+        try {
+            return str.getBytes("utf-8");
+        } catch (UnsupportedEncodingException unused) {
+            Log.wtf("Volley", VolleyLog.buildMessage("Unsupported Encoding while trying to get the bytes of %s using %s", str, "utf-8"));
+            return null;
+        }
+    }
+
+    @Override
+    public final HashMap getHeaders() {
+        HashMap hashMap = new HashMap();
+        // User-Agent carries the package name. The key header is attached to every request.
+        hashMap.put("User-Agent", this.listener.getPackageName());
+        hashMap.put("hibp-api-key", "YOUR_HIBP_API_KEY");
+        return hashMap;
+    }
+
+    /** Decodes the body with the charset from the headers and parses it as a JSON array. */
+    @Override
+    public final NetworkResponse parseNetworkResponse(NetworkResponse networkResponse) {
+        try {
+            // Charset comes from the response headers. A body that does not parse as a JSON array
+            // becomes an error response instead of an exception.
+            return new NetworkResponse(new JSONArray(new String((byte[]) networkResponse.data, StorageInfoProvider.parseCharset((Map) networkResponse.headers))), StorageInfoProvider.parseCacheHeaders(networkResponse));
+        } catch (UnsupportedEncodingException e4) {
+            return new NetworkResponse((VolleyError) new VolleyError(e4));
+        } catch (JSONException e5) {
+            return new NetworkResponse((VolleyError) new VolleyError((Throwable) e5));
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app.emailcheck;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import velratec.hackerspywareremoval.R;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import recycler.AdapterBase;
+import recycler.ViewHolderBase;
+import app.installed.InstalledApp;
+import app.items.PermissionInfo2;
+import app.trackers.ExpandableHolder;
+import app.trackers.ItemState;
+import app.trackers.LabelViewHolder;
+import app.trackers.NameExtractor;
+import app.trackers.TrackerInfo;
+import taltedor.TitleViewHolder;
+import taltedor.ToggleRotateListener;
+
+public final class PermissionAdapter extends AdapterBase {
+    /**
+     * Holds a LayoutInflater for every view type except 3, which keeps the Context. Each branch
+     * casts it to the type it expects.
+     */
+    public Object context;
+    public List items;
+    public final int viewType;
+
+    /**
+     * Leaves context and items null; the caller must assign both before the adapter is used.
+     */
+    public PermissionAdapter(int i4) {
+        this.viewType = i4;
+    }
+
+    /**
+     * The default branch wraps the Context in a LayoutInflater. Only type 3 keeps the raw Context,
+     * which the expandable-app rows need for getString and LayoutInflater.from.
+     */
+    public PermissionAdapter(Context context2, ArrayList arrayList, int i4) {
+        this.viewType = i4;
+        switch (i4) {
+            case 3:
+                this.context = context2;
+                this.items = arrayList;
+                return;
+            default:
+                this.context = LayoutInflater.from(context2);
+                this.items = arrayList;
+                return;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Every type counts the list, so items must be non-null.
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i4) {
+        // The row kind comes from this.viewType, not from the position. Types: 0 breaches, 1
+        // permission titles, 2 tracker labels, anything else expandable apps.
+        switch (this.viewType) {
+            case 0:
+                BreachViewHolder breachViewHolder = (BreachViewHolder) viewHolderBase;
+                BreachEntry breachEntry = (BreachEntry) this.items.get(i4);
+                breachViewHolder.titleView.setText(breachEntry.title);
+                breachViewHolder.subtitleView.setText(breachEntry.subtitle);
+                // 63 is FROM_HTML_MODE_COMPACT, so details are rendered as HTML.
+                Spanned fromHtml = Html.fromHtml(breachEntry.details, 63);
+                TextView textView = breachViewHolder.descriptionView;
+                BreachEntry breachEntry2 = breachEntry;
+                boolean z = false;
+                textView.setText(fromHtml);
+                // The icon at 0 degrees means expanded and at 180 degrees means collapsed.
+                if (breachEntry2.expanded) {
+                    breachViewHolder.expandIcon.setRotation(0.0f);
+                } else {
+                    breachViewHolder.expandIcon.setRotation(180.0f);
+                }
+                LinearLayout linearLayout = breachViewHolder.detailsLayout;
+                if (breachEntry2.expanded) {
+                    z = true;
+                }
+                // 0 is VISIBLE and 8 is GONE.
+                linearLayout.setVisibility(z ? 0 : 8);
+                // A new listener is made on each bind so it captures the current entry and
+                // position.
+                breachViewHolder.itemView.setOnClickListener(new BreachExpandListener(this, breachEntry2, i4));
+                // The image loads asynchronously on every bind. Without a URL, the placeholder
+                // gets a white (-1) SRC_ATOP tint.
+                if (breachEntry2.imageUrl != null) {
+                    RemoteImageTask remoteImageTask = new RemoteImageTask();
+                    remoteImageTask.imageView = breachViewHolder.entryImage;
+                    remoteImageTask.execute(new String[]{breachEntry2.imageUrl});
+                    return;
+                }
+                breachViewHolder.entryImage.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
+                return;
+            case 1:
+                PermissionInfo2 permissionInfo2 = (PermissionInfo2) this.items.get(i4);
+                ((TitleViewHolder) viewHolderBase).titleView.setText(permissionInfo2.displayName);
+                return;
+            case 2:
+                TrackerInfo trackerInfo = (TrackerInfo) this.items.get(i4);
+                ((LabelViewHolder) viewHolderBase).label.setText(trackerInfo.name);
+                return;
+            default:
+                ExpandableHolder expandableHolder = (ExpandableHolder) viewHolderBase;
+                ItemState itemState = (ItemState) this.items.get(i4);
+                InstalledApp installedApp = itemState.item;
+                expandableHolder.iconView.setImageDrawable(itemState.icon);
+                expandableHolder.nameView.setText(installedApp.appName);
+                List<TrackerInfo> list = itemState.children;
+                ArrayList arrayList = new ArrayList();
+                ArrayList arrayList2 = new ArrayList();
+                // Keeps only the first tracker of each name.
+                for (TrackerInfo trackerInfo2 : list) {
+                    if (!arrayList2.contains(trackerInfo2.name)) {
+                        arrayList2.add(trackerInfo2.name);
+                        arrayList.add(trackerInfo2);
+                    }
+                }
+                // The nested list is de-duplicated and sorted by NameExtractor.
+                arrayList.sort(Comparator.comparing(new NameExtractor()));
+                // The count is the full child list, duplicates included. Children named A, B, A
+                // show "3" while the nested list shows A and B.
+                String format = String.valueOf(list.size());
+                String string = ((Context) this.context).getString(R.string.tracker_perm_summary, new Object[]{format});
+                // Highlights the first place the count text occurs. For example, "12" found at
+                // index k spans k to k+2.
+                int indexOf = string.indexOf(format);
+                int length = format.length() + indexOf;
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
+                // -256 is opaque yellow (0xFFFFFF00). 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(-256), indexOf, length, 33);
+                expandableHolder.countView.setText(spannableStringBuilder);
+                // The nested adapter gets the Context, and its type 2 rows turn it into a
+                // LayoutInflater.
+                PermissionAdapter permissionAdapter = new PermissionAdapter((Context) this.context, arrayList, 2);
+                expandableHolder.listView.setAdapter(permissionAdapter);
+                expandableHolder.detailsLayout.setVisibility(itemState.expanded ? 0 : 8);
+                expandableHolder.rootView.setOnClickListener(new ToggleRotateListener(this, itemState, expandableHolder, i4, 1));
+                return;
+        }
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i4) {
+        // The viewType parameter is ignored, so every row in one adapter has the same layout.
+        switch (this.viewType) {
+            case 0:
+                View inflate = ((LayoutInflater) this.context).inflate(R.layout.item_email_breach, viewGroup, false);
+                BreachViewHolder breachViewHolder = new BreachViewHolder(inflate);
+                breachViewHolder.itemView = inflate;
+                breachViewHolder.titleView = (TextView) inflate.findViewById(R.id.entryTitleView);
+                breachViewHolder.subtitleView = (TextView) inflate.findViewById(R.id.entrySubtitleView);
+                breachViewHolder.descriptionView = (TextView) inflate.findViewById(R.id.entryDescriptionView);
+                breachViewHolder.detailsLayout = (LinearLayout) inflate.findViewById(R.id.detailsLayout);
+                breachViewHolder.expandIcon = (ImageView) inflate.findViewById(R.id.expandIcon);
+                breachViewHolder.entryImage = (ImageView) inflate.findViewById(R.id.entryImage);
+                return breachViewHolder;
+            case 1:
+                View inflate2 = ((LayoutInflater) this.context).inflate(R.layout.item_header_small, viewGroup, false);
+                TitleViewHolder titleViewHolder = new TitleViewHolder(inflate2);
+                titleViewHolder.titleView = (TextView) inflate2.findViewById(R.id.titleText);
+                return titleViewHolder;
+            case 2:
+                View inflate3 = ((LayoutInflater) this.context).inflate(R.layout.item_permission_small, viewGroup, false);
+                LabelViewHolder labelViewHolder = new LabelViewHolder(inflate3);
+                labelViewHolder.label = (TextView) inflate3.findViewById(R.id.permissionLabel);
+                return labelViewHolder;
+            default:
+                // This branch needs the raw Context, so it holds only for adapters built as type
+                // 3.
+                View inflate4 = LayoutInflater.from((Context) this.context).inflate(R.layout.item_expandable_app, viewGroup, false);
+                return new ExpandableHolder(this, inflate4);
+        }
+    }
+}

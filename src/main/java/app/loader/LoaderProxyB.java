@@ -1,0 +1,53 @@
+package app.loader;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.binder.BinderProxy;
+import app.parcel.ParcelCodec;
+import app.wrapper.WrappedObject;
+import app.wrapper.WrapperStub;
+
+/**
+ * Second binder client using the same argument layout as LoaderProxy.getModuleB. getModuleE and
+ * getModuleF differ only in transaction code, 2 and 3.
+ */
+public final class LoaderProxyB extends BinderProxy {
+  public LoaderProxyB(final IBinder iBinder, final String entity, final int type) {
+    super(iBinder, entity, type);
+  }
+
+  public final WrappedObject getModuleE(final WrapperStub permissionPairs,
+      final String className, final int version,
+      final WrapperStub permissionPairs2)
+      throws RemoteException {
+    final Parcel data = obtainData();
+    ParcelCodec.writeInterface(data, permissionPairs);
+    data.writeString(className);
+    data.writeInt(version);
+    // The order of the written values must match the receiving side exactly.
+    ParcelCodec.writeInterface(data, permissionPairs2);
+    final Parcel reply = transact(data, 2);
+    final WrappedObject listResponse = WrapperStub.asInterface(reply.readStrongBinder());
+    reply.recycle();
+    return listResponse;
+  }
+
+  public final WrappedObject getModuleF(
+      final WrapperStub permissionPairs,
+      final String className,
+      final int version,
+      final WrapperStub permissionPairs2)
+      throws RemoteException {
+    final Parcel data = obtainData();
+    ParcelCodec.writeInterface(data, permissionPairs);
+    data.writeString(className);
+    data.writeInt(version);
+    ParcelCodec.writeInterface(data, permissionPairs2);
+    final Parcel reply = transact(data, 3);
+    final WrappedObject listResponse = WrapperStub.asInterface(reply.readStrongBinder());
+    reply.recycle();
+    return listResponse;
+  }
+}

@@ -1,0 +1,40 @@
+package app.locale;
+
+import android.os.OutcomeReceiver;
+
+import results.ErrorUtils;
+import coroutines.Continuation;
+import callbacks.ContinuationCallback;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The AtomicBoolean flag resumes the continuation at most once. Whichever of onResult or onError
+ * arrives first wins, and later calls are dropped.
+ */
+public final class ContinuationOutcomeReceiver extends AtomicBoolean
+        implements OutcomeReceiver {
+    public final Continuation continuation;
+
+    public ContinuationOutcomeReceiver(ContinuationCallback continuation) {
+        super(false);
+        this.continuation = continuation;
+    }
+
+    /**
+     * Errors resume the continuation with a failure result instead of throwing.
+     */
+    public final void onError(Throwable e) {
+        if (compareAndSet(false, true))
+            continuation.resumeWith(ErrorUtils.createFailure(e));
+    }
+
+    public final void onResult(Object o) {
+        if (compareAndSet(false, true))
+            continuation.resumeWith(o);
+    }
+
+    public final String toString() {
+        return "ContinuationOutcomeReceiver(outcomeReceived = " + get() + ')';
+    }
+}

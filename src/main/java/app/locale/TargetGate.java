@@ -1,0 +1,30 @@
+package app.locale;
+
+public final class TargetGate {
+    public boolean started;
+    public Target target;
+    public boolean busy;
+
+    /**
+     * Waits while busy, ignoring interrupts. Setting the same target again does nothing.
+     */
+    public final void setTarget(Target params) {
+        synchronized (this) {
+            while (this.busy) {
+                try {
+                    wait();
+                } catch (InterruptedException unused) {
+                }
+            }
+            if (this.target == params) {
+                return;
+            }
+            this.target = params;
+            if (!this.started) {
+                return;
+            }
+        }
+        // Runs outside the lock, and only when the target changed and started is set.
+        params.onStarted();
+    }
+}

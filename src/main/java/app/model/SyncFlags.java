@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * Two public mutable flags with no logic; callers own their meaning.
+ */
+public final class SyncFlags {
+    public boolean enabled;
+    public boolean pending;
+}

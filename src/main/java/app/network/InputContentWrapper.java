@@ -1,0 +1,777 @@
+package app.network;
+
+import analytics.AppSession;
+import analytics.ConsentStatus;
+import analytics.ConsentType;
+import analytics.LogChannel;
+import analytics.LogLevelSwitch;
+
+import animation.Animation;
+import animation.ListTransform;
+import animation.StaticAnimation;
+
+import appbar.ToolbarMenuListener;
+
+import caches.PathCache;
+
+import checks.ErrorUtils;
+
+import client.FailureCallback;
+import client.ResultCallback;
+import client.ServiceClient;
+
+import connection.ConnectionStatus;
+
+import enums.LevelOrdinals;
+
+import events.StatusChange;
+import events.StatusItem;
+
+import extras.DefaultExtras;
+
+import keyframes.Keyframe;
+
+import kotlinsupport.ClassRef;
+import kotlinsupport.ClassRefs;
+import kotlinsupport.NullChecksKt;
+
+import app.billing2.InputContentHolder;
+
+import listeners.ConnectionFailedListener;
+
+import math.MathUtils;
+
+import menu.MenuItemModel;
+import menu.MenuPresenter;
+
+import menuhost.ObserverEntry;
+
+import model.AnimatableSource;
+
+import app.compat.MultiCallback;
+
+import profile.InstallResultCallback;
+
+import shapes.ColorStop;
+
+import status.StatusListener;
+
+import storage.ContextDirs;
+
+import support.KeyValuePair;
+import support.ViewModelResolver;
+
+import text.StringConcat;
+
+import utils.PathUtils;
+
+import view.CompatInsetsHelper;
+import viewcompat.ContentInfoSource;
+
+import widget.MenuCallback;
+import widget.ToolbarItemListener;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Path;
+import android.os.Build;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One class plays many roles. `kind` selects the role and fixes the runtime type of `value`. Each
+ * method casts `value` to the type its role expects, so calling a method that belongs to another
+ * role throws ClassCastException.
+ */
+public final class InputContentWrapper implements StatusListener, ContentInfoSource, ResultCallback, FailureCallback, AnimatableSource, MenuPresenter, MenuCallback, InstallResultCallback {
+
+    public int kind;
+    public Object value;
+
+    /**
+     * Only `kind` is set; `value` stays null.
+     */
+    public InputContentWrapper(char c, int kind) {
+        this.kind = kind;
+    }
+
+    public InputContentWrapper(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    // Creates the empty container used by the given kind
+    public InputContentWrapper(int kind, byte b) {
+        this.kind = kind;
+        switch (kind) {
+            case 17:
+                this.value = new ArrayList<>();
+                return;
+            case 24:
+                this.value = new EnumMap(ConsentType.class);
+                return;
+            default:
+                this.value = new SparseArray();
+                return;
+        }
+    }
+
+    /**
+     * The array starts with `size` null slots. getValue reads the key of every entry, so all slots
+     * must be filled before any lookup.
+     */
+    public InputContentWrapper(int size) {
+        this.kind = 5;
+        this.value = new KeyValuePair[size];
+    }
+
+    /**
+     * Copies into a fresh map, so later setConsent calls never change the caller's map.
+     */
+    public InputContentWrapper(EnumMap enumMap) {
+        this.kind = 24;
+        EnumMap enumMap2 = new EnumMap(ConsentType.class);
+        this.value = enumMap2;
+        enumMap2.putAll(enumMap);
+    }
+
+    public InputContentWrapper(View view) {
+        this.kind = 7;
+        if (Build.VERSION.SDK_INT >= 30) {
+            CompatInsetsHelper controller30 = new CompatInsetsHelper(view);
+            controller30.view = view;
+            this.value = controller30;
+        } else {
+            this.value = new InputContentHolder(view);
+        }
+    }
+
+    /**
+     * The marker file lives in the no-backup directory. If the marker is absent but the
+     * preferences already hold entries, the data is treated as restored and cleared.
+     */
+    public InputContentWrapper(Context context) {
+        this.kind = 3;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.value = sharedPreferences;
+        File noBackupDir = ContextDirs.noBackupDir(context);
+        File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
+        if (file.exists()) {
+            return;
+        }
+        try {
+            // Only the call that actually creates the marker may clear. If creation throws, only a
+            // debug line is logged and the preferences are kept.
+            if (file.createNewFile()) {
+                boolean empty;
+                synchronized (this) {
+                    empty = sharedPreferences.getAll().isEmpty();
+                }
+                if (!empty) {
+                    Log.i("FirebaseMessaging", "App restored, clearing state");
+                    synchronized (this) {
+                        // commit() writes synchronously, so the clear is on disk before the
+                        // constructor returns.
+                        sharedPreferences.edit().clear().commit();
+                    }
+                }
+            }
+        } catch (IOException e6) {
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+                String string2 = e6.getMessage();
+                StringBuilder sb2 = new StringBuilder("Error creating file in no backup dir: ");
+                sb2.append(string2);
+                Log.d("FirebaseMessaging", sb2.toString());
+            }
+        }
+    }
+
+    public InputContentWrapper(ViewModelStore latestContent, L_2 factory) {
+        this.kind = 18;
+        NullChecksKt.checkNotNull(latestContent, "store");
+        DefaultExtras defaultExtras = DefaultExtras.EMPTY;
+        this.kind = 18;
+        NullChecksKt.checkNotNull(latestContent, "store");
+        NullChecksKt.checkNotNull(defaultExtras, "defaultCreationExtras");
+        this.value = new ViewModelResolver(latestContent, factory, defaultExtras);
+    }
+
+    public InputContentWrapper(WindowInsetsController windowInsetsController) {
+        this.kind = 7;
+        CompatInsetsHelper controller30 = new CompatInsetsHelper(null);
+        controller30.controller = windowInsetsController;
+        this.value = controller30;
+    }
+
+    public InputContentWrapper(EditText editText) {
+        this.kind = 16;
+        ErrorUtils.checkNotNull(editText, "editText cannot be null");
+        this.value = new EditTextWrapper(editText);
+    }
+
+    /**
+     * The cast rejects any argument that is not an InputContentInfo.
+     */
+    public InputContentWrapper(Object obj) {
+        this.kind = 12;
+        this.value = (InputContentInfo) obj;
+    }
+
+    public InputContentWrapper(ContentInfo obj) {
+        this.kind = 6;
+        // Forces a NullPointerException for a null argument.
+        obj.getClass();
+        this.value = (ContentInfo) obj;
+    }
+
+    /**
+     * Reads the format that toString writes for kind 24: a leading '1', then one status code
+     * character per ConsentType in declaration order. With three types, that is '1' followed by
+     * three code characters.
+     */
+    public static InputContentWrapper fromFlagString(String flagString) {
+        EnumMap enumMap = new EnumMap(ConsentType.class);
+        // Input without the leading '1' yields an empty consent map.
+        if (flagString.length() >= ConsentType.values().length && flagString.charAt(0) == '1') {
+            int position = 1;
+            for (ConsentType consentType : ConsentType.values()) {
+                int nextPosition = position + 1;
+                char c = flagString.charAt(position);
+                ConsentStatus consentStatus;
+                ConsentStatus[] values = ConsentStatus.values();
+                int count = values.length;
+                int statusIndex = 0;
+                // Linear search over the status codes. The first match wins; a character that
+                // matches nothing becomes UNSET.
+                while (true) {
+                    if (statusIndex >= count) {
+                        consentStatus = ConsentStatus.UNSET;
+                        break;
+                    } else {
+                        consentStatus = values[statusIndex];
+                        if (consentStatus.code == c) {
+                            break;
+                        }
+                    }
+                    statusIndex = statusIndex + 1;
+                }
+                enumMap.put(consentType, consentStatus);
+                position = nextPosition;
+            }
+            return new InputContentWrapper(enumMap);
+        }
+        return new InputContentWrapper(24, (byte) 0);
+    }
+
+    public static String buildCacheFileName(String cacheKey, FileExtension fileExtension, boolean isTemp) {
+        String extension = fileExtension.toString();
+        if (isTemp) {
+            extension = MathUtils.concat(".temp", extension);
+        }
+        String replaceAll = cacheKey.replaceAll("\\W+", "");
+        int MAX_FILE_NAME_LENGTH = 242;
+        if (replaceAll.length() > (MAX_FILE_NAME_LENGTH - extension.length())) {
+            try {
+                MessageDigest instance = MessageDigest.getInstance("MD5");
+                byte[] digest = instance.digest(replaceAll.getBytes());
+                StringBuilder stringBuilder = new StringBuilder();
+                int index = 0;
+                while (index < digest.length) {
+                    // Formatter adds 256 to a negative Byte, so every byte gives exactly two hex
+                    // digits.
+                    stringBuilder.append(String.format("%02x", Byte.valueOf(digest[index])));
+                    index++;
+                }
+                replaceAll = stringBuilder.toString();
+            } catch (NoSuchAlgorithmException unused) {
+                // Without MD5, the key is cut to the length that still fits beside the extension.
+                replaceAll = replaceAll.substring(0, MAX_FILE_NAME_LENGTH - extension.length());
+            }
+        }
+        return StringConcat.join("lottie_cache_", replaceAll, extension);
+    }
+
+    /**
+     * Errors and warnings go to the service log when fromService is set, even if fromMonitor is
+     * also set. With zero or more than three arguments, only the message is logged and the
+     * arguments are dropped.
+     */
+    public void logEvent(int level, String str, List list, boolean fromService, boolean fromMonitor) {
+
+        int channelIndex = LogLevelSwitch.map[LevelOrdinals.ordinalOf(level)];
+        AppSession appSession = (AppSession) this.value;
+        LogChannel logger;
+        switch (channelIndex) {
+            case 1:
+                logger = appSession.getLogger().debugLog;
+                break;
+            case 2:
+                logger = fromService ? appSession.getLogger().serviceErrorLog : fromMonitor ? appSession.getLogger().monitorErrorLog : appSession.getLogger().errorLog;
+                break;
+            case 3:
+                logger = fromService ? appSession.getLogger().serviceWarningLog : fromMonitor ? appSession.getLogger().monitorWarningLog : appSession.getLogger().warningLog;
+                break;
+            case 4:
+                logger = appSession.getLogger().verboseLog;
+                break;
+            default:
+                logger = appSession.getLogger().infoLog;
+                break;
+        }
+
+        switch (list.size()) {
+            case 1:
+                logger.logWithArg(list.get(0), str);
+                break;
+            case 2:
+                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                break;
+            case 3:
+                logger.logWithThreeArgs(str, list.get(0), list.get(1), list.get(2));
+                break;
+            default:
+                logger.log(str);
+                break;
+        }
+    }
+
+    public void setConsent(ConsentType consentType, ConsentStatus consentStatus) {
+        ((EnumMap) this.value).put(consentType, consentStatus);
+    }
+
+    /**
+     * Both -20 and 0 map to API. Any code not listed stores UNSET.
+     */
+    public void setConsentFromCode(ConsentType consentType, int code) {
+        ConsentStatus consentStatus = ConsentStatus.UNSET;
+        switch (code) {
+            case -30:
+                consentStatus = ConsentStatus.TCF;
+                break;
+            case -20:
+                consentStatus = ConsentStatus.API;
+                break;
+            case -10:
+                consentStatus = ConsentStatus.MANIFEST;
+                break;
+            case 0:
+                consentStatus = ConsentStatus.API;
+                break;
+            case 30:
+                consentStatus = ConsentStatus.INITIALIZATION;
+                break;
+            default:
+                break;
+        }
+        ((EnumMap) this.value).put(consentType, consentStatus);
+    }
+
+    @Override
+    public ClipData getClip2() {
+        return ((ContentInfo) this.value).getClip();
+    }
+
+    @Override
+    public void onResult(ConnectionStatus networkState) {
+        // Status 0 means success and starts a fetch with the client's own scopes. Any other status
+        // goes to the failure callback, or is dropped when none is set.
+        boolean isSuccess = networkState.statusCode == 0;
+        ServiceClient serviceClient = (ServiceClient) this.value;
+        if (isSuccess) {
+            serviceClient.fetchService(null, serviceClient.getServiceScopes());
+            return;
+        }
+
+        FailureCallback callback = serviceClient.failureCallback;
+        if (callback != null) {
+            callback.onEvent(networkState);
+        }
+    }
+
+    @Override
+    public int getFlags2() {
+        return ((ContentInfo) this.value).getFlags();
+    }
+
+    /**
+     * For codes 6 to 8, the serializable is cast to Throwable, so it must be a Throwable or null.
+     * Unknown codes log an empty message. The code is always passed on to the receiver after
+     * logging.
+     */
+    @Override
+    public void onInstallResult(int resultCode, Serializable serializable) {
+        String str;
+        switch (resultCode) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+
+            default:
+                str = "";
+                break;
+        }
+
+        switch (resultCode) {
+            case 6: // RESULT_BASELINE_PROFILE_NOT_FOUND
+            case 7: // RESULT_IO_EXCEPTION
+            case 8: // RESULT_PARSE_EXCEPTION
+                Log.e("ProfileInstaller", str, (Throwable) serializable);
+                break;
+            default:
+                Log.d("ProfileInstaller", str);
+                break;
+        }
+        ((ProfileInstallReceiver) this.value).setResultCode(resultCode);
+    }
+
+    @Override
+    public void onDiagnostic() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onEvent(ConnectionStatus networkState) {
+        ConnectionFailedListener listener = (ConnectionFailedListener) this.value;
+        listener.onConnectionFailed(networkState);
+    }
+
+    @Override
+    public void onMenuChanged(MenuItemModel menuRoot) {
+        ActionMenuView actionMenuView = (ActionMenuView) this.value;
+        MenuPresenter presenter = actionMenuView.C;
+        if (presenter != null) {
+            presenter.onMenuChanged(menuRoot);
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItemModel item, MenuItem event) {
+        ActionMenuView actionMenuView = (ActionMenuView) this.value;
+        MenuCallback listener = actionMenuView.H;
+        if (listener != null) {
+            Toolbar toolbar = (Toolbar) ((InputContentWrapper) listener).value;
+
+            boolean hasVisibleLifecycles = false;
+            // A CopyOnWriteArrayList iterates a snapshot, so providers added or removed during
+            // dispatch do not disturb this loop.
+            Iterator iterator = ((CopyOnWriteArrayList) toolbar.N.providers).iterator();
+            while (true) {
+                if (iterator.hasNext()) {
+                    if (((ObserverEntry) iterator.next()).provider.onItemSelected()) {
+                        hasVisibleLifecycles = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+
+            boolean handled;
+            if (hasVisibleLifecycles) {
+                handled = true;
+            } else {
+                ToolbarItemListener clickListener = toolbar.P;
+                if (clickListener != null) {
+                    handled = ((ToolbarMenuListener) clickListener).actionBar.windowCallback.onMenuItemSelected(0, event);
+                } else {
+                    handled = false;
+                }
+
+            }
+            if (handled) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public ContentInfo getContentInfo() {
+        return (ContentInfo) value;
+    }
+
+    /**
+     * Fans out to every listener in array order; `value` must be a StatusListener[].
+     */
+    @Override
+    public void onStart(StatusItem item) {
+        StatusListener[] listeners = (StatusListener[]) this.value;
+        for (StatusListener listener : listeners) {
+            listener.onStart(item);
+        }
+    }
+
+    @Override
+    public void onStop(StatusItem item) {
+        StatusListener[] listeners = (StatusListener[]) this.value;
+        for (StatusListener listener : listeners) {
+            listener.onStop(item);
+        }
+    }
+
+    @Override
+    public int getSource2() {
+        return ((ContentInfo) this.value).getSource();
+    }
+
+    @Override
+    public Animation createAdapter() {
+        List peers = (List) this.value;
+        if (((Keyframe) peers.get(0)).isConstant()) {
+            return new StaticAnimation(1, peers);
+        } else {
+            return new ListTransform(peers);
+        }
+    }
+
+    @Override
+    public void onBind(ViewModelResolver group) {
+        StatusListener[] listeners = (StatusListener[]) this.value;
+        for (StatusListener listener : listeners) {
+            listener.onBind(group);
+        }
+    }
+
+    @Override
+    public List getList() {
+        return (List) value;
+    }
+
+    @Override
+    public void onChange(StatusChange checkedRange) {
+        StatusListener[] listeners = (StatusListener[]) this.value;
+        for (StatusListener listener : listeners) {
+            listener.onChange(checkedRange);
+        }
+    }
+
+    @Override
+    public boolean isSingleCompleted() {
+        List peers = (List) this.value;
+        // An empty list returns false without reading index 0.
+        return peers.size() == 1 && ((Keyframe) peers.get(0)).isConstant();
+    }
+
+    public void drawPath(Path path) {
+        ArrayList shapes = (ArrayList) this.value;
+        // Walks from the last entry to the first and skips null or hidden entries.
+        for (int index = shapes.size() - 1; index >= 0; --index) {
+            ColorStop colorStop = (ColorStop) shapes.get(index);
+            PathCache sharedCache = PathUtils.sharedCache;
+            if (colorStop != null && !colorStop.hidden) {
+                // Start and end are scaled by 1/100 and offset by 1/360; for example 25, 75 and 90
+                // become 0.25, 0.75 and 0.25.
+                PathUtils.applyTrim(path, colorStop.start.getValue() / 100.0f, colorStop.end.getValue() / 100.0f, colorStop.offset.getValue() / 360.0f);
+            }
+        }
+    }
+
+    /**
+     * The store key is "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class name.
+     * Local and anonymous classes have no name and are rejected, and a null canonical name is
+     * rejected the same way.
+     */
+    public ViewModel getViewModel(Class cls) {
+        ClassRef classRef = ClassRefs.get(cls);
+        Class peer = classRef.jClass;
+        NullChecksKt.checkNotNull(peer, "jClass");
+        // Qualified name of the class, with primitive arrays mapped to their Kotlin array names
+        String qualifiedName = null;
+        if (!peer.isAnonymousClass() && !peer.isLocalClass()) {
+            HashMap classNames = ClassRef.classNames;
+            if (peer.isArray()) {
+                Class componentType = peer.getComponentType();
+                // A primitive component name found in classNames gets "Array" appended. Any other
+                // array becomes "kotlin.Array".
+                if (componentType.isPrimitive()) {
+                    String primitiveName = (String) classNames.get(componentType.getName());
+                    if (primitiveName != null) {
+                        qualifiedName = primitiveName.concat("Array");
+                    }
+                }
+                if (qualifiedName == null) {
+                    qualifiedName = "kotlin.Array";
+                }
+            } else {
+                qualifiedName = (String) classNames.get(peer.getName());
+                if (qualifiedName == null) {
+                    qualifiedName = peer.getCanonicalName();
+                }
+            }
+        }
+        if (qualifiedName != null) {
+            String str = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName);
+            return ((ViewModelResolver) value).get(classRef, str);
+        } else {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 6:
+                return "ContentInfoCompat{" + ((ContentInfo) value) + "}";
+            case 24:
+                // Writes the format fromFlagString reads. A type missing from the map is written
+                // with the UNSET code.
+                StringBuilder sb = new StringBuilder("1");
+                for (ConsentType consentType : ConsentType.values()) {
+                    Object obj = ((EnumMap) value).get((Object) consentType);
+                    if (obj == null) {
+                        obj = ConsentStatus.UNSET;
+                    }
+                    sb.append(((ConsentStatus) obj).code);
+                }
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * A missing key gives false. Only a case-insensitive "true" parses as true.
+     */
+    public boolean getBoolean(String s) {
+        String value = getValue(s);
+        if (value == null) {
+            return false;
+        }
+        return Boolean.parseBoolean(value);
+    }
+
+    /**
+     * A missing key gives null. A "0x" prefix parses as hex, so "0x1F" gives 31. An uppercase "0X"
+     * is not recognised and throws NumberFormatException.
+     */
+    public Long getLong(String s) {
+        String value = getValue(s);
+        if (value == null) {
+            return null;
+        }
+        if (value.startsWith("0x")) {
+            return Long.valueOf(value.substring(2), 16);
+        }
+        return Long.valueOf(value);
+    }
+
+    /**
+     * With duplicate keys, the first matching entry wins.
+     */
+    public String getValue(String s) {
+        KeyValuePair[] entries = (KeyValuePair[]) value;
+        KeyValuePair entry = null;
+        for (KeyValuePair e : entries) {
+            if (((String) e.key).equals(s)) {
+                entry = e;
+                break;
+            }
+        }
+
+        if (entry == null) {
+            return null;
+        }
+        return (String) entry.value;
+    }
+
+    public File getCacheDir2() {
+        MultiCallback c = (MultiCallback) value;
+        c.getClass();
+        File cacheDir = new File(((Context) c.owner).getCacheDir(), "lottie_network_cache");
+        // A plain file at the cache path is removed so the directory can be created in its place.
+        if (cacheDir.isFile()) {
+            cacheDir.delete();
+        }
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+        return cacheDir;
+    }
+
+    /**
+     * Writes to the ".temp" name. This method closes the input stream in every case, so the caller
+     * must not use it afterwards.
+     */
+    public File writeToCache(String url, InputStream stream, FileExtension extension) throws IOException {
+        String filename = buildCacheFileName(url, extension, true);
+        File file = new File(getCacheDir2(), filename);
+        try {
+            OutputStream fileOutputStream = new FileOutputStream(file);
+            byte[] buffer = new byte[1024];
+            int read;
+            try {
+                while ((read = stream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, read);
+                }
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            stream.close();
+        }
+        return file;
+    }
+
+    public void requestPermission2() {
+        ((InputContentInfo) value).requestPermission();
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.oblavia.ui;
+
+import app.installed.InstalledApp;
+
+import app.ui.binding.ItemHolder;
+
+import adapter2.ItemDelegate;
+
+import bindings.ItemBinder;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import velratec.hackerspywareremoval.oblavia.OblaViaActivity;
+
+import java.util.List;
+
+/**
+ * List row for one flagged installed app. The check state lives in selected, which starts
+ * unchecked.
+ */
+public final class OblaViaAdapter extends ItemDelegate
+{
+    public final OblaViaActivity activity;
+    public final InstalledApp listener;
+    public final Drawable icon;
+    public boolean selected;
+    
+    public OblaViaAdapter(final OblaViaActivity activity, final InstalledApp listener, final Drawable icon) {
+        this.activity = activity;
+        this.listener = listener;
+        this.icon = icon;
+        this.selected = false;
+    }
+    
+    @Override
+    public final void bind(final ItemBinder itemBinder, final List list) {
+        final ItemHolder binding = (ItemHolder)itemBinder;
+        binding.icon.setImageDrawable(this.icon);
+        final String appName = this.listener.getAppName();
+        binding.subtitle.setText((CharSequence)appName);
+        // Every row gets the same orange title text; the per-app name goes in the subtitle.
+        binding.title.setTextColor(Color.parseColor("#FFA500"));
+        binding.title.setText((CharSequence)this.activity.getString(2131886582));
+        // Set on every bind, so a recycled row never shows another item's check state.
+        binding.checkBox.setChecked(this.selected);
+    }
+    
+    @Override
+    public final int getViewType() {
+        return 123;
+    }
+    
+    @Override
+    public final ItemHolder createViewHolder(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        return ItemHolder.inflate(layoutInflater, viewGroup);
+    }
+}

@@ -1,0 +1,17 @@
+package app.res.table;
+
+import resdata.TableEntry;
+
+/**
+ * Table entry holding a data type byte, its data range and a resolved name.
+ */
+public final class MapEntryBytes extends TableEntry {
+   public byte dataType;
+   public int dataOffset;
+   public int dataSize;
+   public ResourceEntryName value;
+
+   public MapEntryBytes(int flags, int keyIndex, long flagCount) {
+      super(flags, keyIndex, flagCount);
+   }
+}

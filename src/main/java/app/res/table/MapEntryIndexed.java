@@ -1,0 +1,15 @@
+package app.res.table;
+
+import resdata.TableEntry;
+
+/**
+ * Table entry that carries an index on top of the base entry fields.
+ */
+public final class MapEntryIndexed extends TableEntry {
+   public int index;
+
+   public MapEntryIndexed(int flags, int keyIndex, long flagCount) {
+      super(flags, keyIndex, flagCount);
+   }
+
+}

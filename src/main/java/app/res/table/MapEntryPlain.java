@@ -1,0 +1,13 @@
+package app.res.table;
+
+import resdata.TableEntry;
+
+/**
+ * Table entry with no fields beyond those of the base entry.
+ */
+public final class MapEntryPlain extends TableEntry {
+   public MapEntryPlain(int flags, int keyIndex, long flagCount) {
+      super(flags, keyIndex, flagCount);
+   }
+
+}

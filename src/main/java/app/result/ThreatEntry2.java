@@ -1,0 +1,13 @@
+package app.result;
+
+import app.installed.InstalledApp;
+
+import java.io.Serializable;
+
+/**
+ * One app reported as a threat, with the text shown under its name.
+ */
+public final class ThreatEntry2 implements Serializable {
+    public InstalledApp info;
+    public String label;
+}

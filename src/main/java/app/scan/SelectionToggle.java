@@ -1,0 +1,140 @@
+package app.scan;
+
+import app.ui.binding.DeviceAdminBinding;
+import app.ui.binding.OblaViaBinding;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import adapter.ModelAdapterWrapper;
+
+import adapter2.ItemDelegate;
+
+import app.oblavia.ui.OblaViaAdapter;
+
+import velratec.hackerspywareremoval.R;
+import velratec.hackerspywareremoval.admin.DeviceAdminActivity;
+import velratec.hackerspywareremoval.oblavia.OblaViaActivity;
+
+import callback.ItemClickListener;
+
+import host.ListHost;
+
+import java.util.List;
+
+import runtime.LambdaBase;
+
+/**
+ * Row click handler. kind 0 toggles AdminAppItem rows for a DeviceAdminActivity target. Any other
+ * kind toggles OblaViaAdapter rows for an OblaViaActivity target.
+ */
+public final class SelectionToggle extends LambdaBase implements ItemClickListener {
+
+    public final int kind;
+    public final ListHost target;
+
+    public SelectionToggle(ListHost listHost, int kind) {
+        super(4);
+        this.kind = kind;
+        this.target = listHost;
+    }
+
+    public final void invoke(Object view, ModelAdapterWrapper modelAdapterWrapper, ItemDelegate modelAdapter, Integer num) {
+        View parent;
+        switch (this.kind) {
+            case 0:
+                parent = (View) view;
+                AdminAppItem adminAppItem = (AdminAppItem) modelAdapter;
+                // The model is flipped first, so the count below includes this click.
+                adminAppItem.checked = !adminAppItem.checked;
+                // The view may be null. The selection still flips, and only the checkbox update is
+                // skipped.
+                CheckBox checkBox = parent != null ? (CheckBox) parent.findViewById(R.id.checkBox) : null;
+                if (checkBox != null) {
+                    checkBox.setChecked(adminAppItem.checked);
+                }
+                DeviceAdminActivity deviceAdminActivity = (DeviceAdminActivity) this.target;
+                int checkedCount = 0;
+                // The count is rebuilt from all rows on every click, so it cannot drift from the
+                // rows' flags.
+                for (AdminAppItem adminAppItem2 : (List<AdminAppItem>) deviceAdminActivity.adapter.getItems()) {
+                    checkedCount += adminAppItem2.checked ? 1 : 0;
+                }
+                // With at least one row checked, the toolbar and status bar turn green. The header
+                // shows the count, and the button is enabled with the total size. With none
+                // checked, everything returns to the dark default and the button is disabled.
+                if (checkedCount > 0) {
+
+                    deviceAdminActivity.setToolbarColor("#03cf6e");
+                    ((Toolbar) deviceAdminActivity.findViewById(R.id.toolbar)).getNavigationIcon().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
+                    deviceAdminActivity.setStatusBarColor2("#03cf6e");
+
+                    TextView textView = ((DeviceAdminBinding) deviceAdminActivity.delegate).headerText;
+                    ModelAdapterWrapper modelAdapterWrapper2 = deviceAdminActivity.adapter;
+                    // This recount always equals checkedCount, since nothing changes in between.
+                    int checkedCount2 = 0;
+                    for (AdminAppItem adminAppItem3 : (List<AdminAppItem>) modelAdapterWrapper2.getItems()) {
+                        checkedCount2 += adminAppItem3.checked ? 1 : 0;
+                    }
+                    textView.setText(deviceAdminActivity.getString(2131886152, Integer.valueOf(checkedCount2)));
+                    ((DeviceAdminBinding) deviceAdminActivity.delegate).headerText.setTextColor(-1);
+                    ((DeviceAdminBinding) deviceAdminActivity.delegate).actionButton.setEnabled(true);
+                    TextView textView2 = ((DeviceAdminBinding) deviceAdminActivity.delegate).actionButton;
+                    double totalSize = 0.0d;
+                    for (AdminAppItem adminAppItem4 : (List<AdminAppItem>) modelAdapterWrapper2.getItems()) {
+                        // Only checked rows add their apkSizeMb. For example, 12.5 and 3.0 give
+                        // 15.5, which is passed as a Double to the format string.
+                        totalSize += adminAppItem4.checked ? adminAppItem4.item.apkSizeMb : 0.0d;
+                    }
+                    textView2.setText(deviceAdminActivity.getString(2131886148, Double.valueOf(totalSize)));
+                    return;
+                } else {
+                    deviceAdminActivity.setToolbarColor("#2A2C33");
+                    ((Toolbar) deviceAdminActivity.findViewById(R.id.toolbar)).getNavigationIcon().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
+                    deviceAdminActivity.setStatusBarColor2("#2A2C33");
+                    ((DeviceAdminBinding) deviceAdminActivity.delegate).headerText.setText(2131886131);
+                    ((DeviceAdminBinding) deviceAdminActivity.delegate).headerText.setTextColor(Color.parseColor("#ffffff"));
+                    ((DeviceAdminBinding) deviceAdminActivity.delegate).actionButton.setEnabled(false);
+                    ((DeviceAdminBinding) deviceAdminActivity.delegate).actionButton.setText(2131886147);
+                    return;
+                }
+            default:
+                parent = (View) view;
+                OblaViaAdapter oblaViaAdapter = (OblaViaAdapter) modelAdapter;
+                // The same order as kind 0: flip the flag, sync the checkbox, then recount. This
+                // branch changes only the action button, never the toolbar or header.
+                oblaViaAdapter.selected = !oblaViaAdapter.selected;
+                CheckBox checkBox2 = parent != null ? (CheckBox) parent.findViewById(R.id.checkBox) : null;
+                if (checkBox2 != null) {
+                    checkBox2.setChecked(oblaViaAdapter.selected);
+                }
+                OblaViaActivity oblaViaActivity = (OblaViaActivity) this.target;
+                ModelAdapterWrapper modelAdapterWrapper3 = oblaViaActivity.appSource;
+                int selectedCount = 0;
+                for (OblaViaAdapter oblaViaAdapter2 : (List<OblaViaAdapter>) modelAdapterWrapper3.getItems()) {
+                    selectedCount += oblaViaAdapter2.selected ? 1 : 0;
+                }
+                if (selectedCount > 0) {
+                    ((OblaViaBinding) oblaViaActivity.delegate).actionButton.setEnabled(true);
+                    TextView textView3 = ((OblaViaBinding) oblaViaActivity.delegate).actionButton;
+                    double totalSize2 = 0.0d;
+                    for (OblaViaAdapter oblaViaAdapter3 : (List<OblaViaAdapter>) modelAdapterWrapper3.getItems()) {
+                        // Sums apkSizeMb of selected rows only. 0.0 is never shown, because the
+                        // disabled branch replaces the text.
+                        totalSize2 += oblaViaAdapter3.selected ? oblaViaAdapter3.listener.apkSizeMb : 0.0d;
+                    }
+                    textView3.setText(oblaViaActivity.getString(2131886148, Double.valueOf(totalSize2)));
+                    return;
+                } else {
+                    ((OblaViaBinding) oblaViaActivity.delegate).actionButton.setEnabled(false);
+                    ((OblaViaBinding) oblaViaActivity.delegate).actionButton.setText(2131886147);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.tint;
+
+import checks.Checks;
+
+import app.tasks.ScanTask;
+
+import app.startup.AppInitializer;
+
+import app.startup.NamedThreadFactory;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import app.common.DependencyHolder;
+
+import app.emoji.InitCallback;
+
+import app.transport.ComponentRegistry;
+import app.transport.MainDispatcher;
+
+import app.di.ClassFactory;
+import app.di.DependencyFactory;
+import app.di.ProviderModule;
+
+import app.resource.ResourceFactory;
+
+import app.context.ContextProvider;
+
+import app.inject.Provider;
+
+import app.application.ApplicationFactory;
+
+import app.scope.DoubleCheck;
+
+/**
+ * Owns the application context. Starts emoji setup on a background thread, builds the dependency
+ * graph and creates tinted drawables.
+ */
+public final class EmojiInitializer implements AppInitializer {
+
+  public Context appContext;
+
+  /**
+   * Any variant except 2 skips the checks, so a null context throws NullPointerException here.
+   */
+  public EmojiInitializer(Context context, int variant) {
+    switch (variant) {
+      case 2: {
+        // Variant 2 rejects a null context or application context
+        Checks.checkNotNull(context);
+        Context applicationContext = context.getApplicationContext();
+        Checks.checkNotNull(applicationContext);
+        appContext = applicationContext;
+        return;
+      }
+      default:
+        appContext = context.getApplicationContext();
+        return;
+    }
+  }
+
+  @Override
+  public void initialize(InitCallback initCallback) {
+    ThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer");
+    // With zero core threads and an unbounded queue, one worker still starts because the pool has
+    // none. The queue never fills, so the pool never goes past one thread and tasks run one at a
+    // time.
+    ThreadPoolExecutor executor = new ThreadPoolExecutor(0x00000000, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), threadFactory);
+    // Lets the worker exit after 15 seconds idle, so no thread stays parked after setup.
+    executor.allowCoreThreadTimeOut(true);
+    executor.execute(new ScanTask(this, initCallback, executor, 4));
+  }
+
+  public ComponentRegistry createComponent() {
+    ComponentRegistry componentInit = new ComponentRegistry();
+    Context context = appContext;
+    // An instance built with the no-argument constructor has a null appContext and fails here.
+    if (context == null) throw new IllegalStateException(Context.class.getCanonicalName() + " must" + " be set");
+    // Each factory below takes providers built above it, so the construction order must stay as it
+    // is. Providers wrapped by DoubleCheck.provider are shared by every later factory.
+    componentInit.dispatcher = DoubleCheck.provider(MainDispatcher.instance);
+    DependencyHolder dependencyHolder = new DependencyHolder(7, context);
+    componentInit.contextHolder = dependencyHolder;
+    ContextProvider contextFactory = new ContextProvider(dependencyHolder, 1);
+    componentInit.applicationProvider = DoubleCheck.provider(new ApplicationFactory(componentInit.contextHolder, contextFactory));
+    DependencyHolder dependencyHolder1 = componentInit.contextHolder;
+    componentInit.contextProvider = new ContextProvider(dependencyHolder1, 0);
+    ProviderModule provideProviderFactory = new ProviderModule(componentInit.contextHolder);
+    Provider provideProvider = DoubleCheck.provider(provideProviderFactory);
+    DependencyFactory dependencyFactory = new DependencyFactory(componentInit.contextProvider, provideProvider);
+    componentInit.dependencyFactory = DoubleCheck.provider(dependencyFactory);
+    ProviderModule provideProviderFactory1 = new ProviderModule();
+    ClassFactory diClassFactory2 = new ClassFactory(dependencyHolder1, componentInit.dependencyFactory, provideProviderFactory1);
+    DependencyFactory appBarFactoryProvider = new DependencyFactory(componentInit.dispatcher, componentInit.applicationProvider, diClassFactory2, componentInit.dependencyFactory, componentInit.dependencyFactory);
+    ResourceFactory navigatorFactory = new ResourceFactory(dependencyHolder1, componentInit.applicationProvider, componentInit.dependencyFactory, diClassFactory2, componentInit.dispatcher, componentInit.dependencyFactory, componentInit.dependencyFactory);
+    ClassFactory diClassFactory1 = new ClassFactory(componentInit.dispatcher, componentInit.dependencyFactory, diClassFactory2, componentInit.dependencyFactory);
+    DependencyFactory mobileNavigationFactory = new DependencyFactory(appBarFactoryProvider, navigatorFactory, diClassFactory1);
+    componentInit.root = DoubleCheck.provider(mobileNavigationFactory);
+    return componentInit;
+  }
+
+  public TintDrawable resolveTintDrawable(int drawableId, int attrId, boolean betaffectedByTheme) {
+    int color;
+    // When the flag is true, the theme lookup is skipped and the drawable stays untinted.
+    if (!betaffectedByTheme) {
+      int[] attrsAttribute = new int[] {attrId};
+      Context context = appContext;
+      TypedArray typedArrayAttribute = context.obtainStyledAttributes(attrsAttribute);
+      try {
+        // A missing attribute yields 0, which still applies a tint because only -1 is skipped.
+        color = typedArrayAttribute.getColor(0, 0);
+      }
+      finally {
+        // Recycled in finally, so the TypedArray is released even if getColor throws.
+        typedArrayAttribute.recycle();
+      }
+    }
+    else {
+      // -1 is also opaque white (0xFFFFFFFF), so a theme color of pure white leaves the drawable
+      // untinted as well.
+      color = -1;
+    }
+    return createTintDrawable(drawableId, color);
+  }
+
+  public TintDrawable createTintDrawable(int drawableId, int color) {
+    Drawable wrappedDrawable = InitCallback.loadDrawable(appContext, drawableId);
+    TintDrawable drawable = new TintDrawable();
+    drawable.alpha = 0xFF;
+    drawable.tintMode = PorterDuff.Mode.SRC_IN;
+    drawable.constantState = new TintConstantState(drawable);
+    // A negative count means the drawable is tiled across the full width.
+    drawable.tileCount = -1;
+    drawable.drawable = wrappedDrawable;
+    // Mutating keeps later tint and filter changes from affecting other drawables loaded from the
+    // same resource.
+    drawable.mutate();
+    if (color != -1) drawable.setTint(color);
+    return drawable;
+  }
+
+  public EmojiInitializer() {}
+
+}

@@ -1,0 +1,53 @@
+package app.trackers;
+
+import velratec.hackerspywareremoval.R;
+
+import app.emailcheck.PermissionAdapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ViewHolderBase;
+
+public final class ExpandableHolder extends ViewHolderBase implements View.OnClickListener {
+
+  public final PermissionAdapter listener;
+  public final ImageView        iconView;
+  public final ImageView        arrowView;
+  public final TextView         nameView;
+  public final TextView         countView;
+  public final LinearLayout     detailsLayout;
+  public final RecyclerView     listView;
+
+  public final View           rootView;
+
+  /**
+   * Looks up all child views once, so binding does not search the view tree again.
+   */
+  public ExpandableHolder(PermissionAdapter listener, View itemView){
+    super(itemView);
+    this.listener = listener;
+    this.rootView = itemView;
+    // findViewById returns null when the layout lacks an id. listView is used right away, so the
+    // layout must contain R.id.listView.
+    this.iconView = itemView.findViewById(R.id.iconView);
+    this.arrowView = itemView.findViewById(R.id.arrowView);
+    this.nameView = itemView.findViewById(R.id.nameView);
+    this.countView = itemView.findViewById(R.id.countView);
+    this.detailsLayout = itemView.findViewById(R.id.detailsLayout);
+    this.listView = itemView.findViewById(R.id.listView);
+    itemView.getContext();
+    listView.setLayoutManager(new LinearLayoutManager(1));
+  }
+
+  @Override
+  public void onClick(View v) {
+    listener.getClass();
+  }
+
+}

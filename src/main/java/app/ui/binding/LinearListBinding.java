@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ItemBinder;
+
+/**
+ * View binding that holds a header row above a list, both under the root layout that getRoot
+ * returns.
+ */
+public final class LinearListBinding implements ItemBinder {
+   public final LinearLayout root;
+   public final LinearLayout header;
+   public final RecyclerView list;
+
+   public LinearListBinding(LinearLayout root, LinearLayout header, RecyclerView list) {
+      this.root = root;
+      this.header = header;
+      this.list = list;
+   }
+
+   @Override
+   public final View getRoot() {
+      return root;
+   }
+}

@@ -1,0 +1,504 @@
+package app.util;
+
+import app.compat.MultiCallback;
+
+import app.compat.MultiHandler;
+
+import shape.CutTreatment;
+import shape.RoundedTreatment;
+import shape.ShapeBackground;
+import shape.ShapeState;
+
+import purchases.BillingManager;
+
+import view.ViewCompatHelper;
+import view.ViewElevation;
+import view.ViewListener;
+
+import storage.StorageStats;
+
+import state.StateListener;
+
+import app.loader.AppPreferences;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.RotateAnimation;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.google.android.gms.internal.play_billing.B_2;
+
+import app.network.ServiceClient;
+import app.network.InputContentWrapper;
+
+import functions.ResultSupplier;
+
+import callbacks.KeyedCallback;
+
+import components.ComponentSpec;
+import components.ComponentSpecBuilder;
+import components.DependencySpec;
+
+import overlay.ElevationOverlay;
+
+import parcelio.ParcelReadException;
+
+import text.StringHelper;
+
+import versions.VersionInfo;
+
+import java.io.Closeable;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Static helpers plus process-wide state. The Parcel readers share one field format: a header int
+ * whose upper bits give the body size, then the body.
+ */
+public abstract class AnimationUtils2 implements ViewListener, StateListener
+{
+    public static ResultSupplier preferences;
+    public static Context appContext;
+    public static Boolean instantAppCache;
+    public static boolean subscribedFlag;
+    public static Application application;
+    public static BillingManager componentRegistry;
+    public static volatile ServiceClient analyticsInstance;
+    public static volatile InputContentWrapper billingClient;
+    
+    @Override
+    public void begin() {
+    }
+    
+    @Override
+    public void end() {
+    }
+    
+    /**
+     * Returns the same instance when no character is in A–Z, and copies only once an uppercase
+     * letter is found. Only ASCII A–Z change; other letters are kept. XOR 0x20 turns 'A' (0x41)
+     * into 'a' (0x61).
+     */
+    public static String toLowerAscii(final String s) {
+        final int length = s.length();
+        for (int i = 0; i < length; ++i) {
+            final char char1 = s.charAt(i);
+            if (char1 >= 'A' && char1 <= 'Z') {
+                final char[] charArray = s.toCharArray();
+                // Continues from the first uppercase index; characters before it need no change.
+                for (; i < length; ++i) {
+                    final char c = charArray[i];
+                    if (c >= 'A' && c <= 'Z') {
+                        charArray[i] = (char)(c ^ 0x20);
+                    }
+                }
+                return String.valueOf(charArray);
+            }
+        }
+        return s;
+    }
+    
+    /**
+     * Reads an object header and returns the absolute end position for checkEnd. The size is read
+     * before the position is taken, because an extended size consumes one more int.
+     */
+    public static int readHeader(final Parcel parcel) {
+        final int int1 = parcel.readInt();
+        final int size = readSize(parcel, int1);
+        final int dataPosition = parcel.dataPosition();
+        if ((char)int1 != '\u4f45') {
+            final StringBuilder sb = new StringBuilder("Expected object header. Got 0x");
+            sb.append(Integer.toHexString(int1));
+            throw new ParcelReadException(sb.toString(), parcel);
+        }
+        final int n = size + dataPosition;
+        // The n < dataPosition test catches int overflow: a size near Integer.MAX_VALUE added to
+        // the position wraps negative.
+        if (n >= dataPosition && n <= parcel.dataSize()) {
+            return n;
+        }
+        final StringBuilder sb2 = new StringBuilder("Size read is invalid start=");
+        sb2.append(dataPosition);
+        sb2.append(" end=");
+        sb2.append(n);
+        throw new ParcelReadException(sb2.toString(), parcel);
+    }
+    
+    public static void pulseView(final View view) {
+        view.animate().scaleX(1.5f).scaleY(1.5f).setDuration(2000L).setInterpolator(new DecelerateInterpolator());
+        view.animate().alpha(0.0f).setDuration(400L);
+    }
+    
+    // Murmur3-style mixing of the key.
+    public static int hashInt(final int n) {
+        // The products are taken in long and truncated to int, which gives the same result as int
+        // wrap-around.
+        return (int)(461845907L * Integer.rotateLeft((int)(-862048943L * n), 15));
+    }
+    
+    /**
+     * i is the size read and i2 the size expected; any difference throws.
+     */
+    public static void validateSize(final Parcel parcel, final int i, final int i2) {
+        if (i == i2) {
+            return;
+        }
+        final String hexString = Integer.toHexString(i);
+        final StringBuilder sb = new StringBuilder("Expected size ");
+        sb.append(i2);
+        sb.append(" got ");
+        sb.append(i);
+        sb.append(" (0x");
+        throw new ParcelReadException(StringHelper.finish(sb, hexString, ")"), parcel);
+    }
+    
+    public static void validateSizeAt(final Parcel parcel, final int n, final int i) {
+        final int size = readSize(parcel, n);
+        if (size == i) {
+            return;
+        }
+        final String hexString = Integer.toHexString(size);
+        final StringBuilder sb = new StringBuilder("Expected size ");
+        sb.append(i);
+        sb.append(" got ");
+        sb.append(size);
+        sb.append(" (0x");
+        throw new ParcelReadException(StringHelper.finish(sb, hexString, ")"), parcel);
+    }
+    
+    /**
+     * When t is null, a close failure propagates. Otherwise the failure is handed to B_2.a with t
+     * instead of being thrown. Checked exceptions escape undeclared through rethrow.
+     */
+    public static final void closeQuietly(final Closeable closeable, final Throwable t) {
+        try {
+            if (closeable != null) {
+                if (t == null) {
+                    closeable.close();
+                }
+                else {
+                    try {
+                        closeable.close();
+                    }
+                    catch (final Throwable closeError) {
+                        B_2.a(t, closeError);
+                    }
+                }
+            }
+        }
+        catch (final Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+    
+    /**
+     * Copies in 4 KB chunks until end of stream. The output stream is never closed here, and the
+     * input is closed only when b is set, even if the copy fails.
+     */
+    public static void copyStream(final InputStream inputStream, final OutputStream outputStream, final boolean b) {
+        try {
+            try {
+                final byte[] b2 = new byte[4096];
+                while (true) {
+                    final int read = inputStream.read(b2);
+                    if (read == -1) {
+                        break;
+                    }
+                    outputStream.write(b2, 0, read);
+                }
+            }
+            finally {
+                if (b) {
+                    inputStream.close();
+                }
+            }
+        }
+        catch (final Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+    
+    public static ComponentSpec createVersionComponent(final String str, final String str2) {
+        final VersionInfo version = new VersionInfo(str, str2);
+        final ComponentSpecBuilder builder = ComponentSpec.builder(VersionInfo.class);
+        builder.type = 1;
+        builder.factory = new MultiCallback(21, version);
+        return builder.build();
+    }
+    
+    /**
+     * Size 0 means a null field. After reading, the position jumps to start plus size, so bytes
+     * the reader left unconsumed inside the field are skipped. The same applies to the other
+     * object readers below.
+     */
+    public static Bundle readBundle(final Parcel parcel, final int n) {
+        final int size = readSize(parcel, n);
+        final int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        final Bundle bundle = parcel.readBundle();
+        parcel.setDataPosition(dataPosition + size);
+        return bundle;
+    }
+    
+    /**
+     * Only 1 gives CutTreatment; every other value, including 0, gives RoundedTreatment(0).
+     */
+    public static StorageStats createSerializer(final int n) {
+        switch (n) {
+            default: {
+                return new RoundedTreatment(0);
+            }
+            case 1: {
+                return new CutTreatment();
+            }
+            case 0: {
+                return new RoundedTreatment(0);
+            }
+        }
+    }
+    
+    public static Parcelable readParcelable(final Parcel parcel, final int n, final Parcelable.Creator creator) {
+        final int size = readSize(parcel, n);
+        final int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        final Parcelable parcelable = (Parcelable)creator.createFromParcel(parcel);
+        parcel.setDataPosition(dataPosition + size);
+        return parcelable;
+    }
+    
+    public static String readString(final Parcel parcel, final int n) {
+        final int size = readSize(parcel, n);
+        final int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        final String string = parcel.readString();
+        parcel.setDataPosition(dataPosition + size);
+        return string;
+    }
+    
+    public static Object[] readTypedArray(final Parcel parcel, final int n, final Parcelable.Creator creator) {
+        final int size = readSize(parcel, n);
+        final int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        final Object[] typedArray = parcel.createTypedArray(creator);
+        parcel.setDataPosition(dataPosition + size);
+        return typedArray;
+    }
+    
+    /**
+     * i is the end returned by readHeader. Stopping short of it or reading past it both throw.
+     */
+    public static void checkEnd(final Parcel parcel, final int i) {
+        if (parcel.dataPosition() == i) {
+            return;
+        }
+        throw new ParcelReadException(StringHelper.concatInt("Overread allowed size end=", i), parcel);
+    }
+    
+    // Bit 2 of the mask selects the default index, bit 4 the default flag.
+    public static List requestWithOptions(final J1_2 source, final String s, final int n, final boolean b, final int n2) {
+        int index = n;
+        if ((n2 & 0x2) != 0x0) {
+            index = 0;
+        }
+        boolean b2 = b;
+        if ((n2 & 0x4) != 0x0) {
+            b2 = false;
+        }
+        return source.r(index, s, b2);
+    }
+    
+    public static ComponentSpec createContextVersionComponent(final String s, final MultiHandler multiHandler) {
+        final ComponentSpecBuilder builder = ComponentSpec.builder(VersionInfo.class);
+        builder.type = 1;
+        builder.add(DependencySpec.required(Context.class));
+        builder.factory = new KeyedCallback(s, 5, multiHandler);
+        return builder.build();
+    }
+    
+    /**
+     * The flag takes precedence over the stored value. Returns 1 for the flag or for any non-empty
+     * value other than "NOT_SUPPORTED", and 3 for that value. Returns 2 when the value is missing
+     * or empty.
+     */
+    public static final int getSubscriptionState() {
+        final SharedPreferences prefs = AppPreferences.preferences;
+        final String string = prefs.getString("subscribed", (String)null);
+        int intValue;
+        if (AnimationUtils2.subscribedFlag) {
+            intValue = 1;
+        }
+        else {
+            if (string != null && string.length() != 0) {
+                int n;
+                if (string.equals("NOT_SUPPORTED")) {
+                    n = 3;
+                }
+                else {
+                    n = 1;
+                }
+                intValue = n;
+            }
+            else {
+                intValue = 2;
+            }
+        }
+        return intValue;
+    }
+    
+    /**
+     * Mode 3 (MODE_DEFAULT) falls back to the permission grant; otherwise only 0 (MODE_ALLOWED)
+     * counts as access.
+     */
+    public static boolean hasUsageStatsAccess(final Context context) {
+        final AppOpsManager appOpsManager = (AppOpsManager)context.getSystemService("appops");
+        final int myUid = android.os.Process.myUid();
+        final String packageName = context.getPackageName();
+        final int checkOpNoThrow = appOpsManager.checkOpNoThrow("android:get_usage_stats", myUid, packageName);
+        if (checkOpNoThrow == 3) {
+            return context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == 0;
+        }
+        return checkOpNoThrow == 0;
+    }
+    
+    /**
+     * The cached flag is reused only for the same application context instance; any other context
+     * recomputes it and replaces both statics. Synchronized keeps the pair consistent.
+     */
+    public static synchronized boolean isInstantApp2(final Context context) {
+        final Context applicationContext = context.getApplicationContext();
+        final Context appContext = AnimationUtils2.appContext;
+        if (appContext != null) {
+            final Boolean instantAppCache = AnimationUtils2.instantAppCache;
+            if (instantAppCache != null && appContext == applicationContext) {
+                return instantAppCache;
+            }
+        }
+        AnimationUtils2.instantAppCache = null;
+        AnimationUtils2.instantAppCache = applicationContext.getPackageManager().isInstantApp();
+        AnimationUtils2.appContext = applicationContext;
+        return AnimationUtils2.instantAppCache;
+    }
+    
+    public static void attachParentViews(final InputConnection onCommitContent, final EditorInfo editorInfo, final View parent) {
+        if (onCommitContent != null && editorInfo.hintText == null) {
+            // Walks up the view hierarchy without acting on any parent.
+            for (ViewParent viewParent = parent.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
+            }
+        }
+    }
+    
+    /**
+     * Stored as a 4-byte int; any nonzero value is true.
+     */
+    public static boolean readBoolean(final Parcel parcel, final int n) {
+        validateSizeAt(parcel, n, 4);
+        return parcel.readInt() != 0;
+    }
+    
+    public static IBinder readBinder(final Parcel parcel, final int n) {
+        final int size = readSize(parcel, n);
+        final int dataPosition = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        final IBinder strongBinder = parcel.readStrongBinder();
+        parcel.setDataPosition(dataPosition + size);
+        return strongBinder;
+    }
+    
+    public static int readInt(final Parcel parcel, final int n) {
+        validateSizeAt(parcel, n, 4);
+        return parcel.readInt();
+    }
+    
+    public static long readLong(final Parcel parcel, final int n) {
+        validateSizeAt(parcel, n, 8);
+        return parcel.readLong();
+    }
+    
+    // The upper 16 bits of the header hold the size, unless they are all set; then the size follows as an int.
+    public static int readSize(final Parcel parcel, final int n) {
+        if ((n & 0xFFFF0000) != 0xFFFF0000) {
+            // The char cast yields the upper 16 bits unsigned: header 0x00080002 gives size 8.
+            return (char)(n >> 16);
+        }
+        return parcel.readInt();
+    }
+    
+    /**
+     * With b set, starts an endlessly repeating rotation from 0 to i degrees about the view's
+     * center and returns it. Otherwise it queues a one-shot property rotation and returns whatever
+     * Animation is already attached to the view, which may be null.
+     */
+    public static Animation rotateView(final View target, final int i, final int n, final boolean b) {
+        if (b) {
+            final RotateAnimation animation = new RotateAnimation(0.0f, (float)i, 1, 0.5f, 1, 0.5f);
+            animation.setDuration((long)n);
+            animation.setInterpolator(new AccelerateDecelerateInterpolator());
+            animation.setRepeatCount(-1);
+            animation.setFillAfter(true);
+            animation.setFillBefore(true);
+            target.startAnimation((Animation)animation);
+            return (Animation)animation;
+        }
+        target.animate().rotation((float)i).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration((long)n);
+        return target.getAnimation();
+    }
+    
+    /**
+     * Sums the elevation of all View ancestors. refresh runs only when that total changed, and
+     * nothing happens when the overlay is missing or disabled.
+     */
+    public static void updateRotation(final View view, final ShapeBackground shapeBackground) {
+        final ElevationOverlay b = shapeBackground.state.overlay;
+        if (b != null && b.enabled) {
+            float n = 0.0f;
+            for (ViewParent viewParent = view.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
+                final View element = (View)viewParent;
+                final WeakHashMap viewMap = ViewCompatHelper.viewMap;
+                n += ViewElevation.getElevation(element);
+            }
+            final ShapeState h = shapeBackground.state;
+            if (h.parentElevation != n) {
+                h.parentElevation = n;
+                shapeBackground.refresh();
+            }
+        }
+    }
+    
+    /**
+     * Skips the body unread; readSize has already consumed an extended size int if present.
+     */
+    public static void skipField(final Parcel parcel, final int n) {
+        final int size = readSize(parcel, n);
+        parcel.setDataPosition(parcel.dataPosition() + size);
+    }
+    
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        throw (T)thrown;
+    }
+}

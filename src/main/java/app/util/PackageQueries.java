@@ -1,0 +1,70 @@
+package app.util;
+
+import checks.Guard;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+
+import measurement.MeasurementHost;
+import measurement.MeasurementLog;
+
+public final class PackageQueries
+{
+    public final Context context;
+    
+    /**
+     * Mode 1 rejects a null context at construction; any other mode stores it unchecked.
+     */
+    public PackageQueries(final Context context, final int n) {
+        switch (n) {
+            case 1: {
+                Guard.requireNonNull(context);
+                this.context = context;
+                return;
+            }
+            default: {
+                this.context = context;
+                return;
+            }
+        }
+    }
+    
+    public final ApplicationInfo getApplicationInfo2(final String s, final int n) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(s, n);
+    }
+    
+    public final PackageInfo getPackageInfo2(final String s, final int n) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(s, n);
+    }
+    
+    /**
+     * Outside a binder call, the calling uid equals this process's uid, so the local case uses the
+     * cached check. For other callers, a uid with no package name yields false.
+     */
+    public final boolean isCallerInstantApp() {
+        final int callingUid = Binder.getCallingUid();
+        final int myUid = android.os.Process.myUid();
+        final Context context = this.context;
+        if (callingUid == myUid) {
+            return AnimationUtils2.isInstantApp2(context);
+        }
+        final String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
+        return nameForUid != null && context.getPackageManager().isInstantApp(nameForUid);
+    }
+    
+    public final void startMeasurementService() {
+        // The logger is passed to checkReady before it is used.
+        final MeasurementLog log = MeasurementHost.getInstance(this.context, null, null).log;
+        MeasurementHost.checkReady(log);
+        log.verbose.write("Local AppMeasurementService is starting up");
+    }
+    
+    public final MeasurementLog getMeasurementLogger() {
+        final MeasurementLog log = MeasurementHost.getInstance(this.context, null, null).log;
+        MeasurementHost.checkReady(log);
+        return log;
+    }
+}

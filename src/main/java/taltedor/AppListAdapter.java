@@ -1,0 +1,88 @@
+package taltedor;
+
+import permissions.PermissionAdapter;
+
+import app.compat.MultiCallback;
+
+import comparators.PermissionComparator;
+
+import apps.AppInfo;
+import apps.PermissionInfo2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import velratec.hackerspywareremoval.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import recycler.AdapterBase;
+import recycler.ViewHolderBase;
+
+/**
+ * Lists flagged apps; each row builds its own nested permission adapter at bind time.
+ */
+public final class AppListAdapter extends AdapterBase {
+    public Context context;
+    public List items;
+    public LayoutInflater inflater;
+    public MultiCallback listener;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+        AppViewHolder appViewHolder = (AppViewHolder) viewHolderBase;
+        AppPermissionItem appPermissionItem = (AppPermissionItem) this.items.get(i);
+        AppInfo appInfo = appPermissionItem.app;
+        LayoutInflater layoutInflater = this.inflater;
+        // Icons load with the inflater's context.
+        Context context = layoutInflater.getContext();
+        appViewHolder.iconView.setImageDrawable(appInfo.loadIcon(context));
+        appViewHolder.nameView.setText(appInfo.appName);
+        List list = appPermissionItem.permissions;
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            PermissionInfo2 permissionInfo2 = (PermissionInfo2) it.next();
+            // Drops repeated permission names, keeping the first entry of each, so each permission
+            // shows once.
+            if (!arrayList2.contains(permissionInfo2.name)) {
+                arrayList2.add(permissionInfo2.name);
+                arrayList.add(permissionInfo2);
+            }
+        }
+        Collections.sort(arrayList, new PermissionComparator(1));
+        // The count uses the full list including duplicates, e.g. 3 entries with 2 distinct names
+        // show 3 but list 2.
+        appViewHolder.countView.setText(this.context.getString(R.string.permissions_for_app, Integer.valueOf(list.size())));
+        appViewHolder.checkBox.setChecked(appPermissionItem.selected);
+        Context context2 = layoutInflater.getContext();
+        // A new nested adapter is made on every bind, so nothing carries over when rows are
+        // reused.
+        PermissionAdapter permissionAdapter = new PermissionAdapter(1);
+        permissionAdapter.inflater = LayoutInflater.from(context2);
+        permissionAdapter.items = arrayList;
+        appViewHolder.permissionsList.setAdapter(permissionAdapter);
+        // 0 is VISIBLE and 8 is GONE.
+        appViewHolder.permissionsLayout.setVisibility(appPermissionItem.expanded ? 0 : 8);
+        // The listener captures the bind-time position, which is refreshed each time the row is
+        // rebound.
+        appViewHolder.itemView.setOnClickListener(new ToggleRotateListener(this, appPermissionItem, appViewHolder, i, 0));
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = this.inflater.inflate(R.layout.item_installed_app, viewGroup, false);
+        return new AppViewHolder(this, inflate);
+    }
+}

@@ -1,0 +1,112 @@
+package taltedor;
+
+import apps.AppInfo;
+import apps.PermissionInfo2;
+
+import apputils.AppPreferences;
+
+import app.result.ProgressRunnable;
+
+import android.content.Intent;
+
+import velratec.hackerspywareremoval.R;
+import velratec.hackerspywareremoval.SuccessActivity;
+import velratec.hackerspywareremoval.permissionscanner.PermissionScannerActivity;
+import velratec.hackerspywareremoval.permissionscanner.PermissionThreatActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Mode 0 scans installed apps on a worker thread; any other mode shows the result on the UI
+ * thread.
+ */
+public final class TalteDorTask implements Runnable {
+    public final PermissionScannerActivity activity;
+    public final int mode;
+
+    public TalteDorTask(PermissionScannerActivity permissionScannerActivity, int i) {
+        this.mode = i;
+        this.activity = permissionScannerActivity;
+    }
+
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                PermissionScannerActivity permissionScannerActivity = this.activity;
+                // Clearing scanning from elsewhere stops the loop at the next app and skips the
+                // result screen.
+                permissionScannerActivity.scanning = true;
+                ArrayList apps = AppPreferences.getInstalledApps(permissionScannerActivity, 1);
+                ArrayList arrayList = PermissionScannerActivity.scanResults;
+                // Results live in a static list, so each scan starts by clearing the previous one.
+                arrayList.clear();
+                int size = apps.size();
+                int i = 0;
+                for (AppInfo appInfo : (ArrayList<AppInfo>) apps) {
+                    i++;
+                    if (permissionScannerActivity.scanning) {
+                        // Percent rounded up, e.g. app 3 of 7 gives ceil(42.86) = 43; the last app
+                        // always gives 100.
+                        int ceil = (int) Math.ceil((((double) i) * 100.0d) / ((double) size));
+                        permissionScannerActivity.runOnUiThread(new ProgressRunnable(permissionScannerActivity, ceil, i, size, appInfo, 1));
+                        Iterator it = appInfo.permissions.iterator();
+                        boolean z = false;
+                        while (true) {
+                            if (it.hasNext()) {
+                                // First pass only checks whether any permission has a nonzero
+                                // threat level, so apps with none add no item.
+                                if (((PermissionInfo2) it.next()).threatLevel != 0) {
+                                    z = true;
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                        if (z) {
+                            ArrayList arrayList2 = new ArrayList();
+                            Iterator it2 = appInfo.permissions.iterator();
+                            while (it2.hasNext()) {
+                                PermissionInfo2 permissionInfo2 = (PermissionInfo2) it2.next();
+                                if (permissionInfo2.threatLevel != 0) {
+                                    arrayList2.add(permissionInfo2);
+                                }
+                            }
+                            AppPermissionItem appPermissionItem = new AppPermissionItem();
+                            appPermissionItem.selected = false;
+                            appPermissionItem.expanded = false;
+                            appPermissionItem.app = appInfo;
+                            appPermissionItem.permissions = arrayList2;
+                            arrayList.add(appPermissionItem);
+                        }
+                        try {
+                            // 200 ms pause per app; an interrupt is ignored and the scan
+                            // continues.
+                            Thread.sleep(200);
+                        } catch (InterruptedException ignored) {
+                        }
+                    } else {
+                        return;
+                    }
+                }
+                if (permissionScannerActivity.scanning) {
+                    // Posts mode 1 to the UI thread; an empty app list goes straight to this step.
+                    permissionScannerActivity.runOnUiThread(new TalteDorTask(permissionScannerActivity, 1));
+                }
+                return;
+            default:
+                PermissionScannerActivity permissionScannerActivity2 = this.activity;
+                permissionScannerActivity2.getClass();
+                // No flagged apps shows the no-threat screen; otherwise opens the threat list. The
+                // scanner screen closes either way.
+                if (PermissionScannerActivity.scanResults.isEmpty()) {
+                    SuccessActivity.startWithText(permissionScannerActivity2, permissionScannerActivity2.getString(R.string.permission_scanner_app_no_threat));
+                } else {
+                    permissionScannerActivity2.startActivity(new Intent(permissionScannerActivity2, PermissionThreatActivity.class));
+                }
+                permissionScannerActivity2.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package taltedor;
+
+import base.BaseActivity;
+
+import tasks.ThreadTask;
+
+import android.view.View;
+
+import velratec.hackerspywareremoval.permissionscanner.PermissionThreatActivity;
+
+/**
+ * Mode 0 closes the threat screen; any other mode starts background task 15 on a new thread.
+ */
+public final class ThreatClickListener implements View.OnClickListener {
+    public final PermissionThreatActivity activity;
+    public final int mode;
+
+    public ThreatClickListener(PermissionThreatActivity permissionThreatActivity, int i) {
+        this.mode = i;
+        this.activity = permissionThreatActivity;
+    }
+
+    public final void onClick(View view) {
+        BaseActivity baseActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int i = PermissionThreatActivity.NO_FLAGS;
+                baseActivity.finish();
+                return;
+            default:
+                int i2 = PermissionThreatActivity.NO_FLAGS;
+                baseActivity.getClass();
+                new Thread(new ThreadTask(15, baseActivity)).start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package taltedor;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.ViewHolderBase;
+
+/**
+ * Holder for a title row; titleView is not set here and must be assigned by whoever creates it.
+ */
+public final class TitleViewHolder extends ViewHolderBase {
+    public TextView titleView;
+
+    public TitleViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,23 @@
+package ui.tabs;
+
+import android.view.View;
+
+public final class TabLayoutChangeListener implements View.OnLayoutChangeListener {
+    public final TabView tabView;
+    public final View view;
+
+    public TabLayoutChangeListener(TabView tab, View badgeDrawable) {
+        this.tabView = tab;
+        this.view = badgeDrawable;
+    }
+
+    /**
+     * Repositions the badge on every layout change of the tab, but only while the badge view is
+     * VISIBLE.
+     */
+    public final void onLayoutChange(View changedView, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (this.view.getVisibility() == 0) {
+            this.tabView.updateBadgeBounds(this.view);
+        }
+    }
+}

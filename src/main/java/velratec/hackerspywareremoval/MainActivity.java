@@ -1,0 +1,163 @@
+package velratec.hackerspywareremoval;
+
+import app.compat.IntCallback;
+import app.compat.MainMenuClickListener;
+import app.compat.MultiCallback;
+import app.compat.PageChangeCallback;
+import app.compat.MainPagerAdapter;
+
+import permissions.PermissionHelper;
+
+import base.BaseActivity;
+
+import tabs.TabPagerLinker;
+
+import layouts.MainBinding;
+
+import helpers.StorageInfoProvider;
+
+import state.AnimationUtils2;
+
+import storage.StorageStats;
+
+import results.PermissionCallback;
+
+import launchers.ResultLauncher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sdk.billinglibrary.BillingActivity;
+import com.sdk.onboardlibrary.OnBoardActivity;
+
+import java.util.ArrayList;
+
+import views.ItemBinder;
+
+public class MainActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG;
+
+    public int counter = 0;
+
+    /**
+     * Must be registered in the constructor: registerForActivityResult is only allowed before the
+     * activity reaches the started state.
+     */
+    public final ResultLauncher permissionLauncher;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public MainActivity() {
+        PermissionCallback callback = new PermissionCallback(2);
+        permissionLauncher = (ResultLauncher) registerForActivityResult(new IntCallback(0), callback);
+    }
+    /**
+     * Each required view is looked up in turn, and id is set to the one being checked, so the
+     * exception names the first view that is missing.
+     */
+    @Override
+    public final ItemBinder createBinding() {
+        LayoutInflater inflater = this.getLayoutInflater();
+        View layoutView = inflater.inflate(R.layout.activity_main, null, false);
+        int id;
+        ImageView vUpgrade = (ImageView) StorageInfoProvider.findChildView(layoutView, R.id.upgrade_button);
+        if (vUpgrade != null) {
+            id = R.id.upgrade_full_button;
+            ImageView vUpgradeFull = (ImageView) StorageInfoProvider.findChildView(layoutView, R.id.upgrade_full_button);
+            if (vUpgradeFull != null) {
+                id = R.id.tabs;
+                TabLayout vTabs = (TabLayout) StorageInfoProvider.findChildView(layoutView, R.id.tabs);
+                if (vTabs != null) {
+                    id = R.id.toolbar;
+                    Toolbar vToolbar = (Toolbar) StorageInfoProvider.findChildView(layoutView, R.id.toolbar);
+                    if (vToolbar != null) {
+                        id = R.id.toolbar_title;
+                        TextView vToolbarTitle = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.toolbar_title);
+                        if (vToolbarTitle != null) {
+                            id = R.id.view_pager2;
+                            ViewPager2 vViewPager = (ViewPager2) StorageInfoProvider.findChildView(layoutView, R.id.view_pager2);
+                            if (vViewPager != null) {
+                                    return new MainBinding((RelativeLayout)layoutView, vTabs, vViewPager);
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            id = R.id.upgrade_button;
+        }
+
+        String resourceName = layoutView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
+
+    }
+    @Override
+    public final void setupListeners() {
+        View btnUpgradeFull = findViewById(R.id.upgrade_full_button);
+        btnUpgradeFull.setOnClickListener(new MainMenuClickListener(this, 0));
+        View btnPurchase = findViewById(R.id.upgrade_button);
+        btnPurchase.setOnClickListener(new MainMenuClickListener(this, 1));
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ((MainBinding)this.binding).tabs.setTabRippleColor((ColorStateList)null);
+        setupListeners();
+
+        MainPagerAdapter boundAdapter = new MainPagerAdapter(this, 0);
+        ((MainBinding) binding).viewPager.setAdapter(boundAdapter);
+        MainBinding bp = (MainBinding)binding;
+        TabPagerLinker mediator = new TabPagerLinker(bp.tabs, bp.viewPager, new IntCallback(1));
+        mediator.attach();
+        ViewPager2 pager = ((MainBinding)binding).viewPager;
+        PageChangeCallback pageCallback = new PageChangeCallback(0, this);
+        ((ArrayList) pager.j.b).add(pageCallback);
+        // The permission is only requested on Android 13 and later, where notifications need a
+        // runtime grant.
+        if (PermissionHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 &&  Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        }
+
+        // Set before the onboarding check so the callback can be used on both branches below.
+        StorageStats.current = new MultiCallback(0, this);
+
+        SharedPreferences sp = getSharedPreferences("onboard", 0);
+        // On first launch onboarding is shown instead; the billing screen is only opened when
+        // onboarding was already seen and the billing state is 2.
+        if (!sp.getBoolean("shown", false)) {
+            startActivity(new Intent(this, OnBoardActivity.class));
+        } else {
+            MultiCallback current = StorageStats.current;
+            if (current != null) {
+                MainActivity owner = (MainActivity)current.owner;
+                if (AnimationUtils2.getState() == 2) {
+                    // Clearing pending before opening the billing screen stops the same request
+                    // from being handled twice.
+                    AnimationUtils2.pending = null;
+                    owner.startActivity(new Intent((Context)owner, BillingActivity.class));
+                }
+
+            }
+        }
+    }
+}

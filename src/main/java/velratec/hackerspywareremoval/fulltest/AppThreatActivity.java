@@ -1,0 +1,69 @@
+package velratec.hackerspywareremoval.fulltest;
+
+import velratec.hackerspywareremoval.R;
+
+import C1.ListCallback;
+
+import I0.BindingActivity;
+
+import L0.ActivityAppThreatBinding;
+
+import M4.StorageInfoProvider;
+
+import O0.ResultAdapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import v0.ItemBinder;
+
+/**
+ * Lists app threats taken from the intent's "threats" extra.
+ */
+public class AppThreatActivity extends BindingActivity {
+    public ResultAdapter adapter;
+
+    @Override
+    public final ItemBinder createBinding() {
+        // Inflate the layout and make sure every required view is present
+        View view = getLayoutInflater().inflate(R.layout.activity_app_threat, null, false);
+        // id always holds the view being checked, so the exception names the first one missing.
+        int id = 2131361913;
+        if ((Button) StorageInfoProvider.findChildViewById(view, 2131361913) != null) {
+            id = 2131362106;
+            if ((ImageView) StorageInfoProvider.findChildViewById(view, 2131362106) != null) {
+                id = 2131362382;
+                RecyclerView recyclerView = (RecyclerView) StorageInfoProvider.findChildViewById(view, 2131362382);
+                if (recyclerView != null) {
+                    id = 2131362384;
+                    if ((RelativeLayout) StorageInfoProvider.findChildViewById(view, 2131362384) != null) {
+                        return new ActivityAppThreatBinding((RelativeLayout) view, recyclerView);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        // Stops inflation at once if the layout is missing a required view.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ArrayList threats= (ArrayList) getIntent().getSerializableExtra("threats");
+        adapter=new ResultAdapter((Context) this,threats);
+        // The callback holds the same list as the adapter, so changes it makes are seen by both.
+        adapter.invalidateListener = new ListCallback(this,10,threats);
+        ((ActivityAppThreatBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((ActivityAppThreatBinding) binding).recyclerView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,87 @@
+package velratec.hackerspywareremoval.fulltest;
+
+import velratec.hackerspywareremoval.R;
+
+import B0.ThreatScanTask;
+
+import H1.TaskThread;
+
+import I0.ToolbarActivity;
+
+import L0.ActivityFullTestBinding;
+
+import M4.StorageInfoProvider;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import v0.ItemBinder;
+
+/**
+ * Runs the full protection test on a background thread and shows its progress.
+ */
+public final class FullTestActivity extends ToolbarActivity {
+
+    public int progressStep;
+
+    @Override
+    public final ItemBinder createBinding() {
+        // Inflate the layout and make sure every required view is present
+        View view = getLayoutInflater().inflate(R.layout.activity_full_test, null, false);
+        // Checks the required views in order; id names the one that failed, for the exception
+        // below.
+        int id = 2131362145;
+        if ((LottieAnimationView) StorageInfoProvider.findChildViewById(view, 2131362145) != null) {
+            id = 2131362266;
+            ProgressBar progressBar = (ProgressBar) StorageInfoProvider.findChildViewById(view, 2131362266);
+            if (progressBar != null) {
+                id = 2131362390;
+                if ((Toolbar) StorageInfoProvider.findChildViewById(view, 2131362390) != null) {
+                    id = 2131362391;
+                    if ((TextView) StorageInfoProvider.findChildViewById(view, 2131362391) != null) {
+                        id = 2131362451;
+                        TextView statusText = (TextView) StorageInfoProvider.findChildViewById(view, 2131362451);
+                        if (statusText != null) {
+                            id = 2131362452;
+                            TextView subText = (TextView) StorageInfoProvider.findChildViewById(view, 2131362452);
+                            if (subText != null) {
+                                // Only the progress bar, status text and sub text are kept; the
+                                // other views are only checked for presence.
+                                return new ActivityFullTestBinding((RelativeLayout) view, progressBar, statusText, subText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Keep the screen on during the test
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        setupToolbar();
+
+        long currentTime = System.currentTimeMillis();
+        // Stores the scan start time under "full_protection" for other screens to read.
+        getSharedPreferences("full_protection", MODE_PRIVATE)
+                .edit().putLong("last_scan", currentTime).apply();
+
+        ThreatScanTask task = new ThreatScanTask(this, 1);
+        // The scan runs off the UI thread and takes this activity for its progress updates.
+        new TaskThread(1, task).start();
+    }
+}

@@ -1,0 +1,134 @@
+package velratec.hackerspywareremoval.oblavia;
+
+import velratec.hackerspywareremoval.R;
+
+import app.compat.ActionClickListener;
+
+import scan.PackageRemovedReceiver;
+import scan.UnsafeAppClickListener;
+import app.scan.ThreatScanTask;
+
+import base.SecureActivity;
+
+import binder.ItemBinder;
+
+import bindings.UnsafeAppsBinding;
+
+import lookup.ViewLookup;
+
+import receiver.ReceiverRegistrar;
+
+import worker.ScanThread;
+
+import adapter.ModelAdapterWrapper;
+
+import adapters.AdapterNotifier;
+
+import factory.AdapterFactory;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Scans installed apps for threats in the background and lists them, updating when a package is
+ * removed.
+ */
+public final class OblaViaActivity extends SecureActivity {
+    public static final int DEFAULT_FLAGS = 0;
+    public final PackageRemovedReceiver packageReceiver = new PackageRemovedReceiver(4, this);
+    public final ModelAdapterWrapper wrapper = new ModelAdapterWrapper();
+    /**
+     * The notifier is built from the wrapper at construction time and is the adapter attached to
+     * the list.
+     */
+    public final AdapterNotifier notifier = AdapterFactory.create(this.wrapper);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UnsafeAppsBinding binding = (UnsafeAppsBinding) this.binding;
+        this.notifier.clickListener = new UnsafeAppClickListener(this, 1);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setAdapter(this.notifier);
+        binding.button.setOnClickListener(new ActionClickListener(14, this));
+
+        // The scan runs on its own thread so onCreate returns before it finishes.
+        ThreatScanTask scanTask = new ThreatScanTask(this, 2);
+        new ScanThread(1, scanTask).start();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Same registration as the hidden apps screen: active only between onStart and onStop, and
+        // the package scheme is required to receive removal broadcasts.
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+        intentFilter.addDataScheme("package");
+        ReceiverRegistrar.register(this, this.packageReceiver, intentFilter);
+    }
+
+    @Override
+    public final void onStop() {
+        this.unregisterReceiver(this.packageReceiver);
+        super.onStop();
+    }
+
+    // Inflates the layout and fails with the id of the first required view that is missing
+    @Override
+    public final ItemBinder createBinding() {
+        View rootView = this.getLayoutInflater().inflate(R.layout.unsafe_apps, null, false);
+        // index tracks the view being looked up so the exception names the first one that is
+        // missing.
+        int index = R.id.header_layout;
+        if ((RelativeLayout) ViewLookup.findChild(rootView, R.id.header_layout) != null) {
+            index = R.id.action_button;
+            MaterialButton button = (MaterialButton) ViewLookup.findChild(rootView, R.id.action_button);
+            if (button != null) {
+                index = R.id.frame;
+                FrameLayout frame = (FrameLayout) ViewLookup.findChild(rootView, R.id.frame);
+                if (frame != null) {
+                    index = R.id.loading_view;
+                    if ((LottieAnimationView) ViewLookup.findChild(rootView, R.id.loading_view) != null) {
+                        index = R.id.liner_layout;
+                        RelativeLayout linerLayout = (RelativeLayout) ViewLookup.findChild(rootView, R.id.liner_layout);
+                        if (linerLayout != null) {
+                            index = R.id.recycler_view;
+                            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, R.id.recycler_view);
+                            if (recyclerView != null) {
+                                index = R.id.toolbar;
+                                if ((Toolbar) ViewLookup.findChild(rootView, R.id.toolbar) != null) {
+                                    index = R.id.title;
+                                    if ((TextView) ViewLookup.findChild(rootView, R.id.title) != null) {
+                                        // Only the button, frame, container and list are kept; the
+                                        // other views are only checked for presence.
+                                        return new UnsafeAppsBinding(
+                                                (LinearLayout) rootView,
+                                                button,
+                                                frame,
+                                                linerLayout,
+                                                recyclerView
+                                        );
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(index)));
+    }
+}

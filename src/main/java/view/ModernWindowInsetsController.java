@@ -1,0 +1,64 @@
+package view;
+
+import android.view.Window;
+import android.view.WindowInsetsController;
+
+import app.loader.AppPreferences;
+import app.network.InputContentWrapper;
+import app.billing2.InputContentHolder;
+
+public final class ModernWindowInsetsController extends AppPreferences {
+    public final InputContentWrapper callback;
+    public final WindowInsetsController controller;
+    /**
+     * Not set by the constructor. While it is null, only the controller is updated.
+     */
+    public Window window;
+
+    public ModernWindowInsetsController(WindowInsetsController windowInsetsController, InputContentWrapper wrapper) {
+        this.controller = windowInsetsController;
+        this.callback = wrapper;
+    }
+
+    @Override
+    public final void hide() {
+        ((InputContentHolder) this.callback.value).focusView();
+        this.controller.show(0);
+    }
+
+    /**
+     * When a window is set, the legacy decor-view flag is kept in step with the controller
+     * appearance. -17 and -8193 are ~16 and ~8192.
+     */
+    @Override
+    public final void setLightNavigationBars(boolean z) {
+        Window window2;
+        if (z) {
+            if (!(this.window == null || (window2 = this.window) == null)) {
+                window2.getDecorView().setSystemUiVisibility(window2.getDecorView().getSystemUiVisibility() | 16);
+            }
+            WindowInsetsControllerHelper.setLightNavigationBars(this.controller);
+            return;
+        }
+        if (!(this.window == null || (window2 = this.window) == null)) {
+            window2.getDecorView().setSystemUiVisibility(window2.getDecorView().getSystemUiVisibility() & -17);
+        }
+        WindowInsetsControllerHelper.clearLightNavigationBars(this.controller);
+    }
+
+    @Override
+    public final void setLightStatusBars(boolean z) {
+        Window window2;
+        if (z) {
+            if (!(this.window == null || (window2 = this.window) == null)) {
+                window2.getDecorView().setSystemUiVisibility(window2.getDecorView().getSystemUiVisibility() | 8192);
+            }
+            WindowInsetsControllerHelper.setLightStatusBars(this.controller);
+            return;
+        }
+        if (!(this.window == null || (window2 = this.window) == null)) {
+            window2.getDecorView().setSystemUiVisibility(window2.getDecorView().getSystemUiVisibility() & -8193);
+        }
+        WindowInsetsControllerHelper.clearLightStatusBars(this.controller);
+    }
+}
