@@ -18,8 +18,8 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qq -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*'; done
+    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$target/classes"
+    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qq -o "$jar" -d "$target/classes"; done
     if [ -d "$dir/res" ]; then
       # aapt v1 patches: <id name=...> in values, format= on android: attrs in styleables, @id/ refs outside values
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -34,6 +34,12 @@ for aar in "$target"/aars/*.aar; do
     resdirs+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
+done
+
+# aars that only the tests use (Robolectric's androidx.test monitor): classes only
+for aar in "$target"/test-aars/*.aar; do
+  [ -f "$aar" ] || continue
+  unzip -qq -o -p "$aar" classes.jar > "$target/tmp/test-aar.jar" && unzip -qq -o "$target/tmp/test-aar.jar" -d "$target/test-classes"
 done
 
 manifest="$base/src/main/AndroidManifest.xml"
