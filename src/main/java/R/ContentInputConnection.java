@@ -2,9 +2,9 @@ package R;
 
 import app.compat.MultiCallback;
 
-import wrappers.InputContentHolder;
+import app.billing2.InputContentHolder;
 
-import viewcompat.ContentBuilder;
+import view.ContentBuilder;
 import view.ContentInfoBuilder;
 import view.ContentInfoPayload;
 import view.ViewCompatHelper;
@@ -18,7 +18,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import inputcontent.InputContentWrapper;
+import app.network.InputContentWrapper;
 
 /**
  * Wraps an input connection so committed IME content goes to the owner view's content receiver
@@ -48,13 +48,13 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         // Flag bit 1 requests read permission on the content URI before it is delivered.
         if ((i & 1) != 0) {
             try {
-                ((InputContentWrapper) inputContentHolder.content).requestPermission();
+                ((InputContentWrapper) inputContentHolder.delegate).requestPermission2();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // On permission failure the content is passed unchanged to the wrapped connection.
                 return super.commitContent(inputContentInfo, i, bundle);
             }
-            InputContentInfo inputContentInfo2 = (InputContentInfo) ((InputContentWrapper) inputContentHolder.content).info;
+            InputContentInfo inputContentInfo2 = (InputContentInfo) ((InputContentWrapper) inputContentHolder.delegate).value;
             // Copies the caller's bundle so adding the content info does not change it.
             extras = bundle == null ? new Bundle() : new Bundle(bundle);
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo2);
@@ -62,8 +62,8 @@ public final class ContentInputConnection extends InputConnectionWrapper {
             extras = bundle;
         }
         // A null inputContentInfo throws here.
-        InputContentWrapper inputContentWrapper = (InputContentWrapper) inputContentHolder.content;
-        ClipData clipData = new ClipData(((InputContentInfo) inputContentWrapper.info).getDescription(), new ClipData.Item(((InputContentInfo) inputContentWrapper.info).getContentUri()));
+        InputContentWrapper inputContentWrapper = (InputContentWrapper) inputContentHolder.delegate;
+        ClipData clipData = new ClipData(((InputContentInfo) inputContentWrapper.value).getDescription(), new ClipData.Item(((InputContentInfo) inputContentWrapper.value).getContentUri()));
         ContentBuilder contentBuilder;
         // API 31 and up use the platform-backed builder; older versions fill the legacy builder
         // fields. Source 2 is passed in both.
@@ -75,9 +75,9 @@ public final class ContentInputConnection extends InputConnectionWrapper {
             legacyBuilder.clip = clipData;
             legacyBuilder.source = 2;
         }
-        contentBuilder.setLinkUri(((InputContentInfo) inputContentWrapper.info).getLinkUri());
+        contentBuilder.setLink(((InputContentInfo) inputContentWrapper.value).getLinkUri());
         contentBuilder.setExtras(extras);
-        ContentInfoPayload payload = contentBuilder.build();
+        ContentInfoPayload payload = contentBuilder.buildContent();
         // A null result means the receiver consumed everything.
         boolean z2 = ViewCompatHelper.receiveContent((View) multiCallback.owner, payload) == null;
         return z2 ? z2 : super.commitContent(inputContentInfo, i, bundle);

@@ -1,12 +1,10 @@
 package adapter;
 
-import O3.d;
-
-import P3.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.utils.DefaultItemListImpl;
 
 import android.widget.Filter;
-
-import helpers.TouchListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,10 +17,10 @@ import java.util.List;
  */
 public final class ItemFilter extends Filter {
 
-    public final a_2 adapter;
+    public final ModelAdapterWrapper adapter;
     public ArrayList originalItems;
 
-    public ItemFilter(a_2 itemAdapter) {
+    public ItemFilter(ModelAdapterWrapper itemAdapter) {
         super();
         adapter = itemAdapter;
     }
@@ -36,29 +34,27 @@ public final class ItemFilter extends Filter {
         if (originalItems == null && (charSequence == null || charSequence.length() == 0)) {
             return filterResults;
         }
-        a_2 itemAdapter = adapter;
-        d fastAdapter = itemAdapter.a;
+        ModelAdapterWrapper itemAdapter = adapter;
+        FastAdapter fastAdapter = itemAdapter.getFastAdapter();
         if (fastAdapter != null) {
             Iterator iterator;
-            Collection collection = fastAdapter.i.values();
+            Collection collection = fastAdapter.getExtensions();
             iterator = collection.iterator();
-            // Any registered entry in fastAdapter.i makes this loop throw, so filtering only
-            // completes when that map is empty.
+            // Every registered extension filters along with the list.
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                TouchListener.consume(next);
-                throw null;
+                ((IAdapterExtension) next).performFiltering(charSequence);
             }
         }
         // The snapshot is taken only once per filtering session, so later queries do not overwrite
         // the unfiltered list with a filtered one.
         if (originalItems == null) {
-            originalItems = new ArrayList(itemAdapter.c());
+            originalItems = new ArrayList(itemAdapter.getAdapterItems());
         }
         // A non-empty query currently yields the adapter's present items unchanged; an empty query
         // hands back the snapshot and clears it so the next query takes a fresh one.
         if (charSequence != null && charSequence.length() != 0) {
-            List items = itemAdapter.c();
+            List items = itemAdapter.getAdapterItems();
             filterResults.values = items;
             filterResults.count = items.size();
         } else {
@@ -75,27 +71,26 @@ public final class ItemFilter extends Filter {
         Object obj = filterResults.values;
         if (obj != null) {
             List list = (List) obj;
-            a_2 itemAdapter = adapter;
-            // Only when the flag g_2 is set is the new list passed on through f.
-            if (itemAdapter.g_2) {
-                itemAdapter.f.a(list);
+            ModelAdapterWrapper itemAdapter = adapter;
+            // Only when ids are distributed is the new list passed through the id distributor.
+            if (itemAdapter.getDistributeIds()) {
+                itemAdapter.getIdDistributor().checkIds(list);
             }
-            d fastAdapter = itemAdapter.a;
+            FastAdapter fastAdapter = itemAdapter.getFastAdapter();
             if (fastAdapter != null) {
-                Iterator iterator = fastAdapter.i.values().iterator();
+                Iterator iterator = fastAdapter.getExtensions().iterator();
                 while (iterator.hasNext()) {
-                    TouchListener.consume(iterator.next());
-                    throw null;
+                    ((IAdapterExtension) iterator.next()).set(list, false);
                 }
             }
-            a_2 itemAdapter2 = adapter;
-            d fastAdapter2 = itemAdapter2.a;
+            ModelAdapterWrapper itemAdapter2 = adapter;
+            FastAdapter fastAdapter2 = itemAdapter2.getFastAdapter();
             // Ranges are notified relative to this adapter's start position inside the parent, or
             // 0 when not attached.
-            int localPosition = fastAdapter2 != null ? fastAdapter2.q(itemAdapter2.b) : 0;
-            S3.a_2 itemList = itemAdapter2.c;
+            int localPosition = fastAdapter2 != null ? fastAdapter2.getPreItemCountByOrder(itemAdapter2.getOrder()) : 0;
+            DefaultItemListImpl itemList = itemAdapter2.getItemList();
             int size = list.size();
-            List currentItems = itemList.c;
+            List currentItems = itemList.getItems();
             int size2 = currentItems.size();
             // The identity check avoids clearing a list and then copying from that same list,
             // which would leave it empty.
@@ -105,7 +100,7 @@ public final class ItemFilter extends Filter {
                 }
                 currentItems.addAll(list);
             }
-            d autoNotifyAdapter = (itemList.b ? itemList.a : null);
+            FastAdapter autoNotifyAdapter = (itemList.getActive() ? itemList.getFastAdapter() : null);
             // notify the adapter about the changed, inserted or removed ranges
             if (autoNotifyAdapter != null) {
                 // Example: from 5 old items to 3 new, positions 0..2 are reported as changed and
@@ -113,21 +108,21 @@ public final class ItemFilter extends Filter {
                 if (size <= size2) {
                     if (size <= 0) {
                         if (size == 0) {
-                            autoNotifyAdapter.u(localPosition, size2);
+                            autoNotifyAdapter.notifyAdapterItemRangeRemoved(localPosition, size2);
                         } else {
-                            autoNotifyAdapter.r();
+                            autoNotifyAdapter.notifyAdapterDataSetChanged();
                         }
                     } else {
-                        d.s(autoNotifyAdapter, localPosition, size);
+                        autoNotifyAdapter.notifyAdapterItemRangeChanged(localPosition, size, null);
                         if (size < size2) {
-                            autoNotifyAdapter.u(localPosition + size, size2 - size);
+                            autoNotifyAdapter.notifyAdapterItemRangeRemoved(localPosition + size, size2 - size);
                         }
                     }
                 } else if (size2 > 0) {
-                    d.s(autoNotifyAdapter, localPosition, size2);
-                    autoNotifyAdapter.t(localPosition + size2, size - size2);
+                    autoNotifyAdapter.notifyAdapterItemRangeChanged(localPosition, size2, null);
+                    autoNotifyAdapter.notifyAdapterItemRangeInserted(localPosition + size2, size - size2);
                 } else {
-                    autoNotifyAdapter.t(localPosition + size2, size - size2);
+                    autoNotifyAdapter.notifyAdapterItemRangeInserted(localPosition + size2, size - size2);
                 }
             }
         }

@@ -1,36 +1,44 @@
 package adapter
 
-import H3.c_2
-import O3.d
-import O3.e_2
-import P3.b_2
+import adapter2.ItemDelegate
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.AbstractAdapter
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IIdDistributor
+import com.mikepenz.fastadapter.utils.DefaultItemListImpl
 
-class ModelAdapterWrapper {
+class ModelAdapterWrapper : AbstractAdapter<ItemDelegate>() {
 
-    var fastAdapter: d? = null
+    override var fastAdapter: FastAdapter<ItemDelegate>? = null
+        set(value) {
+            itemList.fastAdapter = value
+            field = value
+        }
     var selectedPosition = RecyclerView.NO_POSITION
+    override var order: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
 
-    private val itemList = S3.a_2().also {
-        it.b = true
-        it.c = ArrayList()
+    val itemList = DefaultItemListImpl<ItemDelegate>(ArrayList()).also {
+        it.active = true
     }
     @Suppress("UNCHECKED_CAST")
-    private val listHelper = S3.d.j as (Any?) -> Any?
+    private val listHelper = { item: Any? -> item }
     private val hasItems = true
-    private val distributeIds = true
-    private val idDistributor = e_2.a as c_2
+    val distributeIds = true
+    @Suppress("UNCHECKED_CAST")
+    val idDistributor = IIdDistributor.DEFAULT as IIdDistributor<ItemDelegate>
 
     init {
-        b_2(this)
+        ItemFilter(this)
     }
 
     fun setItems(newItems: List<*>) {
-        val delegatedItems = ArrayList<Q3.a_2>(newItems.size)
+        val delegatedItems = ArrayList<ItemDelegate>(newItems.size)
         for (item in newItems) {
             // Items the helper maps to null are dropped, so the stored list can be shorter than
             // the input.
-            val delegated = listHelper(item) as Q3.a_2?
+            val delegated = listHelper(item) as ItemDelegate?
             if (delegated != null) {
                 delegatedItems.add(delegated)
             }
@@ -39,14 +47,14 @@ class ModelAdapterWrapper {
         // Ids are assigned to the whole batch before the list is replaced.
         if (distributeIds) {
             val idProvider = idDistributor
-            idProvider.a(delegatedItems)
+            idProvider.checkIds(delegatedItems)
         }
         val adapter = fastAdapter
         if (adapter != null) {
             // Without an adapter, 0 is passed as the offset.
-            itemList.a(delegatedItems, adapter.q(selectedPosition))
+            itemList.set(delegatedItems, adapter.getPreItemCountByOrder(selectedPosition), null)
         } else {
-            itemList.a(delegatedItems, 0)
+            itemList.set(delegatedItems, 0, null)
         }
     }
 
@@ -55,34 +63,42 @@ class ModelAdapterWrapper {
      */
     val itemCount: Int
         get() = if (hasItems) {
-            itemList.c.size
+            itemList.size()
         } else {
             0
         }
 
     fun getItems(): MutableList<*> {
-        return itemList.c
+        return itemList.items as MutableList<*>
     }
+
+    override val adapterItemCount: Int
+        get() = itemCount
+
+    override val adapterItems: List<ItemDelegate>
+        get() = itemList.items
+
+    override fun getAdapterItem(position: Int): ItemDelegate = itemList.get(position)
+
+    override fun getAdapterPosition(item: ItemDelegate): Int = getAdapterPosition(item.identifier)
+
+    override fun getAdapterPosition(identifier: Long): Int = itemList.getAdapterPosition(identifier)
+
+    override fun getGlobalPosition(position: Int): Int = position + (fastAdapter?.getPreItemCountByOrder(order) ?: 0)
 
     fun removeItem(position: Int) {
         var globalPosition = position
         val adapter = fastAdapter
         // The global-to-local translation only runs when an adapter is attached and its count is
         // non-zero.
-        if (adapter != null && adapter.g_2 != 0) {
-            val index = adapter.f.indexOfKey(position)
-            // A missing key gives the binary-search insertion point as a negative; inv() recovers
-            // it and minus one picks the nearest lower key, e.g. -4 becomes 3 - 1 = 2.
-            val offsetIndex = if (index < 0) {
-                index.inv() - 1
-            } else {
-                index
-            }
-            globalPosition -= adapter.f.keyAt(offsetIndex)
+        if (adapter != null && adapter.itemCount != 0) {
+            // getPreItemCount takes the nearest lower adapter start (a floor lookup on the
+            // adapter sizes).
+            globalPosition -= adapter.getPreItemCount(position)
         }
 
-        itemList.c.removeAt(globalPosition)
+        (itemList.items as MutableList<ItemDelegate>).removeAt(globalPosition)
         // Notifies with the original position, not the translated one.
-        if (itemList.b) itemList.a?.u(position, 1)
+        if (itemList.active) itemList.fastAdapter?.notifyAdapterItemRangeRemoved(position, 1)
     }
 }

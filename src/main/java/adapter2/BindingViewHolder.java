@@ -1,17 +1,17 @@
 package adapter2;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import binding.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder whose root view comes from the binder it keeps.
  */
-public final class BindingViewHolder extends ViewHolderBase {
-    public final ItemBinder binding;
+public final class BindingViewHolder extends ViewHolder {
+    public final ViewBinding binding;
 
-    public BindingViewHolder(ItemBinder binding) {
-        super(binding.getRootView());
+    public BindingViewHolder(ViewBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -1,18 +1,21 @@
 package adapter2;
 
-import holders.ItemHolder;
+import app.ui.binding.ItemHolder;
+
+import com.mikepenz.fastadapter.IItemVHFactory;
+import com.mikepenz.fastadapter.items.BaseItem;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-import binding.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for list item delegates; equality and hashing depend only on the concrete class and itemId.
  */
-public abstract class ItemDelegate {
+public abstract class ItemDelegate extends BaseItem<BindingViewHolder> implements IItemVHFactory<BindingViewHolder> {
     public final boolean stableIds;
     /**
      * -1 means no id assigned; all unassigned delegates of one class compare equal.
@@ -23,11 +26,37 @@ public abstract class ItemDelegate {
         this.stableIds = true;
     }
 
-    public abstract void bind(ItemBinder binder, List payloads);
+    public abstract void bind(ViewBinding binder, List payloads);
 
     public abstract ItemHolder createViewHolder(LayoutInflater inflater, ViewGroup parent);
 
     public abstract int getViewType();
+
+    @Override
+    public long getIdentifier() {
+        return itemId;
+    }
+
+    @Override
+    public void setIdentifier(long identifier) {
+        itemId = identifier;
+    }
+
+    @Override
+    public int getType() {
+        return getViewType();
+    }
+
+    @Override
+    public BindingViewHolder getViewHolder(ViewGroup parent) {
+        return new BindingViewHolder(createViewHolder(LayoutInflater.from(parent.getContext()), parent));
+    }
+
+    @Override
+    public void bindView(BindingViewHolder holder, List payloads) {
+        super.bindView(holder, payloads);
+        bind(holder.binding, payloads);
+    }
 
     @Override
     public final boolean equals(Object obj) {

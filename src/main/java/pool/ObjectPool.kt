@@ -1,7 +1,7 @@
 package pool
 
 /** Pool containing object to serve jus in time. */
-class ObjectPool(initialObjects: Int) {
+open class ObjectPool(initialObjects: Int) {
 
     /**
      * A pool of size zero could never hold anything, so construction fails fast rather than
@@ -18,7 +18,7 @@ class ObjectPool(initialObjects: Int) {
 
     constructor() : this(256)
 
-    fun acquire(): Any? {
+    open fun acquire(): Any? {
         //If object pool is empty, return null.
         return if (count > 0) {
             //Return next object from object-pool
@@ -31,7 +31,7 @@ class ObjectPool(initialObjects: Int) {
     /**
      * Returns object inside object-pool.
      */
-    fun release(instance: t.c_2) {
+    fun release(instance: Any) {
         // Put back into pool if still within limit.
         if (count < pool.size) {
             // When the pool is full the instance is simply dropped, never stored.
@@ -42,7 +42,7 @@ class ObjectPool(initialObjects: Int) {
     /**
      * Releases object to object-pool if it isn't already added.
      */
-    fun releaseSafe(instance: Any): Boolean {
+    open fun releaseSafe(instance: Any): Boolean {
         // Linear identity scan over pooled entries only; a second release of the same instance
         // throws instead of being stored twice and later handed out twice.
         for (i in 0 until count) {

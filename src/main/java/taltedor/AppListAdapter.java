@@ -1,13 +1,13 @@
 package taltedor;
 
-import permissions.PermissionAdapter;
+import app.emailcheck.PermissionAdapter;
 
 import app.compat.MultiCallback;
 
-import comparators.PermissionComparator;
+import app.sorting.PermissionComparator;
 
-import apps.AppInfo;
-import apps.PermissionInfo2;
+import app.items.AppInfo;
+import app.items.PermissionInfo2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,13 +21,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Lists flagged apps; each row builds its own nested permission adapter at bind time.
  */
-public final class AppListAdapter extends AdapterBase {
+public final class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
     public Context context;
     public List items;
     public LayoutInflater inflater;
@@ -39,15 +39,15 @@ public final class AppListAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolderBase, int i) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolderBase;
         AppPermissionItem appPermissionItem = (AppPermissionItem) this.items.get(i);
         AppInfo appInfo = appPermissionItem.app;
         LayoutInflater layoutInflater = this.inflater;
         // Icons load with the inflater's context.
         Context context = layoutInflater.getContext();
-        appViewHolder.iconView.setImageDrawable(appInfo.loadIcon(context));
-        appViewHolder.nameView.setText(appInfo.appName);
+        appViewHolder.iconView.setImageDrawable(appInfo.getIcon(context));
+        appViewHolder.nameView.setText(appInfo.name);
         List list = appPermissionItem.permissions;
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
@@ -56,8 +56,8 @@ public final class AppListAdapter extends AdapterBase {
             PermissionInfo2 permissionInfo2 = (PermissionInfo2) it.next();
             // Drops repeated permission names, keeping the first entry of each, so each permission
             // shows once.
-            if (!arrayList2.contains(permissionInfo2.name)) {
-                arrayList2.add(permissionInfo2.name);
+            if (!arrayList2.contains(permissionInfo2.rawName)) {
+                arrayList2.add(permissionInfo2.rawName);
                 arrayList.add(permissionInfo2);
             }
         }
@@ -70,7 +70,8 @@ public final class AppListAdapter extends AdapterBase {
         // A new nested adapter is made on every bind, so nothing carries over when rows are
         // reused.
         PermissionAdapter permissionAdapter = new PermissionAdapter(1);
-        permissionAdapter.inflater = LayoutInflater.from(context2);
+        // Type 1 keeps its LayoutInflater in context.
+        permissionAdapter.context = LayoutInflater.from(context2);
         permissionAdapter.items = arrayList;
         appViewHolder.permissionsList.setAdapter(permissionAdapter);
         // 0 is VISIBLE and 8 is GONE.
@@ -81,7 +82,7 @@ public final class AppListAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = this.inflater.inflate(R.layout.item_installed_app, viewGroup, false);
         return new AppViewHolder(this, inflate);
     }

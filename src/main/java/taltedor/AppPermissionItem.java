@@ -1,6 +1,6 @@
 package taltedor;
 
-import apps.AppInfo;
+import app.items.AppInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

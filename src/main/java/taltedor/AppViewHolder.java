@@ -16,13 +16,13 @@ import velratec.hackerspywareremoval.permissionscanner.PermissionThreatActivity;
 
 import java.util.Iterator;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row showing one flagged app: icon, name, permission count, select checkbox and a nested
  * permission list.
  */
-public final class AppViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class AppViewHolder extends ViewHolder implements View.OnClickListener {
     public final ImageView arrowView;
     public final AppListAdapter adapter;
     public final TextView countView;
@@ -44,9 +44,8 @@ public final class AppViewHolder extends ViewHolderBase implements View.OnClickL
         this.checkBox = (CheckBox) view.findViewById(R.id.item_available_threat_apps_checkbox);
         this.permissionsLayout = (LinearLayout) view.findViewById(R.id.permissions_container);
         this.permissionsList = (RecyclerView) view.findViewById(R.id.permissions_list);
-        view.getContext();
-        // The nested list always scrolls vertically (orientation 1).
-        this.permissionsList.setLayoutManager(new LinearLayoutManager(1));
+        // The nested list always scrolls vertically (the default orientation).
+        this.permissionsList.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // Only the checkbox reports to the activity; row clicks are set in the adapter's bind.
         this.checkBox.setOnClickListener(this);
     }

@@ -1,6 +1,6 @@
 package taltedor;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 
 import tasks.ThreadTask;
 

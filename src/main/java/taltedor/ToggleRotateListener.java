@@ -1,29 +1,29 @@
 package taltedor;
 
-import permissions.PermissionAdapter;
+import app.emailcheck.PermissionAdapter;
 
-import animation.AnimationUtils2;
+import app.util.AnimationUtils2;
 
-import permissionitems.ExpandableHolder;
-import permissionitems.ItemState;
+import app.trackers.ExpandableHolder;
+import app.trackers.ItemState;
 
 import android.view.View;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Toggles expansion of a row and rotates its arrow; mode 0 is an app row, any other mode is a
  * permission row.
  */
 public final class ToggleRotateListener implements View.OnClickListener {
-    public final AdapterBase adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object item;
-    public final ViewHolderBase holder;
+    public final ViewHolder holder;
     public final int position;
     public final int mode;
 
-    public ToggleRotateListener(AdapterBase adapterBase, Object obj, ViewHolderBase viewHolderBase, int i, int i2) {
+    public ToggleRotateListener(RecyclerView.Adapter adapterBase, Object obj, ViewHolder viewHolderBase, int i, int i2) {
         this.mode = i2;
         this.adapter = adapterBase;
         this.item = obj;
@@ -43,13 +43,13 @@ public final class ToggleRotateListener implements View.OnClickListener {
                 AppViewHolder appViewHolder = (AppViewHolder) this.holder;
                 if (z) {
                     // App rows: 270 degrees when expanded, 90 when collapsed.
-                    AnimationUtils2.rotate(appViewHolder.arrowView, 270, 200, false);
+                    AnimationUtils2.rotateView(appViewHolder.arrowView, 270, 200, false);
                 } else {
-                    AnimationUtils2.rotate(appViewHolder.arrowView, 90, 200, false);
+                    AnimationUtils2.rotateView(appViewHolder.arrowView, 90, 200, false);
                 }
                 // Rebinds only this row so the permissions container's visibility follows the new
                 // flag.
-                appListAdapter.observers.notifyRangeChanged(this.position, 1, null);
+                appListAdapter.notifyItemRangeChanged(this.position, 1, null);
                 return;
             default:
                 PermissionAdapter permissionAdapter = (PermissionAdapter) this.adapter;
@@ -60,13 +60,13 @@ public final class ToggleRotateListener implements View.OnClickListener {
                 ExpandableHolder expandableHolder = (ExpandableHolder) this.holder;
                 if (z2) {
                     // Permission rows: 0 degrees when expanded, 180 when collapsed.
-                    AnimationUtils2.rotate(expandableHolder.arrowView, 0, 200, false);
+                    AnimationUtils2.rotateView(expandableHolder.arrowView, 0, 200, false);
                 } else {
-                    AnimationUtils2.rotate(expandableHolder.arrowView, 180, 200, false);
+                    AnimationUtils2.rotateView(expandableHolder.arrowView, 180, 200, false);
                 }
                 // The position was captured at bind time; if rows move before the click, a
                 // different row is refreshed.
-                permissionAdapter.observers.notifyRangeChanged(this.position, 1, null);
+                permissionAdapter.notifyItemRangeChanged(this.position, 1, null);
                 return;
         }
     }

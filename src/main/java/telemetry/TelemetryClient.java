@@ -1,12 +1,12 @@
 package telemetry;
 
-import clientconfig.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import connection.ConnectionCallbacks;
-import connection.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import serviceclient.ServiceClientBase;
-import serviceclient.TelemetryOptions;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,28 +15,28 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import featuresets.FeatureSet;
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Client for the telemetry service bound through the shared service base, keyed by service id 270.
  */
-public final class TelemetryClient extends ServiceClientBase {
-    public final TelemetryOptions configuration;
+public final class TelemetryClient extends GmsClient {
+    public final TelemetryLoggingOptions configuration;
 
-    public TelemetryClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions telemetryOptions, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public TelemetryClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryLoggingOptions telemetryOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         // The 270 is the service id handed to the base; the descriptor and start action below must
         // match the service this id names.
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedListener);
         this.configuration = telemetryOptions;
     }
 
-    @Override // serviceclient.ServiceClientBase
+    @Override // GmsClient
     public final int getMinApkVersion() {
         // Bindings are refused against a service apk older than this version number.
         return 203400000;
     }
 
-    @Override // serviceclient.ServiceClientBase
+    @Override // GmsClient
     public final IInterface createServiceInterface(IBinder iBinder) {
         ClientTelemetryService clientTelemetryService;
         if (iBinder == null) {
@@ -50,31 +50,31 @@ public final class TelemetryClient extends ServiceClientBase {
         return clientTelemetryService;
     }
 
-    @Override // serviceclient.ServiceClientBase
+    @Override // GmsClient
     public final Feature[] getApiFeatures() {
         return FeatureSet.FEATURES;
     }
 
-    @Override // serviceclient.ServiceClientBase
-    public final Bundle createExtraBundle() {
-        TelemetryOptions telemetryOptions = this.configuration;
+    @Override // GmsClient
+    public final Bundle getGetServiceRequestExtraArgs() {
+        TelemetryLoggingOptions telemetryOptions = this.configuration;
         // Throws if configuration is null; the options add nothing to the returned bundle.
         telemetryOptions.getClass();
         return new Bundle();
     }
 
-    @Override // serviceclient.ServiceClientBase
+    @Override // GmsClient
     public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
-    @Override // serviceclient.ServiceClientBase
+    @Override // GmsClient
     public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
-    @Override // serviceclient.ServiceClientBase
-    public final boolean usesAccount() {
+    @Override // GmsClient
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.Window;
 
-import app.loader.AppPreferences;
+import prefs.AppPreferences;
 import app.network.InputContentWrapper;
 import app.billing2.InputContentHolder;
 

@@ -3,9 +3,8 @@ package view;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import app.loader.AppPreferences;
+import prefs.AppPreferences;
 import app.network.InputContentWrapper;
-import app.billing2.InputContentHolder;
 
 public final class ModernWindowInsetsController extends AppPreferences {
     public final InputContentWrapper callback;
@@ -22,7 +21,7 @@ public final class ModernWindowInsetsController extends AppPreferences {
 
     @Override
     public final void hide() {
-        ((InputContentHolder) this.callback.value).focusView();
+        ((CompatInsetsHelper) this.callback.value).show();
         this.controller.show(0);
     }
 

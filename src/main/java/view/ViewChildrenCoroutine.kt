@@ -1,7 +1,5 @@
 package view
 
-import M.W_2
-import M.v_2
 import android.view.View
 import android.view.ViewGroup
 
@@ -14,7 +12,8 @@ fun viewChildren(view: View) = sequence {
     when (view) {
         is ViewGroup -> {
             // Descendants are yielded only for a ViewGroup; a plain View yields just itself.
-            yieldAll(v_2(W_2(0, view)))
+            @Suppress("UNCHECKED_CAST")
+            yieldAll(Sequence { ViewHierarchyIterator(ViewChildIterator(0, view)) as Iterator<View> })
         }
     }
 }

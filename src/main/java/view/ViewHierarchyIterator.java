@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,11 +52,11 @@ public final class ViewHierarchyIterator implements Iterator {
                 if (this.pendingParents.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
-                this.current = (Iterator) this.pendingParents.get(ListUtils.lastIndex(this.pendingParents));
+                this.current = (Iterator) this.pendingParents.get(CollectionsKt.getLastIndex(this.pendingParents));
                 if (this.pendingParents.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
-                this.pendingParents.remove(ListUtils.lastIndex(this.pendingParents));
+                this.pendingParents.remove(CollectionsKt.getLastIndex(this.pendingParents));
             }
         } else {
             // Suspend the current level before descending, so the group's siblings resume after

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -44,7 +44,7 @@ public final class WindowInsetsCompat {
     public static WindowInsetsCompat computeForView(View rootView, WindowInsets rootWindowInsets) {
         WindowInsetsCompat windowInsetsCompat = new WindowInsetsCompat((WindowInsets) Objects.requireNonNull(rootWindowInsets));
         if (rootView != null && rootView.isAttachedToWindow()) {
-            WeakHashMap viewMap = ViewCompat.viewMap;
+            WeakHashMap viewMap = ViewCompatHelper.viewMap;
             WindowInsetsCompat rootInsets = RootInsetsHelper.getRootWindowInsets(rootView);
             ImplBase implBase = windowInsetsCompat.impl;
             implBase.setRootWindowInsets(rootInsets);

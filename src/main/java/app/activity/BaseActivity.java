@@ -3,18 +3,18 @@ package app.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import appcompat.ActivityBase;
-import binding.ItemBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseActivity extends ActivityBase {
-    public ItemBinder delegate;
+public abstract class BaseActivity extends AppCompatActivity {
+    public ViewBinding delegate;
     public boolean busy = false;
 
     /**
      * Subclasses return a binder whose root becomes the content view. The default null leaves the
      * content view unset here.
      */
-    public ItemBinder createDelegate() {
+    public ViewBinding createDelegate() {
         return null;
     }
 

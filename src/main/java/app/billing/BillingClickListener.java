@@ -4,15 +4,19 @@ import android.view.View;
 
 import com.sdk.billinglibrary.BillingActivity;
 
-import databinding.ActivityBillingBinding;
+import app.databinding.ActivityBillingBinding;
+
+import billing.BillingManager;
+
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
-import manager.BillingManager;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.AnimationUtils2;
+import app.util.AnimationUtils2;
 
-import wrapper.InputContentWrapper;
+import app.network.InputContentWrapper;
 
 /** Click listener for the billing screen; the mode selects the action. */
 public final class BillingClickListener implements View.OnClickListener {
@@ -32,17 +36,17 @@ public final class BillingClickListener implements View.OnClickListener {
       // Modes 0 and 4 (default) both open the subscription dialog.
       case 0:
         int i = BillingActivity.INITIAL_STATE;
-        r4.g.e(billingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingActivity, "this$0");
         billingActivity.showSubscriptionDialog();
         return;
       case 1:
         int i2 = BillingActivity.INITIAL_STATE;
-        r4.g.e(billingActivity, "this$0");
-        o1.i_2 trialProduct = billingActivity.trialSku;
-        o1.i_2 fullProduct;
+        Intrinsics.checkNotNullParameter(billingActivity, "this$0");
+        ProductDetails trialProduct = billingActivity.trialSku;
+        ProductDetails fullProduct;
         // Purchase requires both products; if either is missing the screen closes instead of
         // starting a flow.
-        if (trialProduct == null || (fullProduct = billingActivity.fullSku) == null) {
+        if (trialProduct == null || (fullProduct = billingActivity.standardSku) == null) {
           billingActivity.finish();
           return;
         }
@@ -50,34 +54,34 @@ public final class BillingClickListener implements View.OnClickListener {
         // startOnCreate records which option is selected: true buys the trial product, false buys
         // the full product.
         if (billingActivity.startOnCreate) {
-          BillingManager manager = AnimationUtils2.manager;
+          BillingManager manager = AnimationUtils2.componentRegistry;
           if (manager == null) {
-            r4.g.g("manager");
+            Intrinsics.throwUninitializedPropertyAccessException("manager");
             throw null;
           }
-          List list = trialProduct.h;
-          r4.g.b(list);
+          List list = trialProduct.getSubscriptionOfferDetails();
+          Intrinsics.checkNotNull(list);
           // The purchase uses the first offer's token field a, matching the offer whose prices
           // were displayed.
-          manager.launchPurchaseFlow(billingActivity, trialProduct, ((o1.h) list.get(0)).a, inputContentWrapper);
+          manager.launchPurchaseFlow(billingActivity, trialProduct, ((ProductDetails.SubscriptionOfferDetails) list.get(0)).getOfferToken(), inputContentWrapper);
         } else {
-          BillingManager manager2 = AnimationUtils2.manager;
+          BillingManager manager2 = AnimationUtils2.componentRegistry;
           if (manager2 == null) {
-            r4.g.g("manager");
+            Intrinsics.throwUninitializedPropertyAccessException("manager");
             throw null;
           }
-          List list2 = fullProduct.h;
-          r4.g.b(list2);
-          manager2.launchPurchaseFlow(billingActivity, fullProduct, ((o1.h) list2.get(0)).a, inputContentWrapper);
+          List list2 = fullProduct.getSubscriptionOfferDetails();
+          Intrinsics.checkNotNull(list2);
+          manager2.launchPurchaseFlow(billingActivity, fullProduct, ((ProductDetails.SubscriptionOfferDetails) list2.get(0)).getOfferToken(), inputContentWrapper);
         }
         return;
       case 2:
         int i3 = BillingActivity.INITIAL_STATE;
-        r4.g.e(billingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingActivity, "this$0");
         ActivityBillingBinding activityBillingBinding =
                 billingActivity.binding;
         if (activityBillingBinding == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // Selecting premium clears startOnCreate and swaps which disclaimer is visible (8 is GONE,
@@ -85,14 +89,14 @@ public final class BillingClickListener implements View.OnClickListener {
         activityBillingBinding.premiumOption.setSelected(true);
         ActivityBillingBinding activityBillingBinding2 = billingActivity.binding;
         if (activityBillingBinding2 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding2.trialOption.setSelected(false);
         billingActivity.startOnCreate = false;
         ActivityBillingBinding activityBillingBinding3 = billingActivity.binding;
         if (activityBillingBinding3 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding3.trialDisclaimerText.setVisibility(8);
@@ -101,42 +105,42 @@ public final class BillingClickListener implements View.OnClickListener {
           activityBillingBinding4.premiumDisclaimerText.setVisibility(0);
           return;
         } else {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       case 3:
         int i4 = BillingActivity.INITIAL_STATE;
-        r4.g.e(billingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingActivity, "this$0");
         ActivityBillingBinding activityBillingBinding5 = billingActivity.binding;
         if (activityBillingBinding5 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // Selecting trial sets startOnCreate, so the purchase button buys the trial product.
         activityBillingBinding5.trialOption.setSelected(true);
         ActivityBillingBinding activityBillingBinding6 = billingActivity.binding;
         if (activityBillingBinding6 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding6.premiumOption.setSelected(false);
         billingActivity.startOnCreate = true;
         ActivityBillingBinding activityBillingBinding7 = billingActivity.binding;
         if (activityBillingBinding7 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding7.trialDisclaimerText.setVisibility(0);
         ActivityBillingBinding activityBillingBinding8 = billingActivity.binding;
         if (activityBillingBinding8 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding8.premiumDisclaimerText.setVisibility(8);
         return;
       default:
         int i5 = BillingActivity.INITIAL_STATE;
-        r4.g.e(billingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingActivity, "this$0");
         billingActivity.showSubscriptionDialog();
         return;
     }

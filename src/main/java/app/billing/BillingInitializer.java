@@ -1,30 +1,25 @@
 package app.billing;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.o_2;
+import app.billing2.InputContentHolder;
 
-import config.ConfigProvider;
-import holder.InputContentHolder;
+import billing.BillingManager;
 
-import java.util.List;
+import com.android.billingclient.api.BillingClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import manager.BillingManager;
-
-import o1.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import prefs.AppPreferences;
 
-import q4.l_2;
+import app.util.AnimationUtils2;
 
-import utils.AnimationUtils2;
-
-public final class BillingInitializer extends r4.h implements l_2 {
+public final class BillingInitializer extends Lambda implements Function1 {
 
   public static final BillingInitializer INSTANCE = new BillingInitializer(1);
 
@@ -33,16 +28,16 @@ public final class BillingInitializer extends r4.h implements l_2 {
   }
 
   @Override
-  public final Object i(Object obj) {
+  public final Object invoke(Object obj) {
     ((Boolean) obj).getClass();
     // Either product id being "NOT_SUPPORTED" skips billing setup and marks the user instead.
-    String trialProductId = ConfigProvider.getInstance().getString("sub_trial");
-    String premiumProductId = ConfigProvider.getInstance().getString("sub_premium");
+    String trialProductId = FirebaseRemoteConfig.getInstance().getString("sub_trial");
+    String premiumProductId = FirebaseRemoteConfig.getInstance().getString("sub_premium");
     boolean trialUnsupported = trialProductId.equals("NOT_SUPPORTED");
     if (trialUnsupported || premiumProductId.equals("NOT_SUPPORTED")) {
       SharedPreferences sharedPreferences = AppPreferences.preferences;
       if (sharedPreferences == null) {
-        r4.g.g("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
       }
       // Only writes the marker when "subscribed" has no value yet, so an existing value is never
@@ -50,7 +45,7 @@ public final class BillingInitializer extends r4.h implements l_2 {
       if (sharedPreferences.getString("subscribed", null) == null) {
         SharedPreferences sharedPreferences2 = AppPreferences.preferences;
         if (sharedPreferences2 == null) {
-          r4.g.g("preferences");
+          Intrinsics.throwUninitializedPropertyAccessException("preferences");
           throw null;
         }
         SharedPreferences.Editor editor = sharedPreferences2.edit();
@@ -62,74 +57,18 @@ public final class BillingInitializer extends r4.h implements l_2 {
         }
       }
     } else {
-      BillingManager manager = AnimationUtils2.manager;
+      BillingManager manager = AnimationUtils2.componentRegistry;
       if (manager == null) {
-        r4.g.g("manager");
+        Intrinsics.throwUninitializedPropertyAccessException("manager");
         throw null;
       }
       Log.d("MYTAG (Billing)", "Initialization of billing manager...");
       InputContentHolder inputContentHolder = new InputContentHolder(manager);
-      o1.a_2 client = (o1.a_2) manager.billingClient;
-      // A live connection is reported to the holder with a ready result instead of binding again.
-      if (client.a()) {
-        o_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-        client.h(m_2.b(6));
-        inputContentHolder.u(o1.o_2.i);
-      } else if (client.a == 1) {
-        o_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-        o1.e_2 connectingResult = o1.o_2.d;
-        client.g(m_2.a(37, 6, connectingResult));
-        inputContentHolder.u(connectingResult);
-      } else if (client.a == 3) {
-        o_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-        o1.e_2 closedResult = o1.o_2.j;
-        client.g(m_2.a(38, 6, closedResult));
-        inputContentHolder.u(closedResult);
-      } else {
-        int errorCode = 1;
-        // Marked as connecting before binding so that concurrent calls hit the state-1 branch.
-        client.a = 1;
-        o_2.d("BillingClient", "Starting in-app billing setup.");
-        client.h = new o1.l_2(client, inputContentHolder);
-        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-        intent.setPackage("com.android.vending");
-        List<ResolveInfo> queryIntentServices = client.e.getPackageManager().queryIntentServices(intent, 0);
-        // No matching service gives code 41; a wrong package or missing name gives 40; a refused
-        // bind gives 39.
-        if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
-          ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
-          if (serviceInfo != null) {
-            String packageName = serviceInfo.packageName;
-            String serviceName = serviceInfo.name;
-            if (!"com.android.vending".equals(packageName) || serviceName == null) {
-              o_2.e("BillingClient", "The device doesn't have valid Play Store.");
-              errorCode = 40;
-            } else {
-              ComponentName componentName = new ComponentName(packageName, serviceName);
-              Intent intent2 = new Intent(intent);
-              intent2.setComponent(componentName);
-              intent2.putExtra("playBillingLibraryVersion", client.b);
-              // On a successful bind the result arrives later through the connection in client.h,
-              // so it returns here without notifying the holder.
-              if (client.e.bindService(intent2, client.h, 1)) {
-                o_2.d("BillingClient", "Service was bonded successfully.");
-                return f4.g.c;
-              }
-              o_2.e("BillingClient", "Connection to Billing service is blocked.");
-              errorCode = 39;
-            }
-          }
-        } else {
-          errorCode = 41;
-        }
-        // Every failure path resets the state to 0 so a later call can try again.
-        client.a = 0;
-        o_2.d("BillingClient", "Billing service unavailable on device.");
-        o1.e_2 unavailableResult = o1.o_2.c;
-        client.g(m_2.a(errorCode, 6, unavailableResult));
-        inputContentHolder.u(unavailableResult);
-      }
+      BillingClient client = manager.billingClient;
+      // The client reports to the holder: at once when already connected or connecting, otherwise
+      // once the connection is set up.
+      client.startConnection(inputContentHolder);
     }
-    return f4.g.c;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import utils.AnimationUtils2
+import app.util.AnimationUtils2
 
 class BillingReadyWaiter {
     /**
@@ -9,6 +9,6 @@ class BillingReadyWaiter {
     suspend fun waitUntilReady() {
         // Returns as soon as the manager's job completes; a job that is already done returns
         // immediately.
-        AnimationUtils2.manager.job.await()
+        AnimationUtils2.componentRegistry.productsLoaded.join()
     }
 }

@@ -4,6 +4,11 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import billing.BillingManager;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 import com.sdk.billinglibrary.BillingActivity;
 
 import java.util.ArrayList;
@@ -11,13 +16,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import manager.BillingManager;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
-import utils.AnimationUtils2;
+import app.util.AnimationUtils2;
 
-import wrapper.InputContentWrapper;
+import app.network.InputContentWrapper;
 
 /** Handles the results of the billing manager's requests to Google Play. */
 public final class BillingResponseHandler {
@@ -32,11 +37,11 @@ public final class BillingResponseHandler {
    * Replaces the manager's product list with the fetched products, then signals productsLoaded
    * even on failure so waiters are not left blocked.
    */
-  public void onSubscriptionsFetched(o1.e_2 result, ArrayList skuList) {
+  public void onSubscriptionsFetched(BillingResult result, List skuList) {
     BillingManager billingManager = manager;
-    r4.g.e(billingManager, "this$0");
-    r4.g.e(result, "result");
-    int responseCode = result.b;
+    Intrinsics.checkNotNullParameter(billingManager, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
+    int responseCode = result.getResponseCode();
     if (responseCode == 0) {
       Log.d("MYTAG (Billing)", "Fetched " + skuList.size() + " SUBS");
       ArrayList arrayList = (ArrayList) billingManager.products;
@@ -49,34 +54,34 @@ public final class BillingResponseHandler {
         }
       }
       products:
-      for (o1.i_2 item : (ArrayList<o1.i_2>) nonNullSkus) {
+      for (ProductDetails item : (ArrayList<ProductDetails>) nonNullSkus) {
         // The product is added before its currency check, so products in listed currencies stay in
         // the list.
         arrayList.add(item);
 
         String currency;
-        ArrayList subOffers = item.h;
+        List subOffers = item.getSubscriptionOfferDetails();
         if (subOffers != null && !subOffers.isEmpty()) {
           Iterator iterator = subOffers.iterator();
           while (iterator.hasNext()) {
-            o1.h subOffer = (o1.h) iterator.next();
-            ArrayList pricePhaseList = (ArrayList) subOffer.b.h;
-            r4.g.d(pricePhaseList, "subOffer.pricingPhases.pricingPhaseList");
+            ProductDetails.SubscriptionOfferDetails subOffer = (ProductDetails.SubscriptionOfferDetails) iterator.next();
+            List pricePhaseList = subOffer.getPricingPhases().getPricingPhaseList();
+            Intrinsics.checkNotNullExpressionValue(pricePhaseList, "subOffer.pricingPhases.pricingPhaseList");
             if (pricePhaseList.isEmpty()) continue;
             Iterator iterator2 = pricePhaseList.iterator();
             while (iterator2.hasNext()) {
-              o1.g pricePhase = (o1.g) iterator2.next();
+              ProductDetails.PricingPhase pricePhase = (ProductDetails.PricingPhase) iterator2.next();
               List<String> currencyCodes = SupportedCurrencies.currencyCodes;
-              String priceCurrencyCode = pricePhase.b;
-              r4.g.d(priceCurrencyCode, "it.priceCurrencyCode");
+              String priceCurrencyCode = pricePhase.getPriceCurrencyCode();
+              Intrinsics.checkNotNullExpressionValue(priceCurrencyCode, "it.priceCurrencyCode");
               // Locale.ROOT keeps the upper-casing independent of the device language, for example
               // "inr" becomes "INR".
               currency = priceCurrencyCode.toUpperCase(Locale.ROOT);
-              r4.g.d(currency, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+              Intrinsics.checkNotNullExpressionValue(currency, "this as java.lang.String).toUpperCase(Locale.ROOT)");
               if (!currencyCodes.contains(currency)) continue;
               SharedPreferences sharedPreferences = AppPreferences.preferences;
               if (sharedPreferences == null) {
-                r4.g.g("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
               }
               SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -95,25 +100,25 @@ public final class BillingResponseHandler {
     } else {
       Log.d("MYTAG (Billing)", "Failed to fetch " + skuList.size() + " SUBS!");
     }
-    ((y4.j_2) billingManager.productsLoaded).Q();
+    billingManager.productsLoaded.complete();
   }
 
-  public void onPurchasesUpdated(o1.e_2 result, List list) {
+  public void onPurchasesUpdated(BillingResult result, List list) {
     BillingManager billingManager = manager;
-    r4.g.e(billingManager, "this$0");
-    r4.g.e(result, "result");
-    int responseCode = result.b;
+    Intrinsics.checkNotNullParameter(billingManager, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
+    int responseCode = result.getResponseCode();
     // Response code 1 is a user cancellation and shows nothing; other failures show an error toast
     // and close the screen.
     if (responseCode != 0 || list == null) {
       if (responseCode != 1) {
         InputContentWrapper inputContentWrapper = (InputContentWrapper) billingManager.purchaseCallback;
         if (inputContentWrapper != null) {
-          BillingActivity billingActivity = (BillingActivity) inputContentWrapper.target;
+          BillingActivity billingActivity = (BillingActivity) inputContentWrapper.value;
           Toast.makeText(billingActivity.getApplicationContext(), 2131886516, 1).show();
-          q4.a_2 onFinished = AnimationUtils2.onFinished;
+          Runnable onFinished = AnimationUtils2.closeAction;
           if (onFinished != null) {
-            onFinished.b();
+            onFinished.run();
           }
           billingActivity.finish();
         }
@@ -121,11 +126,11 @@ public final class BillingResponseHandler {
     } else if (billingManager.handlePurchases(list)) {
       InputContentWrapper inputContentWrapper2 = (InputContentWrapper) billingManager.purchaseCallback;
       if (inputContentWrapper2 != null) {
-        BillingActivity billingActivity2 = (BillingActivity) inputContentWrapper2.target;
+        BillingActivity billingActivity2 = (BillingActivity) inputContentWrapper2.value;
         Toast.makeText(billingActivity2.getApplicationContext(), 2131886515, 1).show();
-        q4.a_2 onFinished2 = AnimationUtils2.onFinished;
+        Runnable onFinished2 = AnimationUtils2.closeAction;
         if (onFinished2 != null) {
-          onFinished2.b();
+          onFinished2.run();
         }
         billingActivity2.finish();
       }
@@ -135,17 +140,17 @@ public final class BillingResponseHandler {
   /**
    * Errors are only logged here, with code and debug message; no UI is touched.
    */
-  public void onPurchasesQueried(o1.e_2 result, List list) {
+  public void onPurchasesQueried(BillingResult result, List list) {
     BillingManager billingManager = manager;
-    r4.g.e(billingManager, "this$0");
-    r4.g.e(result, "result");
-    r4.g.e(list, "list");
-    int responseCode = result.b;
+    Intrinsics.checkNotNullParameter(billingManager, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
+    Intrinsics.checkNotNullParameter(list, "list");
+    int responseCode = result.getResponseCode();
     if (responseCode == 0) {
       billingManager.handlePurchases(list);
       Log.d("MYTAG (Billing)", "Purchases are acknowledged!");
     } else {
-      Log.d("MYTAG (Billing)", "Failed to query purchases: " + responseCode + " | " + result.c);
+      Log.d("MYTAG (Billing)", "Failed to query purchases: " + responseCode + " | " + result.getDebugMessage());
     }
   }
 }

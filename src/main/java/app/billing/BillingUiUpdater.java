@@ -7,9 +7,13 @@ import android.widget.Toast;
 
 import com.sdk.billinglibrary.BillingActivity;
 
-import databinding.ActivityBillingBinding;
+import app.databinding.ActivityBillingBinding;
+
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
@@ -34,7 +38,7 @@ public final class BillingUiUpdater implements Runnable {
       default:
         // Both products must be loaded before any price is shown; otherwise an error toast is
         // shown and the screen closes.
-        if (billingActivity.trialSku == null || billingActivity.fullSku == null) {
+        if (billingActivity.trialSku == null || billingActivity.standardSku == null) {
           Log.d("MYTAG (Billing)", "Activity: Error. Product are null");
           Toast.makeText(billingActivity.getApplicationContext(), 2131886516, 1).show();
           billingActivity.finish();
@@ -49,131 +53,131 @@ public final class BillingUiUpdater implements Runnable {
         }
         ActivityBillingBinding activityBillingBinding = billingActivity.binding;
         if (activityBillingBinding == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding.loadingIndicator.clearAnimation();
         ActivityBillingBinding activityBillingBinding2 = billingActivity.binding;
         if (activityBillingBinding2 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding2.loadingIndicator.setVisibility(4);
         ActivityBillingBinding activityBillingBinding3 = billingActivity.binding;
         if (activityBillingBinding3 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding3.contentLayout.setVisibility(0);
 
-        o1.i_2 trialProduct = billingActivity.trialSku;
-        r4.g.b(trialProduct);
-        List trialOffers = trialProduct.h;
-        r4.g.b(trialOffers);
+        ProductDetails trialProduct = billingActivity.trialSku;
+        Intrinsics.checkNotNull(trialProduct);
+        List trialOffers = trialProduct.getSubscriptionOfferDetails();
+        Intrinsics.checkNotNull(trialOffers);
         // Only the first subscription offer of each product is priced; an empty offer list would
         // throw here.
         Object obj = trialOffers.get(0);
-        r4.g.d(obj, "trialSku!!.subscriptionOfferDetails!![0]");
-        o1.h trialOffer = (o1.h) obj;
+        Intrinsics.checkNotNullExpressionValue(obj, "trialSku!!.subscriptionOfferDetails!![0]");
+        ProductDetails.SubscriptionOfferDetails trialOffer = (ProductDetails.SubscriptionOfferDetails) obj;
 
         SkuPriceInfo skuPriceInfo = new SkuPriceInfo(trialOffer);
 
-        o1.i_2 fullProduct = billingActivity.fullSku;
-        r4.g.b(fullProduct);
-        List fullOffers = fullProduct.h;
-        r4.g.b(fullOffers);
+        ProductDetails fullProduct = billingActivity.standardSku;
+        Intrinsics.checkNotNull(fullProduct);
+        List fullOffers = fullProduct.getSubscriptionOfferDetails();
+        Intrinsics.checkNotNull(fullOffers);
         Object obj2 = fullOffers.get(0);
-        r4.g.d(obj2, "fullSku!!.subscriptionOfferDetails!![0]");
-        o1.h fullOffer = (o1.h) obj2;
+        Intrinsics.checkNotNullExpressionValue(obj2, "fullSku!!.subscriptionOfferDetails!![0]");
+        ProductDetails.SubscriptionOfferDetails fullOffer = (ProductDetails.SubscriptionOfferDetails) obj2;
 
         SkuPriceInfo skuPriceInfo2 = new SkuPriceInfo(fullOffer);
 
         ActivityBillingBinding activityBillingBinding4 = billingActivity.binding;
         if (activityBillingBinding4 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         // The trial texts come from the trial offer's period, price and unit price; the premium
         // texts below use the full offer.
-        String string = billingActivity.getString(2131886576, skuPriceInfo.getTrialPeriod());
+        String string = billingActivity.getString(2131886576, skuPriceInfo.getIntroPeriodText());
         activityBillingBinding4.trialTitleText.setText(string);
 
         ActivityBillingBinding activityBillingBinding5 = billingActivity.binding;
         if (activityBillingBinding5 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String string2 =
-            billingActivity.getString(2131886574, skuPriceInfo.getPrice(), skuPriceInfo.getPeriod());
+            billingActivity.getString(2131886574, skuPriceInfo.getFormattedPrice(), skuPriceInfo.getPeriodText());
         activityBillingBinding5.trialBillingText.setText(string2);
 
         ActivityBillingBinding activityBillingBinding6 = billingActivity.binding;
         if (activityBillingBinding6 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String string3 =
             billingActivity.getString(
                 2131886575,
-                skuPriceInfo.getTrialPeriod(),
-                skuPriceInfo.getPeriod(),
-                skuPriceInfo.getPrice(),
-                skuPriceInfo.getUnitPrice(),
-                skuPriceInfo.getUnit());
+                skuPriceInfo.getIntroPeriodText(),
+                skuPriceInfo.getPeriodText(),
+                skuPriceInfo.getFormattedPrice(),
+                skuPriceInfo.getMonthlyPrice(),
+                skuPriceInfo.getPeriodUnit());
         activityBillingBinding6.trialDisclaimerText.setText(string3);
 
         ActivityBillingBinding activityBillingBinding7 = billingActivity.binding;
         if (activityBillingBinding7 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string4 = billingActivity.getString(2131886573, skuPriceInfo2.getPeriod());
+        String string4 = billingActivity.getString(2131886573, skuPriceInfo2.getPeriodText());
         activityBillingBinding7.premiumTitleText.setText(string4);
 
         ActivityBillingBinding activityBillingBinding8 = billingActivity.binding;
         if (activityBillingBinding8 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String string5 =
             billingActivity.getString(
                 2131886570,
-                skuPriceInfo2.getUnitPrice(),
-                skuPriceInfo2.getUnit());
+                skuPriceInfo2.getMonthlyPrice(),
+                skuPriceInfo2.getPeriodUnit());
         activityBillingBinding8.premiumPriceDetailsText.setText(string5);
 
         ActivityBillingBinding activityBillingBinding9 = billingActivity.binding;
         if (activityBillingBinding9 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        activityBillingBinding9.premiumPriceText.setText(skuPriceInfo2.getPrice());
+        activityBillingBinding9.premiumPriceText.setText(skuPriceInfo2.getFormattedPrice());
 
         ActivityBillingBinding activityBillingBinding10 = billingActivity.binding;
         if (activityBillingBinding10 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string6 = billingActivity.getString(2131886572, skuPriceInfo2.getPeriod());
+        String string6 = billingActivity.getString(2131886572, skuPriceInfo2.getPeriodText());
         activityBillingBinding10.premiumBillingText.setText(string6);
 
         ActivityBillingBinding activityBillingBinding11 = billingActivity.binding;
         if (activityBillingBinding11 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         String string7 =
             billingActivity.getString(
                 2131886571,
-                skuPriceInfo2.getPeriod(),
-                skuPriceInfo2.getPrice(),
-                skuPriceInfo2.getUnitPrice(),
-                skuPriceInfo2.getUnit());
+                skuPriceInfo2.getPeriodText(),
+                skuPriceInfo2.getFormattedPrice(),
+                skuPriceInfo2.getMonthlyPrice(),
+                skuPriceInfo2.getPeriodUnit());
         activityBillingBinding11.premiumDisclaimerText.setText(string7);
 
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {
-          r4.g.g("preferences");
+          Intrinsics.throwUninitializedPropertyAccessException("preferences");
           throw null;
         }
         // Recorded only after all texts are set, so it is skipped when products are missing.
@@ -183,22 +187,22 @@ public final class BillingUiUpdater implements Runnable {
       // dialog via listener mode 4.
       case 0:
         int i2 = BillingActivity.INITIAL_STATE;
-        r4.g.e(billingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingActivity, "this$0");
         ActivityBillingBinding activityBillingBinding20 = billingActivity.binding;
         if (activityBillingBinding20 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding20.closeButton.setEnabled(true);
         ActivityBillingBinding activityBillingBinding21 = billingActivity.binding;
         if (activityBillingBinding21 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding21.closeButton.setVisibility(0);
         ActivityBillingBinding activityBillingBinding22 = billingActivity.binding;
         if (activityBillingBinding22 == null) {
-          r4.g.g("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
         activityBillingBinding22.closeButton.setOnClickListener(

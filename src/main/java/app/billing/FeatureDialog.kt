@@ -13,13 +13,14 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.bubbleshooter.R
-import app.compat.ClickHandler
-import tasks.TaskRunnable
+import velratec.hackerspywareremoval.R
+import app.compat.ActionClickListener2
+import tasks.ThreadTask
 
 class FeatureDialog(activity: Activity) : Dialog(activity) {
     val resources = activity.resources
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     var autoDismissDelay: Int = 86400
@@ -36,10 +37,10 @@ class FeatureDialog(activity: Activity) : Dialog(activity) {
         if (activity.theme.resolveAttribute(R.attr.colorHomeText, outValue, true)) {
             val textColor = outValue.data
 
-            findViewById<AppCompatButton>(R.id.buySubscription).setTextColor(textColor)
+            findViewById<AppCompatButton>(R.id.dialog_primary)!!.setTextColor(textColor)
         }
 
-        findViewById<View>(R.id.billing_features_close).setOnClickListener(ClickHandler(this, 6, activity))
+        findViewById<View>(R.id.billing_features_close)!!.setOnClickListener(ActionClickListener2(this, 6, activity))
 
         // The attribute is resolved against the dialog's themed context; 0 means the theme defines
         // no feature list and no rows are added.
@@ -51,7 +52,7 @@ class FeatureDialog(activity: Activity) : Dialog(activity) {
         if (res != 0) {
             val features = context.resources.obtainTypedArray(res)
 
-            val billingFeatureList: ViewGroup = findViewById(R.id.billing_features_list)
+            val billingFeatureList: ViewGroup = findViewById(R.id.billing_features_list)!!
 
             // The last entry of the feature array is never read.
             for (i in 0 until features.length() - 1) {
@@ -72,10 +73,10 @@ class FeatureDialog(activity: Activity) : Dialog(activity) {
                         false
                     )
 
-                    val feature: TextView = itemView.findViewById(R.id.feature_item_text_view)
+                    val feature: TextView = itemView.findViewById(R.id.feature_item_text_view)!!
                     feature.text = text
 
-                    val iconView: ImageView = itemView.findViewById(R.id.feature_item_view)
+                    val iconView: ImageView = itemView.findViewById(R.id.feature_item_view)!!
                     iconView.setImageDrawable(icon)
 
                     billingFeatureList.addView(itemView)
@@ -98,8 +99,8 @@ class FeatureDialog(activity: Activity) : Dialog(activity) {
 
     override fun show() {
         super.show()
-        val countdownText = findViewById<TextView>(R.id.billing_features_countdown)
-        // The first countdown tick runs one second after showing, on the main looper.
-        handler.postDelayed(TaskRunnable(this, 11, countdownText), 1000)
+        // The first countdown tick runs one second after showing, on the main looper; each tick
+        // updates R.id.billing_features_countdown.
+        handler.postDelayed(ThreadTask(11, this), 1000)
     }
 }

@@ -5,14 +5,11 @@ import android.content.res.Resources;
 
 import app.util.AnimationUtils2;
 
-import com.google.android.gms.internal.play_billing.B_2;
+import com.android.billingclient.api.ProductDetails;
 
 import errors.ErrorUtils;
 
-import offers.OfferDetails;
-import offers.PricingStep;
-
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -34,27 +31,27 @@ public final class SkuPriceInfo
      * "USD" only when no phase is paid. AnimationUtils2.application must be set before
      * construction.
      */
-    public SkuPriceInfo(final OfferDetails offer) {
+    public SkuPriceInfo(final ProductDetails.SubscriptionOfferDetails offer) {
         final Context app = AnimationUtils2.application;
         final Resources resources = app.getResources();
         this.resources = resources;
         this.currencyCode = "USD";
-        final ArrayList<PricingStep> list = (ArrayList<PricingStep>)offer.phases.list;
-        for (final PricingStep phase : list) {
-            final long micros = phase.priceMicros;
-            final String billingPeriod = phase.billingPeriod;
+        final List<ProductDetails.PricingPhase> list = offer.getPricingPhases().getPricingPhaseList();
+        for (final ProductDetails.PricingPhase phase : list) {
+            final long micros = phase.getPriceAmountMicros();
+            final String billingPeriod = phase.getBillingPeriod();
             if (micros == 0L) {
                 // A free phase describes the intro period.
                 final Pattern pattern = BillingPeriod.PATTERN;
-                this.introPeriod = B_2.v(billingPeriod);
+                this.introPeriod = BillingPeriod.parse(billingPeriod);
             }
             else {
                 // Micros to currency units: 4990000 becomes 4.99.
                 this.price = micros / 1000000.0;
-                final String code = phase.currencyCode;
+                final String code = phase.getPriceCurrencyCode();
                 this.currencyCode = code;
                 final Pattern pattern = BillingPeriod.PATTERN;
-                this.period = B_2.v(billingPeriod);
+                this.period = BillingPeriod.parse(billingPeriod);
             }
         }
     }

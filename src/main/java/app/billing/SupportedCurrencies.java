@@ -1,5 +1,6 @@
 package app.billing;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -7,5 +8,5 @@ import java.util.List;
  */
 public abstract class SupportedCurrencies {
   /** Currency codes for which subscriptions get marked as not supported. */
-  public static final List currencyCodes = g4.f_2.U(new String[] {"INR", "MYR"});
+  public static final List currencyCodes = Arrays.asList(new String[] {"INR", "MYR"});
 }

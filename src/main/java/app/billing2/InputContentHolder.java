@@ -1,11 +1,9 @@
 package app.billing2;
 
-import managers.BillingManager;
+import billing.BillingManager;
 
 import view.ContentBuilder;
 import view.ContentInfoPayload;
-
-import listeners.BillingSetupListener;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -20,37 +18,33 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelStore;
+
 import fragments.LaunchRequest;
 import fragments.FragmentRegistry;
-import fragments.ViewModelStoreHolder;
-import fragments.HostedFragment;
-import fragments.FragmentHostHolder;
-
-import com.google.android.gms.internal.play_billing.FailureEntry;
-import com.google.android.gms.internal.play_billing.MessageBuilder;
-import com.google.android.gms.internal.play_billing.SuccessEntry;
-import com.google.android.gms.internal.play_billing.ResultDetails;
-import com.google.android.gms.internal.play_billing.ClientInfo;
-import com.google.android.gms.internal.play_billing.ImmutableLists;
-import com.google.android.gms.internal.play_billing.BillingLog;
-import com.google.android.gms.internal.play_billing.ListSentinel;
-import com.google.android.gms.internal.play_billing.ImmutableProductList;
+import fragments.FragmentStore;
 
 import actionbar.ToolbarPanelHost;
 
 import analytics.AnalyticsManager;
 import analytics.ErrorReporter;
-import analytics.QueryRequest;
 import analytics.AnalyticsService;
 import analytics.ChannelType;
 import analytics.ChannelTypes;
 
-import menu.MenuCallback;
-import menu.MenuItemModel;
-
-import tasks.EventSink;
-import tasks.Completable;
-import tasks.TimeoutTask;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,42 +55,29 @@ import java.util.MissingFormatArgumentException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicLong;
 
-import billingclient.BillingEvents;
-import billingclient.BillingResponses;
-import billingclient.BillingOutcome;
-import billingclient.PlayBillingClient;
-import billingclient.ProductParams;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CompletableJob;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import checks.NullChecksKt;
-
-import connection.BillingConnection;
-import connection.ConnectedState;
-
-import app.loader.AppPreferences;
+import prefs.AppPreferences;
 import app.billing.BillingResponseHandler;
 import adapter2.ItemDelegate;
 import app.network.InputContentWrapper;
-import actions.ThreadTask;
-import activityresult.ActivityOutcome;
-import activityresult.ActivityResultListener;
+import tasks.ThreadTask;
 import locale.LocaleListener;
-import holders.DependencyHolder;
 import callbacks.ConnectionListener;
 import events.MenuEvents;
 import queue.EventQueue;
-import params.ProductParamsBuilder;
-import queries.QueryRunnable;
-import config.ConfigStore;
-import compat.ContentInfoHelper;
+import app.compat.ContentInfoCompat;
 
 /**
  * Behaviour depends on what delegate holds. Each method casts delegate to the type it needs, so
  * calling one that doesn't match the held object throws ClassCastException.
  */
-public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents, BillingSetupListener, ActivityResultListener, LocaleListener, MenuCallback, ErrorReporter {
+public class InputContentHolder implements OnCompleteListener, ContentBuilder, MenuEvents, BillingClientStateListener, ActivityResultCallback, LocaleListener, MenuBuilder.Callback, ErrorReporter {
     /**
      * Kind 11 holds an id counter for assignMissingIds, and kind 21 holds an EventQueue. Any other
      * kind holds an empty HashSet, which LibraryVersionSet.describe reads and locks on.
@@ -127,7 +108,7 @@ public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents
      * buildContent.
      */
     public InputContentHolder(ClipData clip, int source) {
-        this.delegate = ContentInfoHelper.newBuilder(clip, source);
+        this.delegate = ContentInfoCompat.createContentInfoBuilder(clip, source);
     }
 
     public InputContentHolder() {}
@@ -159,10 +140,10 @@ public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents
         for (int index = 0; index < identifiable.size(); ++index) {
             ItemDelegate delegate = (ItemDelegate) identifiable.get(index);
 
-            NullChecksKt.checkParam(delegate, "identifiable");
-            if (delegate._id == -1L) {
+            Intrinsics.checkNotNullParameter(delegate, "identifiable");
+            if (delegate.itemId == -1L) {
                 AtomicLong atomicId = (AtomicLong) this.delegate;
-                delegate._id = atomicId.decrementAndGet();
+                delegate.itemId = atomicId.decrementAndGet();
             }
         }
 
@@ -233,7 +214,7 @@ public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents
 
 
     @Override
-    public void signalDone(Completable completable) {
+    public void onComplete(Task completable) {
 
         CountDownLatch downLatch = (CountDownLatch) this.delegate;
         // Counts the latch down once per call, whatever completable is passed.
@@ -242,9 +223,14 @@ public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents
 
 
     @Override
-    public void openPanel(MenuItemModel menu) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public void onMenuModeChange(MenuBuilder menu) {
         ToolbarPanelHost bar = (ToolbarPanelHost) this.delegate;
-        boolean isShown = bar.decor.toolbar.isOverflowShowing();
+        boolean isShown = bar.decor.isOverflowMenuShowing();
 
         Window.Callback callback = bar.windowCallback;
         // Acts as a toggle. A showing overflow gets closed; otherwise the panel opens only if
@@ -257,15 +243,9 @@ public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItemModel menu, MenuItem item) {
-        return false;
-    }
-
-
-    @Override
     public void onActivityResult(Object any) {
 
-        ActivityOutcome activityResult = (ActivityOutcome) any;
+        ActivityResult activityResult = (ActivityResult) any;
         FragmentRegistry fm = (FragmentRegistry) this.delegate;
 
         // Results are matched to launches first-in, first-out, so the oldest pending request takes
@@ -277,43 +257,43 @@ public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents
             return;
         }
 
-        BillingManager fragmentStore = fm.fragmentStore;
+        FragmentStore fragmentStore = fm.fragmentStore;
         String who = launchRequest.who;
-        HostedFragment f = fragmentStore.findFragment(who);
+        Fragment f = fragmentStore.findFragment(who);
         if (f == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
 
-        int resultCode = activityResult.resultCode;
-        Intent data = activityResult.data;
-        f.deliverResult(launchRequest.requestCode, resultCode , data);
+        int resultCode = activityResult.getResultCode();
+        Intent data = activityResult.getData();
+        f.onActivityResult(launchRequest.requestCode, resultCode , data);
 
     }
 
     @Override
     public void setExtras(Bundle extras) {
         ContentInfo.Builder builder = (ContentInfo.Builder) this.delegate;
-        ContentInfoHelper.setExtras(builder, extras);
+        ContentInfoCompat.applyExtras(builder, extras);
     }
 
 
     @Override
     public void setLink(Uri link) {
         ContentInfo.Builder builder = (ContentInfo.Builder) this.delegate;
-        ContentInfoHelper.setLinkUri(builder, link);
+        ContentInfoCompat.applyLinkUri(builder, link);
     }
 
     @Override
     public void clearState() {
-        ViewModelStoreHolder holder = (ViewModelStoreHolder) this.delegate;
+        ViewModelStore holder = (ViewModelStore) this.delegate;
         holder.clear();
     }
 
     @Override
     public void setSourceType(int sourceType) {
         ContentInfo.Builder builder = (ContentInfo.Builder) this.delegate;
-        ContentInfoHelper.setFlags(builder, sourceType);
+        ContentInfoCompat.applyFlags(builder, sourceType);
     }
 
     public boolean getBoolean(String key) {
@@ -456,22 +436,22 @@ public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents
     }
 
     public void refresh() {
-        FragmentHostHolder host = (FragmentHostHolder) this.delegate;
-        host.manager.executePending();
+        FragmentManager manager = (FragmentManager) this.delegate;
+        manager.executePendingTransactions();
     }
 
-    public void onBillingSetupFinished(BillingOutcome result) {
-        NullChecksKt.checkParam(result, "result");
+    @Override
+    public void onBillingSetupFinished(BillingResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         BillingManager manager = (BillingManager) this.delegate;
 
-        // Ignores the callback unless the connection is currently in ConnectedState.
-        Object connectedState = ((BillingConnection) manager.connection).getState();
-        if (!(connectedState instanceof ConnectedState)) {
+        // Ignores the callback unless the products-loaded job is still active.
+        if (!manager.productsLoaded.isActive()) {
             return;
         }
 
-        final int response = result.responseCode;
-        BillingConnection billingState = (BillingConnection) manager.connection;
+        final int response = result.getResponseCode();
+        CompletableJob billingState = manager.productsLoaded;
 
         // A response code of 0 means setup succeeded. Any other code only logs and marks billing
         // unavailable.
@@ -479,189 +459,52 @@ public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents
 
             Log.d("MYTAG (Billing)", "Billing setup finished!");
 
-            PlayBillingClient conn = (PlayBillingClient) manager.client;
-            BillingOutcome result2;
-            if (!conn.isReady()) {
-
-                result2 = BillingResponses.DISCONNECTED;
-                if (result2.responseCode != 0) {
-                    conn.logFailure(BillingEvents.failure(2, 5, result2));
-
-                } else {
-                    conn.logSuccess(BillingEvents.success(5));
-                }
-
-            } else {
-                BillingOutcome result3 = BillingResponses.OK;
-                if (conn.subscriptionsSupported) {
-                    result2 = BillingResponses.SUBSCRIPTIONS_OK;
-                } else {
-                    result2 = BillingResponses.SUBSCRIPTIONS_UNSUPPORTED;
-                }
-                if (result2.responseCode != 0) {
-
-                    int source = BillingEvents.SOURCE;
-                    FailureEntry failureEntry;
-                    // The failure log entry is built by hand. If building throws, a null entry
-                    // goes to logFailure instead of aborting setup.
-                    try {
-                        MessageBuilder failureBuilder;
-                        MessageBuilder partBuilder;
-                        failureBuilder = FailureEntry.newBuilder();
-                        partBuilder = ResultDetails.newBuilder();
-                        int resCode = result2.responseCode;
-                        partBuilder.ensureMutable();
-                        ResultDetails.setResponseCode((ResultDetails) partBuilder.instance, resCode);
-
-                        String msg = result2.debugMessage;
-                        partBuilder.ensureMutable();
-                        ResultDetails.setDebugMessage((ResultDetails) partBuilder.instance, msg);
-                        partBuilder.ensureMutable();
-                        ResultDetails.setReason((ResultDetails) partBuilder.instance, 9);
-                        failureBuilder.ensureMutable();
-                        FailureEntry.setResult((FailureEntry) failureBuilder.instance, (ResultDetails) partBuilder.build());
-
-                        failureBuilder.ensureMutable();
-                        FailureEntry.setOperation((FailureEntry) failureBuilder.instance, 5);
-                        partBuilder = ClientInfo.newBuilder();
-                        partBuilder.ensureMutable();
-                        ClientInfo.setKind((ClientInfo) partBuilder.instance, 2);
-                        ClientInfo clientInfo = (ClientInfo) partBuilder.build();
-                        failureBuilder.ensureMutable();
-                        FailureEntry.setClientInfo((FailureEntry) failureBuilder.instance, clientInfo);
-
-                        failureEntry = (FailureEntry) failureBuilder.build();
-                    } catch (Exception e) {
-                        BillingLog.warnWithCause("BillingLogger", "Unable to create logging payload", e);
-                        failureEntry = null;
-                    }
-                    conn.logFailure(failureEntry);
-
-
-                } else {
-                    int source = BillingEvents.SOURCE;
-                    SuccessEntry successEntry;
-                    try {
-                        MessageBuilder successBuilder = SuccessEntry.newBuilder();
-                        successBuilder.ensureMutable();
-                        SuccessEntry.setOperation((SuccessEntry) successBuilder.instance, 5);
-                        MessageBuilder infoBuilder = ClientInfo.newBuilder();
-                        infoBuilder.ensureMutable();
-                        ClientInfo.setKind((ClientInfo) infoBuilder.instance, 2);
-                        ClientInfo clientInfo = (ClientInfo) infoBuilder.build();
-                        successBuilder.ensureMutable();
-                        SuccessEntry.setClientInfo((SuccessEntry) successBuilder.instance, clientInfo);
-                        successEntry = (SuccessEntry) successBuilder.build();
-                    } catch (Exception e) {
-                        BillingLog.warnWithCause("BillingLogger", "Unable to create logging payload", e);
-                        successEntry = null;
-                    }
-                    conn.logSuccess(successEntry);
-                }
-            }
+            BillingClient conn = manager.billingClient;
+            BillingResult result2 = conn.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
 
             // Only when subscriptions are supported does this query existing subscription
             // purchases, then product details for the two configured ids.
-            if (result2.responseCode == 0) {
+            if (result2.getResponseCode() == 0) {
 
                 Log.d("MYTAG (Billing)", "Subscriptions are supported!");
 
                 final BillingResponseHandler billingHandler = new BillingResponseHandler(manager);
 
-                // Every path that doesn't hand the query to the executor still answers
-                // billingHandler with the error and an empty list. A null from submit means the
-                // task could not be scheduled, and the timeout result is reported instead.
-                // Scheduled tasks get 30000 ms before the timeout task runs.
-                if (!conn.isReady()) {
-                    result2 = BillingResponses.DISCONNECTED;
-                    conn.logFailure(BillingEvents.failure(2, 9, result2));
-                    ListSentinel sentinel = ImmutableProductList.SENTINEL;
-                    billingHandler.onPurchases(result2, ImmutableLists.EMPTY);
+                // Every failure still answers billingHandler with the error and an empty list.
+                conn.queryPurchasesAsync(
+                        QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                        billingHandler::onPurchasesQueried);
 
-                } else if (TextUtils.isEmpty("subs")) {
-                    BillingLog.warn("BillingClient", "Please provide a valid product type.");
-                    result2 = BillingResponses.INVALID_PRODUCT_TYPE;
-                    conn.logFailure(BillingEvents.failure(50, 9, result2));
-                    ListSentinel sentinel = ImmutableProductList.SENTINEL;
-                    billingHandler.onPurchases(result2, ImmutableLists.EMPTY);
-
-                } else if (conn.submit(new QueryRunnable(conn, billingHandler), 30000L,
-                        new TimeoutTask(conn, billingHandler, 3, false), conn.backgroundExecutor()) == null) {
-                    result2 = conn.timeoutResult();
-                    conn.logFailure(BillingEvents.failure(25, 9, result2));
-                    ListSentinel sentinel = ImmutableProductList.SENTINEL;
-                    billingHandler.onPurchases(result2, ImmutableLists.EMPTY);
-                }
-
-                // Product ids come from ConfigStore. A null id fails checkValue before any query
-                // is sent.
-                String trial = ConfigStore.getInstance().getString("sub_trial");
-                String premium = ConfigStore.getInstance().getString("sub_premium");
+                // Product ids come from Remote Config. A null id fails checkNotNull before any
+                // query is sent.
+                String trial = FirebaseRemoteConfig.getInstance().getString("sub_trial");
+                String premium = FirebaseRemoteConfig.getInstance().getString("sub_premium");
                 ArrayList<String> productIds = new ArrayList<>();
                 productIds.add(trial);
                 productIds.add(premium);
 
-                ArrayList<ProductParams> params = new ArrayList<>();
-                ProductParamsBuilder builder = new ProductParamsBuilder(2);
+                ArrayList<QueryProductDetailsParams.Product> params = new ArrayList<>();
 
-                // The builder is reused, so each ProductParams must be created right after its
-                // fields are set for that id.
                 for (String id : productIds) {
-                    NullChecksKt.checkValue(id);
-                    builder.productId = id;
-                    builder.productType = "subs";
-                    params.add(new ProductParams(builder));
+                    Intrinsics.checkNotNull(id);
+                    params.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(id)
+                            .setProductType(BillingClient.ProductType.SUBS)
+                            .build());
                 }
 
-                QueryRequest request;
-                DependencyHolder holder = new DependencyHolder();
-                // Applies the same rules the client enforces: the list must not be empty, and
-                // apart from "play_pass_subs" every product must share one type. All entries here
-                // are "subs".
-                if (params.isEmpty()) {
-                    throw new IllegalArgumentException("Product list cannot be empty.");
-                }
-
-                HashSet<String> productTypes = new HashSet<>();
-                for (ProductParams param : params) {
-                    if (!"play_pass_subs".equals(param.productType)) {
-                        productTypes.add(param.productType);
-                    }
-                }
-                if (productTypes.size() > 1) {
-                    throw new IllegalArgumentException("All products should be of the same product type.");
-                }
-
-                ImmutableProductList productList = ImmutableProductList.copyOf(params);
-                holder.value = productList;
-
-                request = new QueryRequest();
-                request.productList = (ImmutableProductList) holder.value;
+                QueryProductDetailsParams request = QueryProductDetailsParams.newBuilder().setProductList(params).build();
                 BillingResponseHandler detailsHandler = new BillingResponseHandler(manager);
-                // Same fallback pattern as the purchases query. Each failure reaches
-                // detailsHandler with an empty list.
-                if (!conn.isReady()) {
-                    BillingOutcome error = BillingResponses.DISCONNECTED;
-                    conn.logFailure(BillingEvents.failure(2, 7, error));
-                    detailsHandler.onProductDetails(error, new ArrayList<>());
-                } else if (!conn.productDetailsSupported) {
-                    BillingLog.warn("BillingClient", "Querying product details is not supported.");
-                    BillingOutcome error = BillingResponses.DETAILS_UNSUPPORTED;
-                    conn.logFailure(BillingEvents.failure(20, 7, error));
-                    detailsHandler.onProductDetails(error, new ArrayList<>());
-                } else if (conn.submit(new QueryRunnable(conn, request, detailsHandler, 2), 30000L,
-                        new TimeoutTask(conn, detailsHandler, 4, false), conn.backgroundExecutor()) == null) {
-                    BillingOutcome error = conn.timeoutResult();
-                    conn.logFailure(BillingEvents.failure(25, 7, error));
-                    detailsHandler.onProductDetails(error, new ArrayList<>());
-                }
+                // Same pattern as the purchases query. Each failure reaches detailsHandler with an
+                // empty list.
+                conn.queryProductDetailsAsync(request, detailsHandler::onSubscriptionsFetched);
 
             } else {
                 Log.d("MYTAG (Billing)", "Subscription are not supported!");
                 SharedPreferences preferences = AppPreferences.preferences;
                 // preferences must be initialized by now; throwUninitialized raises if not.
                 if (preferences == null) {
-                    NullChecksKt.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
 
@@ -673,20 +516,25 @@ public class InputContentHolder implements EventSink, ContentBuilder, MenuEvents
                     editor = editor.putString("subscribed", status);
                     if (editor != null) {
                         // apply writes asynchronously. The "NOT_SUPPORTED" status is not
-                        // guaranteed to be on disk when markUnavailable runs.
+                        // guaranteed to be on disk when the job completes.
                         editor.apply();
                     }
                 }
 
-                billingState.markUnavailable();
+                billingState.complete();
             }
 
         } else {
 
-            Log.d("MYTAG (Billing)", "Billing setup failed: " + response + " | " + result.debugMessage);
-            billingState.markUnavailable();
+            Log.d("MYTAG (Billing)", "Billing setup failed: " + response + " | " + result.getDebugMessage());
+            billingState.complete();
         }
 
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        // Not handled by the app.
     }
 
     public Bundle filterBundle() {

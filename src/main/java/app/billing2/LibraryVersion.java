@@ -1,7 +1,5 @@
 package app.billing2;
 
-import text.StringBuilders;
-
 /**
  * Represents the version of a library
  */
@@ -50,8 +48,7 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return StringBuilders.finish(
-                new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
-                version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=")
+                .append(version).append("}").toString();
     }
 }

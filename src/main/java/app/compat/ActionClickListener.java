@@ -24,29 +24,29 @@ import velratec.hackerspywareremoval.hiddenapps.HiddenAppsActivity;
 import velratec.hackerspywareremoval.oblavia.OblaViaActivity;
 import velratec.hackerspywareremoval.urlcheck.UrlCheckActivity;
 
-import app.adminlist.AdminAppItem;
+import app.scan.AdminAppItem;
 import app.appmanager.AppManagerTask;
-import app.base.BaseActivity;
-import app.billing.BillingState;
-import app.checks.NullChecks;
-import app.collections.ArrayHelpers;
-import app.databinding.UrlCheckBinding;
-import app.fragments.HostFragment;
-import app.fragments.PageManager;
-import app.fragments.PageTransaction;
+import app.activity.BaseActivity;
+import app.util.AnimationUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Arrays;
+import java.util.Collections;
+import app.ui.binding.ButtonEditBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import app.hiddenapps.HiddenAppsTask;
-import app.http.DefaultTransport;
-import app.json.JsonFactories;
-import app.promo.PromoAppFragment;
-import app.promo.PromoFragment;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import app.emailcheck.EmailChecker4Fragment;
+import app.emailcheck.EmailChecker3Fragment;
 import app.storagestats.StorageStats;
 import app.textfield.ClearTextIconDelegate;
 import app.textfield.EndIconClickDelegate;
 import app.textfield.PasswordToggleDelegate;
-import app.unsafelist.UnsafeAppItem;
+import app.oblavia.ui.OblaViaAdapter;
 import app.urlscan.UrlScanTask;
 import app.util.AppActions;
-import app.worker.TaskThread;
+import velratec.hackerspywareremoval.R;
 
 import com.google.api.services.safebrowsing.Safebrowsing;
 import com.google.api.services.safebrowsing.model.ClientInfo;
@@ -79,29 +79,26 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Values 0 through 16 have branches; any other value falls to the date-picker cast in the
-        // default branch.
+        // Values 0 through 16 have branches; any other value throws in the default branch.
         switch (actionId) {
             case 0:
                 int i = InformationActivity.DEFAULT_FLAG;
                 BaseActivity informationActivity = (InformationActivity) target;
-                NullChecks.checkParameter(informationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(informationActivity, "this$0");
                 informationActivity.finish();
                 break;
             case 1:
-                int i3 = DeviceAdminActivity.DEFAULT_FLAG;
                 DeviceAdminActivity deviceAdminActivity = (DeviceAdminActivity) target;
-                NullChecks.checkParameter(deviceAdminActivity, "this$0");
+                Intrinsics.checkNotNullParameter(deviceAdminActivity, "this$0");
                 // Only rows marked selected are uninstalled, one request per package; an empty or
                 // all-unselected list does nothing.
-                for (AdminAppItem adminItem : (List<AdminAppItem>) deviceAdminActivity.selectableApps.getValue()) {
-                    if (adminItem.selected) {
-                        AppActions.uninstallApp(deviceAdminActivity, adminItem.appInfo.getPackageName());
+                for (AdminAppItem adminItem : (List<AdminAppItem>) deviceAdminActivity.adapter.getItems()) {
+                    if (adminItem.checked) {
+                        AppActions.uninstallApp(deviceAdminActivity, adminItem.item.getAppPackage());
                     }
                 }
                 break;
             case 2:
-                int i4 = AppManagerActivity.DEFAULT_FLAG;
                 AppManagerActivity appManagerActivity = (AppManagerActivity) target;
                 appManagerActivity.getClass();
                 // The task runs on a new thread so the click handler returns without waiting for
@@ -109,7 +106,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 new Thread(new AppManagerTask(appManagerActivity, 1)).start();
                 break;
             case 3:
-                int i5 = BatteryManagerActivity.DEFAULT_FLAG;
                 BatteryManagerActivity batteryManagerActivity = (BatteryManagerActivity) target;
                 batteryManagerActivity.getClass();
                 batteryManagerActivity.startActivity(new Intent("android.settings.BATTERY_SAVER_SETTINGS"));
@@ -153,7 +149,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                int i6 = BlockerActivity.DEFAULT_FLAG;
                 ((BlockerActivity) target).finish();
                 break;
             case 8:
@@ -173,73 +168,64 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
             case 9:
-                int i7 = EmailChecker3Activity.DEFAULT_FLAG;
                 ((EmailChecker3Activity) target).finish();
                 break;
             case 10:
-                PromoFragment promoFragment = (PromoFragment) target;
-                HostFragment hostFragment = promoFragment;
-                PageManager pageManager = hostFragment.getHostActivity().getPageManager();
+                EmailChecker3Fragment promoFragment = (EmailChecker3Fragment) target;
+                Fragment hostFragment = promoFragment;
+                FragmentManager pageManager = hostFragment.requireActivity().getSupportFragmentManager();
                 pageManager.getClass();
-                PageTransaction transaction = new PageTransaction(pageManager);
-                transaction.enterAnim = 2130771999;
-                transaction.exitAnim = 2130772018;
-                transaction.popEnterAnim = 2130771998;
-                transaction.popExitAnim = 2130772019;
-                // The PromoAppFragment is added with these four animations before the pending work
-                // is flushed and the back stack popped in the next steps.
-                transaction.addOperation(2131362065, new PromoAppFragment(), null, 2);
-                transaction.commit();
-                PageManager manager = promoFragment.getHostActivity().getPageManager();
-                // Pending transactions are run at once so the pop that follows sees the committed
-                // state.
-                manager.executePending(true);
-                manager.popBackStackNow();
+                // The promo fragment replaces this one in the container with these four animations,
+                // and the pending work is then flushed.
+                pageManager.beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
+                        .replace(2131362065, new EmailChecker4Fragment())
+                        .commit();
+                FragmentManager manager = promoFragment.requireActivity().getSupportFragmentManager();
+                // Pending transactions are run at once so the replacement is in place on return.
+                manager.executePendingTransactions();
                 break;
             case 11:
-                HostFragment promoAppFragment = (PromoAppFragment) target;
+                Fragment promoAppFragment = (EmailChecker4Fragment) target;
                 promoAppFragment.getClass();
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.notes"));
                 // Pinning the store package keeps the link out of a chooser; when no activity
                 // resolves it, nothing is launched.
                 intent2.setPackage("com.android.vending");
-                if (intent2.resolveActivity(promoAppFragment.getHostActivity().getPackageManager()) != null) {
-                    promoAppFragment.launch(intent2);
+                if (intent2.resolveActivity(promoAppFragment.requireActivity().getPackageManager()) != null) {
+                    promoAppFragment.startActivity(intent2);
                 }
                 // The host activity finishes whether or not the store page opened.
-                promoAppFragment.getHostActivity().finish();
+                promoAppFragment.requireActivity().finish();
                 break;
             case 12:
-                int i8 = FileThreatActivity.DEFAULT_FLAG;
                 ((FileThreatActivity) target).finish();
                 break;
             case 13:
-                int i9 = HiddenAppsActivity.DEFAULT_FLAG;
                 HiddenAppsActivity hiddenAppsActivity = (HiddenAppsActivity) target;
                 hiddenAppsActivity.getClass();
                 // Work goes to a background thread; the UI thread only starts it.
                 new Thread(new HiddenAppsTask(hiddenAppsActivity, 1)).start();
                 break;
             case 14:
-                int i10 = OblaViaActivity.DEFAULT_FLAG;
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) target;
-                NullChecks.checkParameter(oblaViaActivity, "this$0");
-                for (UnsafeAppItem unsafeItem : (List<UnsafeAppItem>) oblaViaActivity.selectableApps.getValue()) {
+                Intrinsics.checkNotNullParameter(oblaViaActivity, "this$0");
+                for (OblaViaAdapter unsafeItem : (List<OblaViaAdapter>) oblaViaActivity.wrapper.getItems()) {
                     if (unsafeItem.selected) {
-                        AppActions.uninstallApp(oblaViaActivity, unsafeItem.appInfo.getPackageName());
+                        AppActions.uninstallApp(oblaViaActivity, unsafeItem.listener.getAppPackage());
                     }
                 }
                 break;
             case 15:
                 int i11 = UrlCheckActivity.DEFAULT_FLAG;
                 UrlCheckActivity urlCheckActivity = (UrlCheckActivity) target;
-                NullChecks.checkParameter(urlCheckActivity, "this$0");
-                String url = ((UrlCheckBinding) urlCheckActivity.binding).urlInput.getText().toString();
+                Intrinsics.checkNotNullParameter(urlCheckActivity, "this$0");
+                String url = ((ButtonEditBinding) urlCheckActivity.delegate).input.getText().toString();
                 // Only text that matches WEB_URL is sent; anything else shows a long toast and no
                 // request is built.
                 if (Patterns.WEB_URL.matcher(url).matches()) {
-                    final Safebrowsing safebrowsing = new Safebrowsing.Builder(new DefaultTransport(), JsonFactories.DEFAULT, null).build();
+                    final Safebrowsing safebrowsing = new Safebrowsing.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null).setRootUrl(urlCheckActivity.getRootUrl()).build();
                     final FindThreatMatchesRequest findThreatMatchesRequest = new FindThreatMatchesRequest();
                     final ClientInfo clientInfo = new ClientInfo();
                     clientInfo.setClientId("example-client");
@@ -247,18 +233,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     final ThreatInfo threatInfo = new ThreatInfo();
                     // The request asks about malware and social-engineering matches for one URL
                     // entry on any platform.
-                    threatInfo.setThreatTypes(ArrayHelpers.asList(new String[]{"MALWARE", "SOCIAL_ENGINEERING"}));
-                    threatInfo.setPlatformTypes(StorageStats.listOf("ANY_PLATFORM"));
-                    threatInfo.setThreatEntryTypes(StorageStats.listOf("URL"));
+                    threatInfo.setThreatTypes(Arrays.asList(new String[]{"MALWARE", "SOCIAL_ENGINEERING"}));
+                    threatInfo.setPlatformTypes(Collections.singletonList("ANY_PLATFORM"));
+                    threatInfo.setThreatEntryTypes(Collections.singletonList("URL"));
                     final ThreatEntry threatEntry = new ThreatEntry();
                     threatEntry.setUrl(url);
-                    threatInfo.setThreatEntries(StorageStats.listOf(threatEntry));
+                    threatInfo.setThreatEntries(Collections.singletonList(threatEntry));
                     findThreatMatchesRequest.setClient(clientInfo);
                     findThreatMatchesRequest.setThreatInfo(threatInfo);
                     final UrlScanTask scanTask = new UrlScanTask(safebrowsing, findThreatMatchesRequest, urlCheckActivity);
                     // The lookup runs on its own thread; the scan task gets the activity to report
                     // the result to.
-                    new TaskThread(1, scanTask).start();
+                    new Thread(scanTask).start();
                     break;
                 } else {
                     Toast.makeText(urlCheckActivity, 2131886588, 1).show();
@@ -268,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OnBoardActivity onBoardActivity = (OnBoardActivity) target;
                 int currentItem = onBoardActivity.viewPager.getCurrentItem();
                 // Only the last page finishes onboarding; any earlier page just advances by one.
-                if (currentItem == onBoardActivity.pagerAdapter.pages.size() - 1) {
+                if (currentItem == onBoardActivity.pagerAdapter.layoutNames.size() - 1) {
                     // The flag is written with apply(), which saves in the background without
                     // blocking the click.
                     onBoardActivity.getSharedPreferences("onboard", 0).edit().putBoolean("shown", true).apply();
@@ -280,8 +266,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         mainActivity.getClass();
                         // Billing opens only when the status is 2, and the pending field is
                         // cleared first.
-                        if (BillingState.getStatus() == 2) {
-                            BillingState.pending = null;
+                        if (AnimationUtils2.getSubscriptionState() == 2) {
+                            AnimationUtils2.pending = null;
                             mainActivity.startActivity(new Intent(mainActivity, BillingActivity.class));
                         }
                     }
@@ -292,7 +278,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                ((com.google.android.material.datepicker.m_2) target).U();
                 // Reached only for unknown ids; the throw keeps the switch from falling through.
                 throw null;
         }

@@ -1,6 +1,6 @@
 package app.compat;
 
-import common.BillingManager;
+import billing.BillingManager;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,28 +17,25 @@ import app.activity.BaseActivity;
 import app.billing.FeatureDialog;
 import app.result.FileEntry;
 import app.util.AnimationUtils2;
+import velratec.hackerspywareremoval.R;
 
-import actions.Action;
-import base.ActivityBase;
-import checks.NullChecksKt;
-import collection.IndexIterator;
-import collection.ValuesView;
-import fastlist.ClickHook;
-import fastlist.ItemListAdapter;
-import helpers.TypeHelper;
-import hooks.EventHook;
-import items.ListItem;
-import listeners.ItemClickListener;
-import purchases.OfferInfo;
-import purchases.ProductInfo;
-import sources.ItemSource;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Iterator;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import kotlin.jvm.functions.Function4;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.android.billingclient.api.ProductDetails;
 
 import com.sdk.billinglibrary.BillingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Click handler for several screens, chosen by mode. What source and extra hold depends on the
@@ -74,7 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 		switch (this.mode) {
 			case 0:
 				((AppListDialog) extra).dismiss();
-				((ActivityBase) source).finish();
+				((BaseActivity) source).finish();
 				return;
 			case 1: {
 				int defaultValue = LockAppsActivity.DEFAULT_VALUE;
@@ -89,23 +86,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				// When something was found, the directory list and the cache and file sizes are
 				// passed on to FileCleaner3Activity, with missing sizes becoming 0. When nothing
 				// was found, the screen just closes.
-				if ((int) activity.foundCount != 0) {
+				if ((int) activity.totalSize != 0) {
 					Intent intent = new Intent(activity, FileCleaner3Activity.class);
 					Intent sourceIntent = (Intent) source;
 					intent.putStringArrayListExtra("KEY_DIRS", sourceIntent.getStringArrayListExtra("KEY_DIRS"));
 					intent.putExtra("KEY_CACHE", sourceIntent.getExtras().getLong("KEY_CACHE", 0L));
 					intent.putExtra("KEY_FILES", sourceIntent.getExtras().getLong("KEY_FILES", 0L));
 					activity.startActivity(intent);
-					activity.overridePendingTransition(2130771999, 2130772018);
+					activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 					activity.finish();
 				} else {
 					activity.finish();
-					activity.overridePendingTransition(2130771999, 2130772018);
+					activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				}
 				return;
 			}
 			case 3: {
-				int defaultValue = FileThreatActivity.DEFAULT_VALUE;
 				BaseActivity threatActivity = (FileThreatActivity) extra;
 				threatActivity.getClass();
 				// Only selected entries are deleted. The result of delete is not checked, and the
@@ -119,17 +115,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				return;
 			}
 			case 4: {
-				ViewHolderBase viewHolder = (ViewHolderBase) extra;
-				NullChecksKt.checkParameter(viewHolder, "$viewHolder");
+				RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) extra;
+				Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
 				EventHook eventHook = (EventHook) source;
-				NullChecksKt.checkParameter(eventHook, "$this_attachToView");
+				Intrinsics.checkNotNullParameter(eventHook, "$this_attachToView");
 				View itemView = viewHolder.itemView;
 				// The adapter and item come from view tags. A view without them, or a holder no
 				// longer bound (position -1), is ignored.
 				Object adapterTag = itemView.getTag(2131362050);
-				ItemListAdapter listAdapter;
-				if (adapterTag instanceof ItemListAdapter) {
-					listAdapter = (ItemListAdapter) adapterTag;
+				FastAdapter listAdapter;
+				if (adapterTag instanceof FastAdapter) {
+					listAdapter = (FastAdapter) adapterTag;
 				} else {
 					listAdapter = null;
 				}
@@ -137,41 +133,31 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					int position = viewHolder.getAdapterPosition();
 					if (position != -1) {
 						Object itemTag = itemView.getTag(2131362049);
-						ListItem item;
-						if (itemTag instanceof ListItem) {
-							item = (ListItem) itemTag;
+						IItem item;
+						if (itemTag instanceof IItem) {
+							item = (IItem) itemTag;
 						} else {
 							item = null;
 						}
 						if (item != null) {
-							ClickHook clickHook = (ClickHook) eventHook;
-							NullChecksKt.checkExpression(view, "v");
-							if (item.enabled) {
-								ItemSource itemSource;
+							ClickEventHook clickHook = (ClickEventHook) eventHook;
+							Intrinsics.checkNotNullExpressionValue(view, "v");
+							if (item.isEnabled()) {
 								// Positions outside 0..itemCount-1 find no source, so the click is
 								// dropped.
-								if (position >= 0 && position < listAdapter.itemCount) {
-									listAdapter.positionCache.getClass();
-									SparseArray adapters = listAdapter.adapters;
-									// Example: with keys 0 and 5, position 3 gives indexOfKey -2,
-									// and ~(-2) - 1 = 0 selects the source at key 0.
-									int indexOfKey = adapters.indexOfKey(position);
-									// Falls back to the closest lower key when the position is not a key itself.
-									itemSource = (ItemSource) adapters.valueAt(indexOfKey < 0 ? ~indexOfKey - 1 : indexOfKey);
-								} else {
-									itemSource = null;
-								}
+								IAdapter itemSource = listAdapter.getAdapter(position);
 								if (itemSource != null) {
-									IndexIterator iterator = (IndexIterator) ((ValuesView) listAdapter.extensions.values()).iterator();
-									// Any registered extension ends the click in an exception. The
-									// listener is reached only when extensions is empty.
-									if (iterator.hasNext()) {
-										TypeHelper.reject(iterator.next());
-										throw null;
+									Iterator iterator = listAdapter.getExtensions().iterator();
+									// A registered extension that handles the click ends it; the
+									// listener is reached only when none does.
+									while (iterator.hasNext()) {
+										if (((IAdapterExtension) iterator.next()).onClick(view, position, listAdapter, item)) {
+											return;
+										}
 									}
-									ItemClickListener clickListener = listAdapter.clickListener;
+									Function4 clickListener = listAdapter.getOnClickListener();
 									if (clickListener != null) {
-										clickListener.onItemClick(view, itemSource, item, position);
+										clickListener.invoke(view, itemSource, item, position);
 									}
 								}
 							}
@@ -181,37 +167,37 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				return;
 			}
 			case 5: {
-				int layoutValue = BillingActivity.L;
+				int layoutValue = BillingActivity.INITIAL_STATE;
 				Dialog dialog = (FeatureDialog) extra;
-				NullChecksKt.checkParameter(dialog, "$dialog");
+				Intrinsics.checkNotNullParameter(dialog, "$dialog");
 				BillingActivity activity = (BillingActivity) source;
-				NullChecksKt.checkParameter(activity, "this$0");
+				Intrinsics.checkNotNullParameter(activity, "this$0");
 				// The dialog closes before the purchase starts. The manager, the product and its
 				// offers must exist, and the first offer's token is used, so an empty offer list
 				// throws.
 				dialog.dismiss();
-				BillingManager manager = AnimationUtils2.billingManager;
+				BillingManager manager = AnimationUtils2.componentRegistry;
 				if (manager == null) {
-					NullChecksKt.throwUninitialized("manager");
+					Intrinsics.throwUninitializedPropertyAccessException("manager");
 					throw null;
 				}
-				ProductInfo product = activity.J;
-				NullChecksKt.checkNotNull(product);
-				List offers = product.offers;
-				NullChecksKt.checkNotNull(offers);
-				manager.launchPurchase(activity, product, ((OfferInfo) offers.get(0)).token, activity.F);
+				ProductDetails product = activity.trialSku;
+				Intrinsics.checkNotNull(product);
+				List offers = product.getSubscriptionOfferDetails();
+				Intrinsics.checkNotNull(offers);
+				manager.launchPurchaseFlow(activity, product, ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getOfferToken(), activity.helper);
 				return;
 			}
 			default: {
 				FeatureDialog featureDialog = (FeatureDialog) extra;
-				NullChecksKt.checkParameter(featureDialog, "this$0");
+				Intrinsics.checkNotNullParameter(featureDialog, "this$0");
 				Activity activity = (Activity) source;
-				NullChecksKt.checkParameter(activity, "$activity");
+				Intrinsics.checkNotNullParameter(activity, "$activity");
 				// Clearing queued handler work first stops it running after the dialog is gone.
 				// The optional close action runs before the activity finishes.
 				featureDialog.handler.removeCallbacksAndMessages(null);
 				featureDialog.dismiss();
-				Action closeAction = AnimationUtils2.closeAction;
+				Runnable closeAction = AnimationUtils2.closeAction;
 				if (closeAction != null) {
 					closeAction.run();
 				}

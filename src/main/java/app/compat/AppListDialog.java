@@ -24,7 +24,7 @@ public final class AppListDialog extends FullScreenDialog {
 		stringAdapter.items = this.itemList;
 		RecyclerView recyclerView = (RecyclerView) findViewById(2131362002);
 		getContext();
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		recyclerView.setAdapter(stringAdapter);
 	}
 }

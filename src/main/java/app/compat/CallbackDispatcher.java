@@ -5,7 +5,7 @@ import velratec.hackerspywareremoval.MainActivity;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 import rate.my.app.RateMyApp;
 import sync.SyncController;
 
@@ -13,7 +13,7 @@ import sync.SyncController;
  * Page-change callback chosen by kind. 0 counts page selections on MainActivity, 1 deactivates a
  * SyncController, and 2 fans events out to a list of child callbacks.
  */
-public final class CallbackDispatcher extends PageChangeCallback {
+public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 	public final int kind;
 	public final Object target;
 
@@ -31,7 +31,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
 	}
 
 	@Override
-	public void onScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int i) {
 		switch (this.kind) {
 			case 1:
 				SyncController controller = (SyncController) this.target;
@@ -41,8 +41,8 @@ public final class CallbackDispatcher extends PageChangeCallback {
 				try {
 					// Adding or removing a callback while this loop runs typically makes the
 					// iterator fail. That failure is rethrown as IllegalStateException.
-					for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
-						callback.onScrollStateChanged(i);
+					for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
+						callback.onPageScrollStateChanged(i);
 					}
 					return;
 				} catch (ConcurrentModificationException e) {
@@ -54,12 +54,12 @@ public final class CallbackDispatcher extends PageChangeCallback {
 	}
 
 	@Override
-	public void onScrolled(int i, float f, int i2) {
+	public void onPageScrolled(int i, float f, int i2) {
 		switch (this.kind) {
 			case 2:
 				try {
-					for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
-						callback.onScrolled(i, f, i2);
+					for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
+						callback.onPageScrolled(i, f, i2);
 					}
 					return;
 				} catch (ConcurrentModificationException e) {
@@ -71,7 +71,7 @@ public final class CallbackDispatcher extends PageChangeCallback {
 	}
 
 	@Override
-	public final void onSelected(int i) {
+	public final void onPageSelected(int i) {
 		switch (this.kind) {
 			case 0:
 				MainActivity mainActivity = (MainActivity) this.target;
@@ -90,8 +90,8 @@ public final class CallbackDispatcher extends PageChangeCallback {
 				return;
 			default:
 				try {
-					for (PageChangeCallback callback : (ArrayList<PageChangeCallback>) this.target) {
-						callback.onSelected(i);
+					for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
+						callback.onPageSelected(i);
 					}
 					return;
 				} catch (ConcurrentModificationException e) {

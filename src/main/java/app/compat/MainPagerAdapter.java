@@ -8,20 +8,20 @@ import app.dashboard.SecurityScoreFragment;
 import app.dashboard.StorageFragment;
 import app.dashboard.WifiFragment;
 
-import base.ActivityBase;
-import fragments.FragmentBase;
-import pageradapter.FragmentPagerAdapterBase;
+import app.activity.BaseActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class MainPagerAdapter extends FragmentPagerAdapterBase {
+public final class MainPagerAdapter extends FragmentStateAdapter {
 	public final int mode;
 
-	public MainPagerAdapter(ActivityBase activity, int mode) {
+	public MainPagerAdapter(BaseActivity activity, int mode) {
 		super(activity);
 		this.mode = mode;
 	}
 
 	@Override
-	public final FragmentBase createFragment(int position) {
+	public final Fragment createFragment(int position) {
 		// Mode 0: position 0 is security score, 1 is storage, and 2 or more is Wi-Fi. Other modes
 		// list installed apps, with position 0 for user apps and any other position for system
 		// apps.
@@ -29,14 +29,14 @@ public final class MainPagerAdapter extends FragmentPagerAdapterBase {
 			case 0:
 				return position != 0 ? position != 1 ? new WifiFragment() : new StorageFragment() : new SecurityScoreFragment();
 			default:
-				FragmentBase fragment = new InstalledAppsFragment();
+				Fragment fragment = new InstalledAppsFragment();
 				Bundle bundle = new Bundle();
 				if (position == 0) {
 					bundle.putBoolean("isSystem", false);
 				} else {
 					bundle.putBoolean("isSystem", true);
 				}
-				fragment.applyArguments(bundle);
+				fragment.setArguments(bundle);
 				return fragment;
 		}
 	}

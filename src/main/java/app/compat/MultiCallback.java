@@ -16,31 +16,27 @@ import velratec.hackerspywareremoval.batterymanager.BatterySaverService;
 import velratec.hackerspywareremoval.camblock.CameraBlockerService;
 import velratec.hackerspywareremoval.hiddenapps.HiddenAppsActivity;
 
-import app.applist.SelectableApp;
+import app.items.SelectableItem;
 import app.callbacks.StoreCallback;
-import app.components.InstanceFactory;
+import components.InstanceFactory;
 import app.dashboard.StorageFragment;
 import app.eventstore.CursorFunction;
 import app.eventstore.SqlEventStore;
 import app.messaging.BillingManager;
-import app.messaging.ComponentSource;
+import common.KeyValuePair;
 import app.messaging.IntentLogger;
 import app.messaging.MessagingRpc;
 import app.messaging.PendingResult;
 import app.metrics.DropReason;
 import app.metrics.MetricsReport;
-import app.preconditions.StateChecks;
-import app.storageinfo.StorageInfoProvider;
+import com.google.android.gms.tasks.Tasks;
 import app.sync.GuardedBlock;
-import app.tasks.CompletionListener;
-import app.tasks.ExecutionFailure;
-import app.tasks.PendingTask;
-import app.tasks.PendingTaskImpl;
-import app.tasks.SuccessStep;
-import app.tasks.TaskContinuation;
-import app.toggle.ToggleListener;
-import app.tokens.TokenResult;
-import app.tokens.TokenSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.suke.widget.SwitchButton;
 import app.transport.TransportTarget;
 import app.upload.ContextRescheduler;
 import app.upload.UploadTask;
@@ -56,7 +52,7 @@ import java.util.concurrent.ScheduledFuture;
  * Shared callback implementation for several unrelated callback interfaces; {@link #kind}
  * selects the behaviour and {@link #owner} holds the object it acts on.
  */
-public final class MultiCallback implements GuardedBlock, CursorFunction, TaskContinuation, CompletionListener, ToggleListener, SuccessStep, InstanceFactory {
+public final class MultiCallback implements GuardedBlock, CursorFunction, Continuation, OnCompleteListener, SwitchButton.OnCheckedChangeListener, SuccessContinuation, InstanceFactory {
 
     /** Selects which behaviour the callbacks run. */
     public final int kind;
@@ -72,15 +68,14 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, TaskCo
     }
 
     @Override
-    public void onToggled(boolean checked) {
+    public void onCheckedChanged(SwitchButton view, boolean checked) {
         // Kind 12 drives the battery saver service; every other kind drives the camera blocker
         // through a StorageFragment.
         switch (this.kind) {
             case 12:
-                int i = BatteryManagerActivity.DEFAULT_FLAG;
                 BatteryManagerActivity batteryManagerActivity = (BatteryManagerActivity) this.owner;
                 batteryManagerActivity.getClass();
-                boolean saverRunning = BatterySaverService.isServiceRunning(batteryManagerActivity);
+                boolean saverRunning = BatterySaverService.isSaverRunning(batteryManagerActivity);
                 if (checked) {
                     // Start and stop run only when the wanted state differs from the current one,
                     // so repeated toggles send no duplicate intents.
@@ -93,7 +88,7 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, TaskCo
                 break;
             default:
                 StorageFragment storageFragment = (StorageFragment) this.owner;
-                Context context = storageFragment.getHostContext();
+                Context context = storageFragment.getContext();
                 // A fragment no longer attached has no context, and the toggle is then ignored.
                 if (context != null) {
                     boolean blockerRunning = CameraBlockerService.isServiceRunning();
@@ -181,7 +176,7 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, TaskCo
                 return null;
             default:
                 ContextRescheduler rescheduler = (ContextRescheduler) owner;
-                Iterator it = ((Iterable) ((SqlEventStore) rescheduler.store).inTransaction(new StoreQuery(2))).iterator();
+                Iterator it = ((Iterable) ((SqlEventStore) rescheduler.store).inTransaction(new MultiHandler(2))).iterator();
                 while (it.hasNext()) {
                     // Each target returned by the query is scheduled again with attempt 1.
                     rescheduler.scheduler.schedule((TransportTarget) it.next(), 1, false);
@@ -192,19 +187,19 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, TaskCo
     }
 
     @Override
-    public PendingTaskImpl thenOnSuccess(Object obj) {
-        TokenResult tokenResult = (TokenResult) obj;
-        // The token result is ignored; the next task comes only from the owner source.
-        return StorageInfoProvider.toTask((TokenSource) owner);
+    public Task then(Object obj) {
+        Object tokenResult = obj;
+        // The token result is ignored; the next task completes with the owner source.
+        return Tasks.forResult(owner);
     }
 
     @Override
-    public Object create(ComponentSource source) {
+    public Object create(KeyValuePair source) {
         return owner;
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         // Kind 8 logs an intent, 9 completes a pending result with null, and any other kind
         // cancels a scheduled future without interrupting it.
         switch (kind) {
@@ -221,19 +216,19 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, TaskCo
     }
 
     @Override
-    public Object thenApply(PendingTask task) throws IOException {
+    public Object then(Task task) throws IOException {
         MessagingRpc rpc = (MessagingRpc) owner;
         rpc.getClass();
-        PendingTaskImpl taskImpl = (PendingTaskImpl) task;
+        Task taskImpl = task;
         Object result;
-        synchronized (taskImpl.lock) {
+        {
             // The task must be done already; calling earlier fails the state check.
-            StateChecks.checkState("Task is not yet complete", taskImpl.complete);
-            if (taskImpl.canceled) throw new CancellationException("Task is already canceled.");
+            if (!taskImpl.isComplete()) throw new IllegalStateException("Task is not yet complete");
+            if (taskImpl.isCanceled()) throw new CancellationException("Task is already canceled.");
             // An IOException failure is rethrown as itself; any other failure is wrapped.
-            if (IOException.class.isInstance(taskImpl.exception)) throw IOException.class.cast(taskImpl.exception);
-            if (taskImpl.exception != null) throw new ExecutionFailure(taskImpl.exception);
-            result = taskImpl.result;
+            if (IOException.class.isInstance(taskImpl.getException())) throw IOException.class.cast(taskImpl.getException());
+            if (taskImpl.getException() != null) throw new RuntimeExecutionException(taskImpl.getException());
+            result = taskImpl.getResult();
         }
         Bundle bundle = (Bundle) result;
         // The keys are checked in order: registration_id, then unregistered, then error; an error
@@ -268,10 +263,10 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, TaskCo
             // The checkbox is flipped first, and the row's stored selection is then copied from
             // it, so the two stay equal.
             checkBox.setChecked(!checkBox.isChecked());
-            ((SelectableApp) lockAppsActivity.appAdapter.items.get(checkIndex)).selected = checkBox.isChecked();
+            ((SelectableItem) lockAppsActivity.appAdapter.items.get(checkIndex)).selected = checkBox.isChecked();
             View button = lockAppsActivity.primaryButton;
             int selectedCount = 0;
-            for (SelectableApp app : (ArrayList<SelectableApp>) lockAppsActivity.items) {
+            for (SelectableItem app : (ArrayList<SelectableItem>) lockAppsActivity.items) {
                 if (app.selected) {
                     selectedCount++;
                 }
@@ -279,19 +274,18 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, TaskCo
             // The primary button stays enabled only while at least one item is selected.
             button.setEnabled(selectedCount != 0);
         } else if (i != 11) {
-            int i3 = HiddenAppsActivity.DEFAULT_FLAG;
             HiddenAppsActivity hiddenAppsActivity = (HiddenAppsActivity) owner;
             hiddenAppsActivity.getClass();
             CheckBox checkBox2 = (CheckBox) view.findViewById(2131361953);
             checkBox2.setChecked(!checkBox2.isChecked());
-            ((SelectableApp) hiddenAppsActivity.adapter.items.get(checkIndex)).selected = checkBox2.isChecked();
+            ((SelectableItem) hiddenAppsActivity.adapter.items.get(checkIndex)).selected = checkBox2.isChecked();
             hiddenAppsActivity.refreshSummary();
         } else {
             InstalledAppsFragment installedAppsFragment = (InstalledAppsFragment) owner;
             installedAppsFragment.getClass();
             CheckBox checkBox3 = (CheckBox) view.findViewById(2131361953);
             checkBox3.setChecked(!checkBox3.isChecked());
-            ((SelectableApp) installedAppsFragment.adapter.items.get(checkIndex)).selected = checkBox3.isChecked();
+            ((SelectableItem) installedAppsFragment.adapter.items.get(checkIndex)).selected = checkBox3.isChecked();
             installedAppsFragment.activity.refreshSelection();
         }
     }

@@ -4,7 +4,7 @@ import common.DataBuilder;
 import common.Encoders;
 import common.KeyValuePair;
 
-import tabconfig.TabConfigurator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -20,34 +20,28 @@ import app.billing2.InputContentHolder;
 import app.billing2.LibraryVersion;
 import app.billing2.LibraryVersionSet;
 import app.messaging.EncodableEvent;
-import ui.tabs.Tab;
+import com.google.android.material.tabs.TabLayout;
 
-import checks.NullChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import components.InstanceFactory;
 import components.LazyValue;
 import components.QualifiedType;
 import executors.ImmediateExecutor;
-import functions.Transformer;
-import persistence.DbFunction;
+import app.eventstore.CursorFunction;
 import platform.ContextInfoExtractor;
 import priority.PriorityMapper;
-import purchases.BillingEntry;
-import resultapi.ResultCallback;
-import resultapi.ResultData;
-import sync.SyncEvent;
-import sync.SyncUpdate;
-import tasks.CompletedTask;
-import tasks.PendingTask;
-import tasks.SuccessHandler;
-import tasks.TaskContinuation;
-import tasksupport.StorageInfoProvider;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import transport.ContextFactory;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
-import com.sdk.onboardlibrary.OnBoardActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -60,7 +54,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Each instance plays one of several unrelated callback roles, chosen by variant. Every method
  * switches on it, and any variant a method does not list falls to that method's default branch.
  */
-public final class MultiHandler implements ResultCallback, DbFunction, TaskContinuation, ContextInfoExtractor, Transformer, InstanceFactory, SuccessHandler, TabConfigurator {
+public final class MultiHandler implements ActivityResultCallback, CursorFunction, SuccessContinuation, ContextInfoExtractor, InstanceFactory, Continuation, TabLayoutMediator.TabConfigurationStrategy {
 	// Selects which of the implemented callback roles this instance performs.
 	public final int variant;
 
@@ -68,8 +62,8 @@ public final class MultiHandler implements ResultCallback, DbFunction, TaskConti
 		this.variant = i;
 	}
 
-	public static void checkIt(BillingEntry billingEntry) {
-		NullChecksKt.checkParameter(billingEntry, "it");
+	public static void checkIt(Object billingEntry) {
+		Intrinsics.checkNotNullParameter(billingEntry, "it");
 	}
 
 	/**
@@ -145,16 +139,16 @@ public final class MultiHandler implements ResultCallback, DbFunction, TaskConti
 	}
 
 	@Override
-	public PendingTask continueWith(Object obj) {
+	public Task then(Object obj) {
 		// Both variants ignore the incoming value and return an already completed task with a null
 		// result.
 		switch (this.variant) {
 			case 10:
-				SyncEvent syncEvent = (SyncEvent) obj;
-				return StorageInfoProvider.completed(null);
+				Object syncEvent = obj;
+				return Tasks.forResult(null);
 			default:
-				SyncUpdate syncUpdate = (SyncUpdate) obj;
-				return StorageInfoProvider.completed(null);
+				Object syncUpdate = obj;
+				return Tasks.forResult(null);
 		}
 	}
 
@@ -201,7 +195,7 @@ public final class MultiHandler implements ResultCallback, DbFunction, TaskConti
 	 * Sets the label, and for variant 1 also the icon, of the tab at position i. Positions outside
 	 * the handled range leave the tab unchanged.
 	 */
-	public void configureItem(Tab tab, int i) {
+	public void onConfigureTab(TabLayout.Tab tab, int i) {
 		switch (this.variant) {
 			case 1:
 				int i2 = MainActivity.DEFAULT_FLAG;
@@ -232,13 +226,12 @@ public final class MultiHandler implements ResultCallback, DbFunction, TaskConti
 					return;
 				}
 			default:
-				int i4 = OnBoardActivity.H;
 				return;
 		}
 	}
 
 	@Override
-	public void onResult(Object obj) {
+	public void onActivityResult(Object obj) {
 		switch (this.variant) {
 			case 0:
 				Boolean bool = (Boolean) obj;
@@ -246,19 +239,18 @@ public final class MultiHandler implements ResultCallback, DbFunction, TaskConti
 				return;
 			case 12:
 				Boolean bool2 = (Boolean) obj;
-				int i2 = BatteryManagerActivity.DEFAULT_VALUE;
 				return;
 			case 15:
 				Boolean bool3 = (Boolean) obj;
 				return;
 			default:
-				ResultData result = (ResultData) obj;
+				ActivityResult result = (ActivityResult) obj;
 				return;
 		}
 	}
 
 	@Override
-	public Object resolve(CompletedTask task) {
+	public Object then(Task task) {
 		// Variant 4 resolves to 403 whatever the task holds; every other variant resolves to -1.
 		switch (this.variant) {
 			case 4:

@@ -7,10 +7,10 @@ import android.view.View;
 
 import velratec.hackerspywareremoval.SettingsActivity;
 
-import app.loader.AppPreferences;
+import prefs.AppPreferences;
 import app.util.AnimationUtils2;
 
-import checks.NullChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import rate.my.app.RateMyApp;
 
@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 				SharedPreferences sharedPreferences = AppPreferences.preferences;
 				// Preferences must be initialised before this click; otherwise it throws.
 				if (sharedPreferences == null) {
-					NullChecksKt.throwUninitialized("preferences");
+					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
 				String string = sharedPreferences.getString("subscribed", null);

@@ -11,17 +11,16 @@ import velratec.hackerspywareremoval.filecleaner.FileCleaner1Activity;
 
 import app.network.InputContentWrapper;
 
-import base.ActivityBase;
-import resultapi.RegisteredLauncher;
-import resultapi.ResultLauncher;
+import app.activity.BaseActivity;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class StorageAccessClickListener implements View.OnClickListener {
 	public final AppListDialog dialog;
-	public final ActivityBase activity;
+	public final BaseActivity activity;
 	public final InputContentWrapper host;
-	public final ResultLauncher launcher;
+	public final ActivityResultLauncher launcher;
 
-	public StorageAccessClickListener(AppListDialog appListDialog, ActivityBase activityBase, InputContentWrapper inputContentWrapper, RegisteredLauncher registeredLauncher) {
+	public StorageAccessClickListener(AppListDialog appListDialog, BaseActivity activityBase, InputContentWrapper inputContentWrapper, ActivityResultLauncher registeredLauncher) {
 		this.dialog = appListDialog;
 		this.activity = activityBase;
 		this.host = inputContentWrapper;

@@ -6,15 +6,15 @@ import velratec.hackerspywareremoval.filecleaner.FileCleaner1Activity;
 
 import app.network.InputContentWrapper;
 
-import resultapi.ResultCallback;
-import resultapi.ResultData;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Mode 0 handles the return from the all-files-access screen, and other modes handle the
  * write-permission result. Either way the scan starts when access is granted, and otherwise the
  * file cleaner closes.
  */
-public final class StorageResultCallback implements ResultCallback {
+public final class StorageResultCallback implements ActivityResultCallback {
 	public final int mode;
 	public final InputContentWrapper host;
 
@@ -24,15 +24,14 @@ public final class StorageResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
+	public final void onActivityResult(Object obj) {
 		InputContentWrapper inputContentWrapper = this.host;
 		switch (this.mode) {
 			case 0:
-				ResultData result = (ResultData) obj;
+				ActivityResult result = (ActivityResult) obj;
 				// Access is read from isExternalStorageManager, not from the returned data.
 				if (Environment.isExternalStorageManager()) {
 					inputContentWrapper.getClass();
-					int i = FileCleaner1Activity.UNUSED_FLAG;
 					((FileCleaner1Activity) inputContentWrapper.value).startScan();
 					return;
 				}
@@ -41,7 +40,6 @@ public final class StorageResultCallback implements ResultCallback {
 			default:
 				if (((Boolean) obj).booleanValue()) {
 					inputContentWrapper.getClass();
-					int i2 = FileCleaner1Activity.UNUSED_FLAG;
 					((FileCleaner1Activity) inputContentWrapper.value).startScan();
 					return;
 				}

@@ -7,4 +7,8 @@ public final class StorageSizes {
 	public long totalSize;
 	public long cacheSize;
 	public long filesSize;
+	// Filled by StorageReader: the data partition's total, used and free bytes.
+	public long totalBytes;
+	public long usedBytes;
+	public long freeBytes;
 }

@@ -7,20 +7,19 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * inflater, layoutId and items must all be set before use. items is held by reference, so the
  * caller's list is what gets shown.
  */
-public final class StringAdapter extends AdapterBase {
+public final class StringAdapter extends RecyclerView.Adapter {
 	public LayoutInflater inflater;
 	public int layoutId;
 	public List items;
 
 	@Override
-	public final void onBind(ViewHolderBase viewHolderBase, int i) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
 		TextViewHolder textViewHolder = (TextViewHolder) viewHolderBase;
 		// Items must be Strings; any other type fails the cast.
 		String str = (String) StringAdapter.this.items.get(i);
@@ -28,7 +27,7 @@ public final class StringAdapter extends AdapterBase {
 	}
 
 	@Override
-	public final ViewHolderBase onCreateHolder(ViewGroup viewGroup, int i) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		View inflate = StringAdapter.this.inflater.inflate(StringAdapter.this.layoutId, viewGroup, false);
 		TextViewHolder textViewHolder = new TextViewHolder(inflate);
 		textViewHolder.titleView = (TextView) inflate.findViewById(2131362005);

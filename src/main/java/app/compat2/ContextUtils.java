@@ -16,17 +16,14 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import compat.AppOpsApi29;
-import compat.AppOpsHelper;
-import compat.NotificationApi;
-import compat.NotificationHelper;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import resources.ColorStateListApi23;
 import resources.ColorStateListEntry;
-import resources.ColorStateListInflater;
 import resources.ColorStateListKey;
 import resources.ResourceCache;
 
@@ -42,7 +39,7 @@ public abstract class ContextUtils {
         if (context.checkPermission(permission, myPid, myUid) == -1) {
             return -1;
         }
-        String op = AppOpsHelper.permissionToOp(permission);
+        String op = AppOpsManagerCompat.permissionToOp(permission);
         // Permissions that have no app op count as granted once checkPermission passes.
         if (op == null) {
             return 0;
@@ -64,18 +61,18 @@ public abstract class ContextUtils {
         // the uid above.
         if (currentUid == myUid && Objects.equals(currentPackage, packageName)) {
             if (Build.VERSION.SDK_INT >= 29) {
-                AppOpsManager appOpsManager = AppOpsApi29.getAppOpsManager(context);
-                mode = AppOpsApi29.checkOpNoThrow(appOpsManager, op, Binder.getCallingUid(), packageName);
+                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                mode = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                 // On API 29 and up, the calling uid is checked first. The app's own op package is
                 // checked only when that first check returns 0.
                 if (mode == 0) {
-                    mode = AppOpsApi29.checkOpNoThrow(appOpsManager, op, myUid, AppOpsApi29.getOpPackageName(context));
+                    mode = appOpsManager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                 }
             } else {
-                mode = AppOpsHelper.noteProxyOpNoThrow(AppOpsHelper.getSystemService(context, AppOpsManager.class), op, packageName);
+                mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
             }
         } else {
-            mode = AppOpsHelper.noteProxyOpNoThrow(AppOpsHelper.getSystemService(context, AppOpsManager.class), op, packageName);
+            mode = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
         }
         // Every non-zero mode collapses to -2.
         return mode != 0 ? -2 : 0;
@@ -122,7 +119,7 @@ public abstract class ContextUtils {
         if (type < 28 || type > 31) {
             XmlResourceParser xml = resources.getXml(id);
             try {
-                inflated = ColorStateListInflater.createFromXml(resources, xml, theme);
+                inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 // On a failed inflation, inflated stays null and the framework lookup below is
                 // used.
@@ -143,19 +140,19 @@ public abstract class ContextUtils {
             return inflated;
         }
         // Reached for color-typed values and for failed inflations. This result is never cached.
-        return ColorStateListApi23.getColorStateList(resources, id, theme);
+        return resources.getColorStateList(id, theme);
     }
 
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Both API paths receive the same flags value of 2.
-        return Build.VERSION.SDK_INT >= 33 ? ReceiverCompatApi33.registerReceiver(context, broadcastReceiver, intentFilter, null, null, 2) : ReceiverCompat.registerReceiverCompat(context, broadcastReceiver, intentFilter, null, null, 2);
+        return Build.VERSION.SDK_INT >= 33 ? context.registerReceiver(broadcastReceiver, intentFilter, null, null, 2) : ReceiverCompat.registerReceiverCompat(context, broadcastReceiver, intentFilter, null, null, 2);
     }
 
     public static int checkSelfPermission(Context context, String permission) {
         if (permission != null) {
             // Below API 33, POST_NOTIFICATIONS is answered by whether notifications are enabled,
             // mapped to 0 or -1.
-            return (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) ? NotificationApi.areNotificationsEnabled(new NotificationHelper(context).manager) ? 0 : -1 : context.checkPermission(permission, Process.myPid(), Process.myUid());
+            return (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) ? NotificationManagerCompat.from(context).areNotificationsEnabled() ? 0 : -1 : context.checkPermission(permission, Process.myPid(), Process.myUid());
         }
         throw new NullPointerException("permission must be non-null");
     }

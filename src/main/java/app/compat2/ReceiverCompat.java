@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import text.Strings;
-
 public abstract class ReceiverCompat {
 
     /**
@@ -22,7 +20,7 @@ public abstract class ReceiverCompat {
             // Any non-zero result, -1 or -2, throws instead of registering the receiver without
             // the guard.
             if (ContextUtils.checkPermissionAndOp(context, receiverPermission) != 0) {
-                throw new RuntimeException(Strings.concat("Permission ", receiverPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
+                throw new RuntimeException("Permission " + receiverPermission + " is required by your application to receive broadcasts, please add it to your manifest");
             }
             return context.registerReceiver(broadcastReceiver, intentFilter, receiverPermission, handler);
         }

@@ -2,8 +2,6 @@ package app.compat2;
 
 import android.net.Uri;
 
-import androidx.core.content.FileProvider;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -43,8 +41,8 @@ public final class UriFileResolver {
                     "Failed to resolve canonical path for " + file);
         }
 
-        String filePath = FileProvider.a(file.getPath());
-        String rootPath = FileProvider.a(root.getPath());
+        String filePath = removeTrailingSlash(file.getPath());
+        String rootPath = removeTrailingSlash(root.getPath());
         // The trailing "/" stops a sibling directory such as "files2" from passing for root
         // "files".
         if (!filePath.equals(rootPath) && !filePath.startsWith(rootPath + "/")) {
@@ -53,5 +51,10 @@ public final class UriFileResolver {
         }
 
         return file;
+    }
+
+    /** Drops one trailing "/" from a path longer than "/". */
+    private static String removeTrailingSlash(String path) {
+        return path.length() > 0 && path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
     }
 }

@@ -1,8 +1,10 @@
 package app.dashboard;
 
-import D.i_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.LayoutInflater;
@@ -16,12 +18,10 @@ import androidx.cardview.widget.CardView;
 
 import velratec.hackerspywareremoval.R;
 
-import b0.u_2;
-
 /**
  * Dashboard card showing a protection score built from how recently each scan was run.
  */
-public class SecurityScoreFragment extends u_2 {
+public class SecurityScoreFragment extends Fragment {
 
     public ProgressBar progressBar;
     public TextView titleText;
@@ -35,9 +35,10 @@ public class SecurityScoreFragment extends u_2 {
     public CardView oblaViaCard;
 
     @Override
-    public final View y(
+    public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container,
+            Bundle savedInstanceState
     ) {
         return inflater.inflate(
                 2131558489,
@@ -47,7 +48,7 @@ public class SecurityScoreFragment extends u_2 {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         progressBar     = view.findViewById(R.id.progress);
         titleText       = view.findViewById(R.id.title_text);
         summaryText     = view.findViewById(R.id.summary_text);
@@ -79,17 +80,17 @@ public class SecurityScoreFragment extends u_2 {
             card.setCardBackgroundColor(0xFF2A2C33);
             TextView text = (TextView) card.getChildAt(0);
 
-            text.setText(n(2131886206));
+            text.setText(getString(2131886206));
 
             // добавляет иконку рядом с текстом слева
-            Drawable leftIcon = i_2.a(m(), 2131230903, h().getTheme());
+            Drawable leftIcon = ResourcesCompat.getDrawable(getResources(), 2131230903, requireActivity().getTheme());
 
             text.setCompoundDrawablesWithIntrinsicBounds(leftIcon, null, null, null);
         } else {
             card.setCardBackgroundColor(0xFF3C95FF);
             TextView text = (TextView) card.getChildAt(0);
 
-            text.setText(n(2131886208));
+            text.setText(getString(2131886208));
             // убираем иконку слева
             text.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
@@ -100,9 +101,9 @@ public class SecurityScoreFragment extends u_2 {
      * this screen is shown again.
      */
     @Override
-    public final void D() {
-        J = true;
-        Context ctx = j();
+    public final void onResume() {
+        super.onResume();
+        Context ctx = getContext();
         if (ctx != null) {
             // Each check is true when last_scan lies within the past 24 hours; a missing key reads
             // as 0, so a scan that never ran counts as stale.
@@ -176,21 +177,21 @@ public class SecurityScoreFragment extends u_2 {
             // title and the progress layer.
             if (score >= 90) {
                 // если >=90% защищен
-                titleText.setText(n(2131886531));
-                summaryText.setText(n(2131886532));
-                statusIcon.setImageDrawable(i_2.a(m(), 2131231101, h().getTheme()));
+                titleText.setText(getString(2131886531));
+                summaryText.setText(getString(2131886532));
+                statusIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231101, requireActivity().getTheme()));
                 colorCode = 0xFF00B35D;
             } else if (score >= 50) {
                 // если >=50% защищен
-                titleText.setText(n(2131886535));
-                summaryText.setText(n(2131886536));
-                statusIcon.setImageDrawable(i_2.a(m(), 2131231103, h().getTheme()));
+                titleText.setText(getString(2131886535));
+                summaryText.setText(getString(2131886536));
+                statusIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231103, requireActivity().getTheme()));
                 colorCode = 0xFFFF7A00;
             } else {
                 // если <50% защищен
-                titleText.setText(n(2131886533));
-                summaryText.setText(n(2131886534));
-                statusIcon.setImageDrawable(i_2.a(m(), 2131231102, h().getTheme()));
+                titleText.setText(getString(2131886533));
+                summaryText.setText(getString(2131886534));
+                statusIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231102, requireActivity().getTheme()));
                 colorCode = 0xFFE94040;
             }
 

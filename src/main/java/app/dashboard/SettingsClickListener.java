@@ -28,22 +28,22 @@ public final class SettingsClickListener implements View.OnClickListener {
             {
                 StorageFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         UrlCheckActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 1:  // спец доступ
             {
                 StorageFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         SpecialAccessActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
             // StorageFragment passes 2 here; any unlisted value also lands on device admin, so
@@ -51,11 +51,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {   // права администратора
                 StorageFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         DeviceAdminActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
         }

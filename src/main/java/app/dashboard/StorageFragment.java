@@ -1,8 +1,10 @@
 package app.dashboard;
 
-import D.i_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,27 +15,27 @@ import android.widget.TextView;
 import velratec.hackerspywareremoval.R;
 import velratec.hackerspywareremoval.camblock.CameraBlockerService;
 
-import b0.I_2;
-import b0.n;
-import b0.u_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.suke.widget.SwitchButton;
 
 import info.StorageInfoProvider;
 
-import listeners.TouchListener;
+import touch.TouchListener;
 
-import stats.StorageStats;
+import android.content.Intent;
 
 import app.compat.MultiCallback;
-import util.ResultContract;
-import util.StorageInfo;
+import app.compat.MultiHandler;
+import app.compat.PrimitiveHolder;
+import app.compat.StorageReader;
 import app.compat.StorageSizes;
 
 /**
  * Fragment showing storage details, usage icons and the camera blocker switch.
  */
-public class StorageFragment extends u_2 {
+public class StorageFragment extends Fragment {
     public ImageView primaryIcon;
     public ImageView secondaryIcon;
     public TextView statusText;
@@ -46,8 +48,8 @@ public class StorageFragment extends u_2 {
 
     public SwitchButton cameraSwitch;
 
-    public final n permissionLauncher;
-    public final n settingsLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
+    public final ActivityResultLauncher<Intent> settingsLauncher;
 
     /**
      * Result launchers have to be registered while the fragment is being constructed, before it is
@@ -55,26 +57,27 @@ public class StorageFragment extends u_2 {
      * registration with the same contract.
      */
     public StorageFragment() {
-        permissionLauncher = (n) K(
-                new ResultContract(15),
-                new I_2(2)
+        permissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
+                new MultiHandler(15)
         );
 
-        K(
-                new ResultContract(16),
-                new I_2(3)
+        registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new MultiHandler(16)
         );
 
-        settingsLauncher = (n) K(
-                new ResultContract(16),
-                new I_2(3)
+        settingsLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new MultiHandler(16)
         );
     }
 
     @Override
-    public final View y(
+    public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container,
+            Bundle savedInstanceState
     ) {
         return inflater.inflate(
                 2131558490,
@@ -84,7 +87,7 @@ public class StorageFragment extends u_2 {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // получаем все элементы интерфейса из фрагмента
         primaryIcon    = view.findViewById(R.id.archiveIcon);
         secondaryIcon  = view.findViewById(R.id.cleanerIcon);
@@ -113,94 +116,94 @@ public class StorageFragment extends u_2 {
     }
 
     @Override
-    public final void D() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
 
-        Context context = j();
+        Context context = getContext();
         if (context != null) {
-            StorageInfo storageInfo = StorageInfoProvider.getInfo(context);
-            StorageSizes storageSizes = StorageStats.stats(context);
+            PrimitiveHolder storageInfo = StorageInfoProvider.getBatteryInfo(context);
+            StorageSizes storageSizes = StorageReader.read(context);
 
-            usedLabel.setText(o(2131886503, storageInfo.gravity));
-            statusLabel.setText(o(2131886504, storageInfo.alpha));
+            usedLabel.setText(getString(2131886503, storageInfo.gravity));
+            statusLabel.setText(getString(2131886504, storageInfo.alpha));
             // heightPx selects the status wording; values 1 and 3 to 7 have their own text, and
             // every other value, including 2, uses the default text.
             switch (storageInfo.heightPx) {
                 case 1:
-                    statusText.setText(o(
+                    statusText.setText(getString(
                             2131886502,
-                            n(2131886174)
+                            getString(2131886174)
                     ));
                     break;
 
                 case 3:
-                    statusText.setText(o(
+                    statusText.setText(getString(
                             2131886502,
-                            n(2131886172)
+                            getString(2131886172)
                     ));
                     break;
 
                 case 4:
-                    statusText.setText(o(
+                    statusText.setText(getString(
                             2131886502,
-                            n(2131886169)
+                            getString(2131886169)
                     ));
                     break;
 
                 case 5:
-                    statusText.setText(o(
+                    statusText.setText(getString(
                             2131886502,
-                            n(2131886173)
+                            getString(2131886173)
                     ));
                     break;
 
                 case 6:
-                    statusText.setText(o(
+                    statusText.setText(getString(
                             2131886502,
-                            n(2131886170)
+                            getString(2131886170)
                     ));
                         break;
 
                 case 7:
-                    statusText.setText(o(
+                    statusText.setText(getString(
                             2131886502,
-                            n(2131886168)
+                            getString(2131886168)
                     ));
                     break;
 
                 default:
-                    statusText.setText(o(
+                    statusText.setText(getString(
                             2131886502,
-                            n(2131886171)
+                            getString(2131886171)
                     ));
                     break;
             }
 
             // вывод размеров памяти в удобном формате (KB, MB, GB)
             totalSizeText.setText(
-                    o(2131886509, Formatter.formatShortFileSize(context, storageSizes.totalBytes)));
+                    getString(2131886509, Formatter.formatShortFileSize(context, storageSizes.totalBytes)));
             usedSizeText.setText(
-                    o(2131886510, Formatter.formatShortFileSize(context, storageSizes.usedBytes)));
-            freeSizeText.setText(o(2131886508, Formatter.formatShortFileSize(context, storageSizes.freeBytes)));
+                    getString(2131886510, Formatter.formatShortFileSize(context, storageSizes.usedBytes)));
+            freeSizeText.setText(getString(2131886508, Formatter.formatShortFileSize(context, storageSizes.freeBytes)));
 
             // gravity is treated as a percentage, with bands at up to 30, up to 70 and above.
             if (storageInfo.gravity  <= 30) {
-                primaryIcon.setImageDrawable(i_2.a(m(), 2131230858, null));
+                primaryIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131230858, null));
             } else if (storageInfo.gravity  <= 70) {
-                primaryIcon.setImageDrawable(i_2.a(m(), 2131230860, null));
+                primaryIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131230860, null));
             } else {
-                primaryIcon.setImageDrawable(i_2.a(m(), 2131230863, null));
+                primaryIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131230863, null));
             }
 
             // Multiplying before dividing keeps precision, e.g. 48 GB used of 64 GB gives 75. A
             // totalBytes of 0 throws ArithmeticException.
             int percent = (int) ((storageSizes.usedBytes * 100) / storageSizes.totalBytes);
             if (percent < 30) {
-                secondaryIcon.setImageDrawable(i_2.a(m(), 2131231015, null));
+                secondaryIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231015, null));
             } else if (percent < 70) {
-                secondaryIcon.setImageDrawable(i_2.a(m(), 2131231018, null));
+                secondaryIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231018, null));
             } else {
-                secondaryIcon.setImageDrawable(i_2.a(m(), 2131231017, null));
+                secondaryIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231017, null));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import account.AnimationUtils2;
+import app.util.AnimationUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,13 +39,13 @@ public final class ToolClickListener implements View.OnClickListener {
 
                 // In account state 2 the email checker is replaced by the billing screen; the
                 // pending purchase is cleared first so that screen starts without a leftover one.
-                if (AnimationUtils2.getAccountState() == 2) {
-                    Context ctx = fragment.j();
+                if (AnimationUtils2.getSubscriptionState() == 2) {
+                    Context ctx = fragment.getContext();
 
                     // j() may return null once the fragment is detached, so the billing screen is
                     // started only when a context exists.
                     if (ctx != null) {
-                        AnimationUtils2.pendingPurchase = null;
+                        AnimationUtils2.pending = null;
 
                         Intent intent = new Intent(ctx, BillingActivity.class);
                         ctx.startActivity(intent);
@@ -53,13 +53,13 @@ public final class ToolClickListener implements View.OnClickListener {
 
                 } else {
                     Intent intent = new Intent(
-                            fragment.h(),
+                            fragment.requireActivity(),
                             EmailChecker1Activity.class
                     );
 
                     // Other paths start from h(); unlike the billing path they are not guarded
                     // against a missing context.
-                    fragment.R(intent);
+                    fragment.startActivity(intent);
                 }
                 break;
             }
@@ -68,11 +68,11 @@ public final class ToolClickListener implements View.OnClickListener {
             {
                 SecurityScoreFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         HiddenAppsActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
 
@@ -80,11 +80,11 @@ public final class ToolClickListener implements View.OnClickListener {
             {
                 SecurityScoreFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         PermissionScannerActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
 
@@ -92,11 +92,11 @@ public final class ToolClickListener implements View.OnClickListener {
             {
                 SecurityScoreFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         FullTestActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
 
@@ -104,11 +104,11 @@ public final class ToolClickListener implements View.OnClickListener {
             {
                 SecurityScoreFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         OblaViaActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
         }

@@ -31,43 +31,43 @@ public final class ToolsClickListener implements View.OnClickListener {
             {
                 WifiFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         LockAppsActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 1:  // cleaner
             {
                 WifiFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         FileCleaner1Activity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 2: {  // переходим в activity где находиться вся информация приложения
                 WifiFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         InformationActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
             // Button R.id.archiverButton is wired with action 3, so it opens AppManagerActivity.
             default: {  // переходим в appManagerActivity
                 WifiFragment fragment = owner;
                 Intent intent = new Intent(
-                        fragment.h(),
+                        fragment.requireActivity(),
                         AppManagerActivity.class
                 );
 
-                fragment.R(intent);
+                fragment.startActivity(intent);
                 break;
             }
         }

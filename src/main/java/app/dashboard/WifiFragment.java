@@ -1,8 +1,10 @@
 package app.dashboard;
 
-import D.i_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -13,15 +15,13 @@ import android.widget.TextView;
 
 import velratec.hackerspywareremoval.R;
 
-import b0.u_2;
-
 import app.compat.StorageReader;
 import app.compat.StorageSizes;
 
 /**
  * Fragment showing Wi-Fi signal strength together with storage sizes.
  */
-public class WifiFragment extends u_2 {
+public class WifiFragment extends Fragment {
     public ImageView signalIcon;
     public ImageView storageIcon;
     public TextView titleLabel;
@@ -33,9 +33,10 @@ public class WifiFragment extends u_2 {
     public TextView usedSizeText;
 
     @Override
-    public final View y(
+    public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container,
+            Bundle savedInstanceState
     ) {
         return inflater.inflate(
                 2131558491,
@@ -45,7 +46,7 @@ public class WifiFragment extends u_2 {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // получаем все элементы интерфейса из фрагмента
         signalIcon     = view.findViewById(R.id.archiveIcon);
         storageIcon    = view.findViewById(R.id.wiFiIcon);
@@ -64,10 +65,10 @@ public class WifiFragment extends u_2 {
     }
 
     @Override
-    public final void D() {
-        J = true;
+    public final void onResume() {
+        super.onResume();
 
-        Context context = j();
+        Context context = getContext();
         if (context != null) {
             // The application context is used for the Wi-Fi service, which avoids holding this
             // fragment's context.
@@ -86,32 +87,32 @@ public class WifiFragment extends u_2 {
             StorageSizes sizes = StorageReader.read(context);
 
             // отображение уровня и значения RSSI (например, -67 дБм)
-            titleLabel.setText(o(
+            titleLabel.setText(getString(
                     2131886563,
                     Integer.valueOf(4)
             ));
 
-            levelLabel.setText(o(
+            levelLabel.setText(getString(
                     2131886561,
                     Integer.valueOf(signalLevel)
             ));
 
-            rssiLabel.setText(o(
+            rssiLabel.setText(getString(
                     2131886562,
                     rssi + "dBm"
             ));
 
-            totalSizeText.setText(o(
+            totalSizeText.setText(getString(
                     2131886509,
                     Formatter.formatShortFileSize(context, sizes.totalBytes)
             ));
 
-            usedSizeText.setText(o(
+            usedSizeText.setText(getString(
                     2131886510,
                     Formatter.formatShortFileSize(context, sizes.usedBytes)
             ));
 
-            freeSizeText.setText(o(
+            freeSizeText.setText(getString(
                     2131886508,
                     Formatter.formatShortFileSize(context, sizes.freeBytes)
             ));
@@ -120,21 +121,21 @@ public class WifiFragment extends u_2 {
             // level 3 gives 75 and the high icon.
             int percent = signalLevel * 100 / 4;
             if (percent <= 30) {
-                signalIcon.setImageDrawable(i_2.a(m(), 2131231142, null));
+                signalIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231142, null));
             } else if (percent <= 70) {
-                signalIcon.setImageDrawable(i_2.a(m(), 2131231143, null));
+                signalIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231143, null));
             } else {
-                signalIcon.setImageDrawable(i_2.a(m(), 2131231141, null));
+                signalIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231141, null));
             }
 
             // Same usage bands as StorageFragment; a totalBytes of 0 throws ArithmeticException.
             int storagePercent = (int) ((sizes.usedBytes * 100L) / sizes.totalBytes);
             if (storagePercent < 30) {
-                storageIcon.setImageDrawable(i_2.a(m(), 2131231110, null));
+                storageIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231110, null));
             } else if (storagePercent < 70) {
-                storageIcon.setImageDrawable(i_2.a(m(), 2131231112, null));
+                storageIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231112, null));
             } else {
-                storageIcon.setImageDrawable(i_2.a(m(), 2131231111, null));
+                storageIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), 2131231111, null));
             }
         }
     }

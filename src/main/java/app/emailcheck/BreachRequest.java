@@ -1,9 +1,5 @@
 package app.emailcheck;
 
-import http.NetworkResponse;
-
-import android.util.Log;
-
 import velratec.hackerspywareremoval.emailchecker.EmailChecker2Activity;
 
 import java.io.UnsupportedEncodingException;
@@ -13,10 +9,12 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import volley.Request;
-import volley.VolleyError;
-import volley.VolleyLog;
-import storage.StorageInfoProvider;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 public final class BreachRequest extends Request {
     public final String body;
@@ -45,7 +43,7 @@ public final class BreachRequest extends Request {
         try {
             return str.getBytes("utf-8");
         } catch (UnsupportedEncodingException unused) {
-            Log.wtf("Volley", VolleyLog.buildMessage("Unsupported Encoding while trying to get the bytes of %s using %s", str, "utf-8"));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", str, "utf-8");
             return null;
         }
     }
@@ -61,15 +59,23 @@ public final class BreachRequest extends Request {
 
     /** Decodes the body with the charset from the headers and parses it as a JSON array. */
     @Override
-    public final NetworkResponse parseNetworkResponse(NetworkResponse networkResponse) {
+    public final Response parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             // Charset comes from the response headers. A body that does not parse as a JSON array
             // becomes an error response instead of an exception.
-            return new NetworkResponse(new JSONArray(new String((byte[]) networkResponse.data, StorageInfoProvider.parseCharset((Map) networkResponse.headers))), StorageInfoProvider.parseCacheHeaders(networkResponse));
+            return Response.success(new JSONArray(new String((byte[]) networkResponse.data, HttpHeaderParser.parseCharset((Map) networkResponse.headers))), HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException e4) {
-            return new NetworkResponse((VolleyError) new VolleyError(e4));
+            return Response.error((VolleyError) new VolleyError(e4));
         } catch (JSONException e5) {
-            return new NetworkResponse((VolleyError) new VolleyError((Throwable) e5));
+            return Response.error((VolleyError) new VolleyError((Throwable) e5));
+        }
+    }
+
+    /** Hands the parsed answer to the response listener (Volley's JsonRequest does the same under its lock). */
+    @Override
+    protected final void deliverResponse(Object response) {
+        synchronized (this.lock) {
+            this.responseListener.onResponse((JSONArray) response);
         }
     }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * All view fields stay null until PermissionAdapter.onCreateViewHolder fills them. The constructor
  * sets none.
  */
-public final class BreachViewHolder extends ViewHolderBase {
+public final class BreachViewHolder extends RecyclerView.ViewHolder {
     public TextView descriptionView;
     public LinearLayout detailsLayout;
     public ImageView entryImage;

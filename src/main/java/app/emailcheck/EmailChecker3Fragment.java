@@ -1,6 +1,7 @@
 package app.emailcheck;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +14,14 @@ import velratec.hackerspywareremoval.R;
 import velratec.hackerspywareremoval.emailchecker.EmailChecker3Activity;
 
 import app.compat.ActionClickListener;
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public class EmailChecker3Fragment extends BaseFragment {
+public class EmailChecker3Fragment extends Fragment {
     public PermissionAdapter adapter;
     public RecyclerView recyclerView;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_breaches, viewGroup, false);
         ((Button) inflate.findViewById(R.id.closeButton)).setOnClickListener(new ActionClickListener(10, this));
         Context context = getContext();
@@ -36,8 +37,7 @@ public class EmailChecker3Fragment extends BaseFragment {
         this.adapter = permissionAdapter;
         RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.breachRecyclerView);
         this.recyclerView = recyclerView2;
-        getContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setAdapter(this.adapter);
         return inflate;
     }

@@ -14,14 +14,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import velratec.hackerspywareremoval.R;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
 import app.installed.InstalledApp;
 import app.items.PermissionInfo2;
 import app.trackers.ExpandableHolder;
@@ -32,7 +32,7 @@ import app.trackers.TrackerInfo;
 import taltedor.TitleViewHolder;
 import taltedor.ToggleRotateListener;
 
-public final class PermissionAdapter extends AdapterBase {
+public final class PermissionAdapter extends RecyclerView.Adapter {
     /**
      * Holds a LayoutInflater for every view type except 3, which keeps the Context. Each branch
      * casts it to the type it expects.
@@ -82,7 +82,7 @@ public final class PermissionAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i4) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i4) {
         // The row kind comes from this.viewType, not from the position. Types: 0 breaches, 1
         // permission titles, 2 tracker labels, anything else expandable apps.
         switch (this.viewType) {
@@ -171,7 +171,7 @@ public final class PermissionAdapter extends AdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i4) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i4) {
         // The viewType parameter is ignored, so every row in one adapter has the same layout.
         switch (this.viewType) {
             case 0:

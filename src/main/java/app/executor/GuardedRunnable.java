@@ -2,7 +2,7 @@ package app.executor;
 
 import android.os.Process;
 
-import prefs.AppPreferences;
+import android.util.Log;
 
 /**
  * Runs a delegate; depending on the mode it first resets the thread priority, runs it plainly,
@@ -27,7 +27,7 @@ public final class GuardedRunnable implements Runnable {
         try {
           delegate.run();
         } catch (Exception exception) {
-          AppPreferences.logError("Executor", "Background execution failure.", exception);
+          Log.e("Executor", "Background execution failure.", exception);
         }
         return;
       case 0:

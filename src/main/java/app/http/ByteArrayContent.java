@@ -1,6 +1,6 @@
 package app.http;
 
-import app.loader.AppPreferences;
+import com.google.api.client.util.Preconditions;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ public final class ByteArrayContent extends StreamContent {
     this.data = array;
     // The offset is always 0, and len must lie between 0 and array.length; a 10-byte array allows
     // len 0 to 10.
-    AppPreferences.checkArgument(
+    Preconditions.checkArgument(
         0 >= 0 && len >= 0 && len <= array.length,
         "offset %s, length %s, array length %s",
         0,

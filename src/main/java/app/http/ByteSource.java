@@ -1,9 +1,12 @@
 package app.http;
 
+import com.google.api.client.http.HttpMediaType;
+import com.google.api.client.util.IOUtils;
+
 import java.io.IOException;
 
 public abstract class ByteSource implements HttpContent {
-  public final MediaType contentType;
+  public final HttpMediaType contentType;
   /**
    * -1 means the length has not been measured yet.
    */
@@ -23,14 +26,7 @@ public abstract class ByteSource implements HttpContent {
   public final long getLength() throws IOException {
     // The length is measured once by writing the content to a counting stream
     if (this.length == -1 && this.isRepeatable()) {
-      final com.google.api.client.util.f_2 counter = new com.google.api.client.util.f_2(0);
-      try {
-        this.writeTo(counter);
-      } finally {
-        counter.close();
-      }
-
-      this.length = counter.j;
+      this.length = IOUtils.computeLength(this);
     }
 
     // Non-repeatable content is never measured, because counting needs a full extra write, so it
@@ -40,6 +36,6 @@ public abstract class ByteSource implements HttpContent {
 
   public ByteSource(final String type) {
     // A null type makes getType return null.
-    this.contentType = type == null ? null : new MediaType(type);
+    this.contentType = type == null ? null : new HttpMediaType(type);
   }
 }

@@ -1,9 +1,10 @@
 package app.http;
 
-import app.escape.Escapers;
-import app.escape.UrlEscaper;
+import com.google.api.client.http.UrlEncodedParser;
+import com.google.api.client.util.escape.CharEscapers;
+import com.google.api.client.util.escape.PercentEscaper;
 
-import com.google.android.gms.internal.play_billing.B_2;
+import com.google.api.client.util.Throwables;
 import com.google.api.client.util.GenericData;
 
 import java.io.IOException;
@@ -30,7 +31,7 @@ public final class GenericUrl extends GenericData {
   public int port;
   public final String fragment;
   public final String userInfo;
-  public static final UrlEscaper SAFE_CHARS = new UrlEscaper("=&-_.!~*'()@:$,;/?:", false);
+  public static final PercentEscaper SAFE_CHARS = new PercentEscaper("=&-_.!~*'()@:$,;/?:", false);
   public final boolean strictEncoding = false;
 
   /**
@@ -43,7 +44,7 @@ public final class GenericUrl extends GenericData {
       final Object value = nameValueEntry.getValue();
       if (value == null) continue;
 
-      final String encodedName = strict ? nameValueEntry.getKey() : Escapers.QUERY.escape(nameValueEntry.getKey());
+      final String encodedName = strict ? nameValueEntry.getKey() : CharEscapers.escapeUriQuery(nameValueEntry.getKey());
       if (value instanceof Collection<?>)
         for (final Object repeatedvalue : (Collection<?>) value) first = appendParam(first, sb, encodedName, repeatedvalue, strict);
       else
@@ -63,7 +64,7 @@ public final class GenericUrl extends GenericData {
       sb.append('&');
 
     sb.append(name);
-    final String stringValue = strict ? value.toString() : Escapers.QUERY.escape(value.toString());
+    final String stringValue = strict ? value.toString() : CharEscapers.escapeUriQuery(value.toString());
     if (stringValue.length() != 0) {
       sb.append('=');
       sb.append(stringValue);
@@ -82,7 +83,7 @@ public final class GenericUrl extends GenericData {
     authority.append("://");
 
     if (this.userInfo != null)
-      authority.append((this.strictEncoding ? this.userInfo : Escapers.USER_INFO.escape(this.userInfo))).append('@');
+      authority.append((this.strictEncoding ? this.userInfo : CharEscapers.escapeUriUserInfo(this.userInfo))).append('@');
 
     final String host = this.host;
     host.getClass();
@@ -115,7 +116,7 @@ public final class GenericUrl extends GenericData {
       if (i != 0) tempPath.append('/');
 
       if (pathPart.length() != 0)
-        tempPath.append((this.strictEncoding ? pathPart : Escapers.PATH.escape(pathPart)));
+        tempPath.append((this.strictEncoding ? pathPart : CharEscapers.escapeUriPath(pathPart)));
 
     }
   }
@@ -197,7 +198,6 @@ public final class GenericUrl extends GenericData {
         final int slash = path.indexOf('/', cur);
         final boolean hasSlash = slash != -1;
         final String stringValue = hasSlash ? path.substring(cur, slash) : path.substring(cur);
-        final UrlEscaper escaper = Escapers.DEFAULT;
         // Path segments keep a literal '+' instead of decoding it to a space
         String decodedPart;
         if (stringValue == null) {
@@ -218,19 +218,19 @@ public final class GenericUrl extends GenericData {
       decodedParts = null;
 
     this.pathParts = decodedParts;
-    this.fragment = fragment != null ? Escapers.decode(fragment) : null;
+    this.fragment = fragment != null ? CharEscapers.decodeUri(fragment) : null;
     if (encodedQuery != null) {
       final String contentType = UrlEncodedParser.CONTENT_TYPE;
       try {
         // Decoded query parameters become this object's own entries.
         UrlEncodedParser.parse(new StringReader(encodedQuery), this, true);
       } catch (final IOException e) {
-        B_2.w(e);
+        Throwables.propagate(e);
         throw null;
       }
     }
 
     // User info is stored decoded here and escaped again in build().
-    this.userInfo = encodedAuthority != null ? Escapers.decode(encodedAuthority) : null;
+    this.userInfo = encodedAuthority != null ? CharEscapers.decodeUri(encodedAuthority) : null;
   }
 }

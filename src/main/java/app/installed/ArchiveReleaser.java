@@ -3,7 +3,7 @@ package app.installed;
 import java.io.Closeable;
 
 import archive.ArchiveSource;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Clears the archive's cached state when closed.
 public final class ArchiveReleaser implements Closeable {
@@ -19,7 +19,7 @@ public final class ArchiveReleaser implements Closeable {
     @Override
     public final void close() {
         ArchiveSource source = this.owner;
-        Checks.checkNotNullParameter(source, "this$0");
+        Intrinsics.checkNotNullParameter(source, "this$0");
         // Dropping the cache lets it be released once the archive is closed.
         source.cache = null;
     }

@@ -1,7 +1,5 @@
 package app.installed;
 
-import back.BackInvokedHandler;
-
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
@@ -13,7 +11,7 @@ public abstract class BackCallbackCompat {
         return (OnBackInvokedCallback) callback;
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackInvokedHandler listener) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback listener) {
         // Registers the handler with priority 1000000.
         dispatcher.registerOnBackInvokedCallback(1000000, listener);
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are filled by the scanner after construction; appName and appPackage must be set before
@@ -32,7 +32,7 @@ public final class InstalledApp implements Serializable {
             return name;
         }
         // Reading the name before it is set throws instead of returning null.
-        Checks.throwUninitialized("appName");
+        Intrinsics.throwUninitializedPropertyAccessException("appName");
         throw null;
     }
 
@@ -41,7 +41,7 @@ public final class InstalledApp implements Serializable {
         if (packageName != null) {
             return packageName;
         }
-        Checks.throwUninitialized("appPackage");
+        Intrinsics.throwUninitializedPropertyAccessException("appPackage");
         throw null;
     }
 
@@ -51,9 +51,9 @@ public final class InstalledApp implements Serializable {
      */
     public final Drawable getIcon(Context context) {
         try {
-            Checks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Drawable applicationIcon = context.getPackageManager().getApplicationIcon(getAppPackage());
-            Checks.checkNotNullValue(applicationIcon, "context.packageManager.g\u2026plicationIcon(appPackage)");
+            Intrinsics.checkNotNullExpressionValue(applicationIcon, "context.packageManager.g\u2026plicationIcon(appPackage)");
             return applicationIcon;
         } catch (Throwable e) {
             throw rethrow(e);

@@ -10,14 +10,12 @@ import android.content.pm.PermissionInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
 
-import collections.ListSorting;
 import app.compat.TextCompat;
-import enums.EnumChecks;
-import ordinals.EnumOrdinals;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,8 +30,7 @@ public final class InstalledAppScanner {
         try {
             List<PackageInfo> installedPackages;
             String[] requestedPermissions;
-            Checks.checkNotNullParameter(context, "context");
-            EnumChecks.checkNotNull("sorting", sorting);
+            Intrinsics.checkNotNullParameter(context, "context");
             PackageManager packageManager = context.getPackageManager();
             ArrayList apps = new ArrayList();
             // Meta data, plus the requested permissions when asked for.
@@ -49,12 +46,12 @@ public final class InstalledAppScanner {
             } else {
                 installedPackages = packageManager.getInstalledPackages(flags);
             }
-            Checks.checkNotNullValue(installedPackages, "if (Build.VERSION.SDK_IN\u2026Packages(flags)\n        }");
+            Intrinsics.checkNotNullExpressionValue(installedPackages, "if (Build.VERSION.SDK_IN\u2026Packages(flags)\n        }");
             for (PackageInfo packageInfo : installedPackages) {
                 // With excludeSelf, the calling app's own package is skipped.
-                if (!excludeSelf || !Checks.areEqual(packageInfo.packageName, context.getPackageName())) {
-                    Checks.checkNotNullValue(packageManager, "manager");
-                    Checks.checkNotNullValue(packageInfo, "pkg");
+                if (!excludeSelf || !Intrinsics.areEqual(packageInfo.packageName, context.getPackageName())) {
+                    Intrinsics.checkNotNullExpressionValue(packageManager, "manager");
+                    Intrinsics.checkNotNullExpressionValue(packageInfo, "pkg");
                     InstalledApp installedApp = new InstalledApp();
                     installedApp.launchable = true;
                     installedApp.permissions = new ArrayList();
@@ -62,13 +59,13 @@ public final class InstalledAppScanner {
                     installedApp.services = new ArrayList();
                     ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                     String label = packageManager.getApplicationLabel(applicationInfo).toString();
-                    Checks.checkNotNullParameter(label, "<set-?>");
+                    Intrinsics.checkNotNullParameter(label, "<set-?>");
                     installedApp.appName = label;
                     String packageName = applicationInfo.packageName;
-                    Checks.checkNotNullValue(packageName, "appInfo.packageName");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "appInfo.packageName");
                     installedApp.appPackage = packageName;
                     String sourceDir = applicationInfo.sourceDir;
-                    Checks.checkNotNullValue(sourceDir, "appInfo.sourceDir");
+                    Intrinsics.checkNotNullExpressionValue(sourceDir, "appInfo.sourceDir");
                     installedApp.apkPath = sourceDir;
                     // Bytes to mebibytes, e.g. 5242880 bytes gives 5.0.
                     installedApp.apkSizeMb = new File(applicationInfo.sourceDir).length() / ((double) 1048576);
@@ -81,7 +78,7 @@ public final class InstalledAppScanner {
                         // From API 30 the installer comes from InstallSourceInfo; the package
                         // source is read only from API 33 and otherwise stays 0.
                         InstallSourceInfo installSourceInfo = packageManager.getInstallSourceInfo(applicationInfo.packageName);
-                        Checks.checkNotNullValue(installSourceInfo, "manager.getInstallSourceInfo(appInfo.packageName)");
+                        Intrinsics.checkNotNullExpressionValue(installSourceInfo, "manager.getInstallSourceInfo(appInfo.packageName)");
                         installedApp.installer = installSourceInfo.getInstallingPackageName();
                         if (Build.VERSION.SDK_INT >= 33) {
                             installedApp.installSource = installSourceInfo.getPackageSource();
@@ -113,7 +110,7 @@ public final class InstalledAppScanner {
                             while (true) {
                                 if (index >= length) {
                                     break;
-                                } else if (Checks.areEqual(receivers[index].permission, "android.permission.BIND_DEVICE_ADMIN")) {
+                                } else if (Intrinsics.areEqual(receivers[index].permission, "android.permission.BIND_DEVICE_ADMIN")) {
                                     isDeviceAdmin = true;
                                     break;
                                 } else {
@@ -130,12 +127,12 @@ public final class InstalledAppScanner {
                             // Only the permission name is stored; the label and description are
                             // loaded but not kept.
                             TextMatcher permission = new TextMatcher(0);
-                            Checks.checkNotNullValue(permissionName, "permissionName");
+                            Intrinsics.checkNotNullExpressionValue(permissionName, "permissionName");
                             permission.value = permissionName;
                             try {
                                 PermissionInfo permissionInfo = packageManager.getPermissionInfo(permissionName, 128);
                                 String permissionLabel = permissionInfo.loadLabel(packageManager).toString();
-                                Checks.checkNotNullParameter(permissionLabel, "<set-?>");
+                                Intrinsics.checkNotNullParameter(permissionLabel, "<set-?>");
                                 CharSequence description = permissionInfo.loadDescription(packageManager);
                                 if (description != null) {
                                     description.toString();
@@ -153,17 +150,17 @@ public final class InstalledAppScanner {
             }
             // Ordinal 1 sorts by name, 2 by ascending size and 3 by descending size; any other
             // ordinal leaves the package manager's order.
-            int ordinal = EnumOrdinals.ordinalOf(sorting);
+            int ordinal = sorting;
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3 && apps.size() > 1) {
-                        ListSorting.sortWith(apps, new InstalledAppComparator(2));
+                        Collections.sort(apps, new InstalledAppComparator(2));
                     }
                 } else if (apps.size() > 1) {
-                    ListSorting.sortWith(apps, new InstalledAppComparator(1));
+                    Collections.sort(apps, new InstalledAppComparator(1));
                 }
             } else if (apps.size() > 1) {
-                ListSorting.sortWith(apps, new InstalledAppComparator(0));
+                Collections.sort(apps, new InstalledAppComparator(0));
             }
             return apps;
         } catch (Throwable e) {

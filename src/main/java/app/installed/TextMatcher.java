@@ -3,10 +3,9 @@ package app.installed;
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
-import runtime.Checks;
-import sequences.LazySequence;
-import text.FirstMatchSupplier;
-import text.NextMatchFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.text.Regex;
 
 // Holds a permission name (kind 0), any value (kind 1) or a compiled pattern (kind 2).
 public final class TextMatcher implements Serializable {
@@ -23,14 +22,13 @@ public final class TextMatcher implements Serializable {
     /**
      * Returns a lazy sequence of matches starting at index 0 of the input.
      */
-    public static LazySequence matcher(TextMatcher textMatcher, CharSequence input) {
-        Checks.checkNotNullParameter(input, "input");
+    public static Sequence matcher(TextMatcher textMatcher, CharSequence input) {
+        Intrinsics.checkNotNullParameter(input, "input");
         // A length is never negative, so this check never throws.
         if (input.length() < 0) {
             throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + input.length());
         }
-        NextMatchFunction nextMatch = NextMatchFunction.INSTANCE;
-        return new LazySequence(new FirstMatchSupplier(textMatcher, input, 0));
+        return new Regex((Pattern) textMatcher.value).findAll(input, 0);
     }
 
     public final String toString() {
@@ -41,7 +39,7 @@ public final class TextMatcher implements Serializable {
                 if (name != null) {
                     return (String) name;
                 }
-                Checks.throwUninitialized("name");
+                Intrinsics.throwUninitializedPropertyAccessException("name");
                 throw null;
             case 1:
                 return String.valueOf(this.value);
@@ -49,7 +47,7 @@ public final class TextMatcher implements Serializable {
                 // Kind 2 and any other kind treat the value as a compiled Pattern and return its
                 // source expression.
                 String pattern = ((Pattern) this.value).toString();
-                Checks.checkNotNullValue(pattern, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(pattern, "toString(...)");
                 return pattern;
         }
     }
@@ -61,7 +59,7 @@ public final class TextMatcher implements Serializable {
     public TextMatcher(String regex) {
         this.kind = 2;
         Pattern compile = Pattern.compile(regex);
-        Checks.checkNotNullValue(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         this.value = compile;
     }
 }

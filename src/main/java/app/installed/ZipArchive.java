@@ -5,13 +5,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import archive.ArchiveSource;
-import runtime.Checks;
-import text.TextCharsets;
-import util.AnimationUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AnimationUtils2;
 
 /**
  * Reads entries of a zip file opened once at construction; close releases both the file and the
@@ -21,7 +21,7 @@ public final class ZipArchive extends ArchiveSource {
     public final ZipFile zipFile;
 
     public ZipArchive(String filePath) {
-        Checks.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         File file = new File(filePath);
         try {
             this.settings = ArchiveSource.defaultSettings;
@@ -56,7 +56,7 @@ public final class ZipArchive extends ArchiveSource {
                     bytes = byteArrayOutputStream.toByteArray();
                 }
             } finally {
-                AnimationUtils2.closeFinally(inputStream, null);
+                AnimationUtils2.closeQuietly(inputStream, null);
             }
             return bytes;
         } catch (Throwable e) {
@@ -70,12 +70,12 @@ public final class ZipArchive extends ArchiveSource {
         // is passed along and rethrown.
         ArchiveReleaser releaser = new ArchiveReleaser(this);
         try {
-            AnimationUtils2.closeFinally(this.zipFile, null);
+            AnimationUtils2.closeQuietly(this.zipFile, null);
         } catch (Throwable e) {
-            AnimationUtils2.closeFinally(releaser, e);
+            AnimationUtils2.closeQuietly(releaser, e);
             throw e;
         }
-        AnimationUtils2.closeFinally(releaser, null);
+        AnimationUtils2.closeQuietly(releaser, null);
     }
 
     // Returns the entry's content as text, or an empty string when it can't be read.
@@ -87,9 +87,9 @@ public final class ZipArchive extends ArchiveSource {
                 // fail, which yields the empty string.
                 byte[] bytes = new byte[(int) zipEntry.getSize()];
                 new DataInputStream(new BufferedInputStream(inputStream)).readFully(bytes);
-                return new String(bytes, TextCharsets.DEFAULT);
+                return new String(bytes, StandardCharsets.UTF_8);
             } finally {
-                AnimationUtils2.closeFinally(inputStream, null);
+                AnimationUtils2.closeQuietly(inputStream, null);
             }
         } catch (Throwable ignored) {
             // Any failure, including an I/O error or a short read, becomes an empty string instead

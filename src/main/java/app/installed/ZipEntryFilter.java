@@ -2,12 +2,12 @@ package app.installed;
 
 import java.util.zip.ZipEntry;
 
-import functions.UnaryFunction;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Mode 0 accepts entries whose name starts with one of the patterns, any other mode
 // entries whose name ends with one; without patterns every entry is accepted.
-public final class ZipEntryFilter extends BaseLambda implements UnaryFunction {
+public final class ZipEntryFilter extends Lambda implements Function1 {
     public final String[] prefixes;
     public final int mode;
 

@@ -1,6 +1,6 @@
 package app.items;
 
-import app.loader.AppPreferences;
+import prefs.AppPreferences;
 import app.sorting.PermissionComparator;
 
 import android.content.Context;

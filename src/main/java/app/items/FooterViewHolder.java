@@ -3,10 +3,10 @@ package app.items;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import app.result.ResultAdapter;
 
-public final class FooterViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class FooterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public TextView labelView;
   public final View itemView;
   public final ResultAdapter adapter;

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.compat.MultiCallback;
-import app.recycler.AdapterBase;
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 // Adapter listing selectable app items
-public final class ItemAdapter extends AdapterBase {
+public final class ItemAdapter extends RecyclerView.Adapter {
 
   public MultiCallback listener;
   public List items = new ArrayList();
@@ -35,7 +34,7 @@ public final class ItemAdapter extends AdapterBase {
   }
 
   @Override
-  public void onBindViewHolder(final ViewHolderBase view, final int position) {
+  public void onBindViewHolder(final RecyclerView.ViewHolder view, final int position) {
     final ItemViewHolder holder = (ItemViewHolder) view;
     // The list must hold SelectableItem objects; anything else fails this cast.
     SelectableItem currentItem =
@@ -60,7 +59,7 @@ public final class ItemAdapter extends AdapterBase {
   }
 
   @Override
-  public ViewHolderBase onCreateViewHolder(final ViewGroup parent, final int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
     final var view = inflater.inflate(layoutRes, parent, false);
     return new ItemViewHolder(this, view);
   }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.compat.MultiCallback;
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one app row. A click anywhere on the row goes to the adapter's listener.
  */
-public final class ItemViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final ImageView iconView;
   public final TextView titleView;
   public final TextView dateView;

@@ -6,8 +6,7 @@ import android.os.RemoteException;
 
 import app.binder.BinderProxy;
 import app.parcel.ParcelCodec;
-import app.wrapper.WrappedObject;
-import app.wrapper.WrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder client. Each call writes its arguments in a fixed order with a transaction code, and the
@@ -18,7 +17,7 @@ public final class LoaderProxy extends BinderProxy {
     super(iBinder, entity, type);
   }
 
-  public final WrappedObject getModuleA(final WrapperStub permissionPairs,
+  public final IObjectWrapper getModuleA(final IObjectWrapper permissionPairs,
       final String className, final int version)
       throws RemoteException {
     final Parcel data = obtainData();
@@ -28,18 +27,18 @@ public final class LoaderProxy extends BinderProxy {
     // Codes 2, 4, 7 and 8 must match the service's handlers. getModuleA and getModuleC send
     // identical data and differ only in this code.
     final Parcel reply = transact(data, 2);
-    final WrappedObject listResponse = WrapperStub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper listResponse = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     // The reply is recycled after the binder is read; the returned interface holds the binder, not
     // the parcel.
     reply.recycle();
     return listResponse;
   }
 
-  public final WrappedObject getModuleB(
-      final WrapperStub permissionPairs,
+  public final IObjectWrapper getModuleB(
+      final IObjectWrapper permissionPairs,
       final String className,
       final int version,
-      final WrapperStub permissionPairs2)
+      final IObjectWrapper permissionPairs2)
       throws RemoteException {
     final Parcel data = obtainData();
     ParcelCodec.writeInterface(data, permissionPairs);
@@ -49,12 +48,12 @@ public final class LoaderProxy extends BinderProxy {
     // service reads.
     ParcelCodec.writeInterface(data, permissionPairs2);
     final Parcel reply = transact(data, 8);
-    final WrappedObject listResponse = WrapperStub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper listResponse = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return listResponse;
   }
 
-  public final WrappedObject getModuleC(final WrapperStub permissionPairs,
+  public final IObjectWrapper getModuleC(final IObjectWrapper permissionPairs,
       final String className, final int version)
       throws RemoteException {
     final Parcel data = obtainData();
@@ -62,13 +61,13 @@ public final class LoaderProxy extends BinderProxy {
     data.writeString(className);
     data.writeInt(version);
     final Parcel reply = transact(data, 4);
-    final WrappedObject listResponse = WrapperStub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper listResponse = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return listResponse;
   }
 
-  public final WrappedObject getModuleD(
-      final WrapperStub permissionPairs,
+  public final IObjectWrapper getModuleD(
+      final IObjectWrapper permissionPairs,
       final String className,
       final boolean useV1,
       final long epochTime)
@@ -80,7 +79,7 @@ public final class LoaderProxy extends BinderProxy {
     data.writeInt(useV1 ? 1 : 0);
     data.writeLong(epochTime);
     final Parcel reply = transact(data, 7);
-    final WrappedObject listResponse = WrapperStub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper listResponse = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return listResponse;
   }

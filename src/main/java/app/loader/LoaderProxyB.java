@@ -6,8 +6,7 @@ import android.os.RemoteException;
 
 import app.binder.BinderProxy;
 import app.parcel.ParcelCodec;
-import app.wrapper.WrappedObject;
-import app.wrapper.WrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Second binder client using the same argument layout as LoaderProxy.getModuleB. getModuleE and
@@ -18,9 +17,9 @@ public final class LoaderProxyB extends BinderProxy {
     super(iBinder, entity, type);
   }
 
-  public final WrappedObject getModuleE(final WrapperStub permissionPairs,
+  public final IObjectWrapper getModuleE(final IObjectWrapper permissionPairs,
       final String className, final int version,
-      final WrapperStub permissionPairs2)
+      final IObjectWrapper permissionPairs2)
       throws RemoteException {
     final Parcel data = obtainData();
     ParcelCodec.writeInterface(data, permissionPairs);
@@ -29,16 +28,16 @@ public final class LoaderProxyB extends BinderProxy {
     // The order of the written values must match the receiving side exactly.
     ParcelCodec.writeInterface(data, permissionPairs2);
     final Parcel reply = transact(data, 2);
-    final WrappedObject listResponse = WrapperStub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper listResponse = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return listResponse;
   }
 
-  public final WrappedObject getModuleF(
-      final WrapperStub permissionPairs,
+  public final IObjectWrapper getModuleF(
+      final IObjectWrapper permissionPairs,
       final String className,
       final int version,
-      final WrapperStub permissionPairs2)
+      final IObjectWrapper permissionPairs2)
       throws RemoteException {
     final Parcel data = obtainData();
     ParcelCodec.writeInterface(data, permissionPairs);
@@ -46,7 +45,7 @@ public final class LoaderProxyB extends BinderProxy {
     data.writeInt(version);
     ParcelCodec.writeInterface(data, permissionPairs2);
     final Parcel reply = transact(data, 3);
-    final WrappedObject listResponse = WrapperStub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper listResponse = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return listResponse;
   }

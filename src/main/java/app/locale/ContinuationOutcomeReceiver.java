@@ -2,9 +2,8 @@ package app.locale;
 
 import android.os.OutcomeReceiver;
 
-import results.ErrorUtils;
-import coroutines.Continuation;
-import callbacks.ContinuationCallback;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,7 +15,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean
         implements OutcomeReceiver {
     public final Continuation continuation;
 
-    public ContinuationOutcomeReceiver(ContinuationCallback continuation) {
+    public ContinuationOutcomeReceiver(Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -26,7 +25,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean
      */
     public final void onError(Throwable e) {
         if (compareAndSet(false, true))
-            continuation.resumeWith(ErrorUtils.createFailure(e));
+            continuation.resumeWith(ResultKt.createFailure(e));
     }
 
     public final void onResult(Object o) {

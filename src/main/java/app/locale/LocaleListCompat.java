@@ -13,7 +13,7 @@ public final class LocaleListCompat {
     public final LocaleListImpl impl;
 
     static {
-        LocaleList localeList = LocaleLists.empty();
+        LocaleList localeList = LocaleList.getEmptyLocaleList();
         EMPTY = new LocaleListCompat(new LocaleListImpl(localeList));
     }
 
@@ -31,7 +31,7 @@ public final class LocaleListCompat {
         for (int i = 0; i < length; i++)
             arr[i] = LocaleUtils.forLanguageTag(tags[i]);
         LocaleList localeList =
-                LocaleLists.of(arr);
+                new LocaleList(arr);
         return new LocaleListCompat(new LocaleListImpl(localeList));
     }
 

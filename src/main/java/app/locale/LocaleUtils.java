@@ -1,6 +1,6 @@
 package app.locale;
 
-import text.LocaleNormalizer;
+import androidx.core.text.ICUCompat;
 
 import java.util.Locale;
 
@@ -33,9 +33,7 @@ public abstract class LocaleUtils {
             if (pseudoLocale.equals(systemLocale))
                 return false;
         String appLocaleKey =
-                LocaleNormalizer.getScript(
-                        LocaleNormalizer.addLikelySubtags(
-                                LocaleNormalizer.forLocale(appLocale)));
+                ICUCompat.maximizeAndGetScript(appLocale);
         // With no getScript key, the app locale matches when it has no country or the same country
         // as the system locale.
         if (appLocaleKey.isEmpty()) {
@@ -43,9 +41,7 @@ public abstract class LocaleUtils {
             return country.isEmpty() || country.equals(systemLocale.getCountry());
         }
         String systemLocaleKey =
-                LocaleNormalizer.getScript(
-                        LocaleNormalizer.addLikelySubtags(
-                                LocaleNormalizer.forLocale(systemLocale)));
+                ICUCompat.maximizeAndGetScript(systemLocale);
         // Otherwise the two getScript keys decide, so a difference in country alone does not stop
         // a match.
         return appLocaleKey.equals(systemLocaleKey);

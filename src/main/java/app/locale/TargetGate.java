@@ -1,14 +1,16 @@
 package app.locale;
 
+import androidx.core.os.CancellationSignal.OnCancelListener;
+
 public final class TargetGate {
     public boolean started;
-    public Target target;
+    public OnCancelListener target;
     public boolean busy;
 
     /**
      * Waits while busy, ignoring interrupts. Setting the same target again does nothing.
      */
-    public final void setTarget(Target params) {
+    public final void setTarget(OnCancelListener params) {
         synchronized (this) {
             while (this.busy) {
                 try {
@@ -25,6 +27,6 @@ public final class TargetGate {
             }
         }
         // Runs outside the lock, and only when the target changed and started is set.
-        params.onStarted();
+        params.onCancel();
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import utils.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Wraps a connection so the caller can read a failure description and then disconnect it through
@@ -63,7 +63,7 @@ public final class HttpErrorReader implements Closeable {
         } catch (IOException iOException) {
             // If the status or the error body cannot be read, the exception message is returned
             // instead, and that message may itself be null.
-            Logger.warn("get error failed ", iOException);
+            Logger.warning("get error failed ", iOException);
             return iOException.getMessage();
         }
     }

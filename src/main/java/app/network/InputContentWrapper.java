@@ -10,17 +10,13 @@ import animation.Animation;
 import animation.ListTransform;
 import animation.StaticAnimation;
 
-import appbar.ToolbarMenuListener;
-
-import caches.PathCache;
-
-import checks.ErrorUtils;
+import androidx.core.util.Preconditions;
 
 import client.FailureCallback;
 import client.ResultCallback;
 import client.ServiceClient;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
 import enums.LevelOrdinals;
 
@@ -29,22 +25,18 @@ import events.StatusItem;
 
 import extras.DefaultExtras;
 
-import keyframes.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import kotlinsupport.ClassRef;
 import kotlinsupport.ClassRefs;
-import kotlinsupport.NullChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing2.InputContentHolder;
 
-import listeners.ConnectionFailedListener;
-
-import math.MathUtils;
+import com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener;
 
 import menu.MenuItemModel;
 import menu.MenuPresenter;
-
-import menuhost.ObserverEntry;
 
 import model.AnimatableSource;
 
@@ -52,25 +44,23 @@ import app.compat.MultiCallback;
 
 import profile.InstallResultCallback;
 
-import shapes.ColorStop;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
 import status.StatusListener;
 
-import storage.ContextDirs;
+import androidx.core.content.ContextCompat;
 
 import support.KeyValuePair;
 import support.ViewModelResolver;
 
-import text.StringConcat;
-
-import utils.PathUtils;
+import com.airbnb.lottie.utils.Utils;
 
 import view.CompatInsetsHelper;
 import viewcompat.ContentInfoSource;
 
-import widget.MenuCallback;
-import widget.ToolbarItemListener;
+import menu.MenuCallback;
 
+import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -85,12 +75,11 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import androidx.profileinstaller.ProfileInstallReceiver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,9 +92,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One class plays many roles. `kind` selects the role and fixes the runtime type of `value`. Each
@@ -183,7 +170,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
         this.kind = 3;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
         this.value = sharedPreferences;
-        File noBackupDir = ContextDirs.noBackupDir(context);
+        File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
         if (file.exists()) {
             return;
@@ -215,13 +202,13 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
         }
     }
 
-    public InputContentWrapper(ViewModelStore latestContent, L_2 factory) {
+    public InputContentWrapper(ViewModelStore latestContent, ViewModelProvider.Factory factory) {
         this.kind = 18;
-        NullChecksKt.checkNotNull(latestContent, "store");
+        Intrinsics.checkNotNullParameter(latestContent, "store");
         DefaultExtras defaultExtras = DefaultExtras.EMPTY;
         this.kind = 18;
-        NullChecksKt.checkNotNull(latestContent, "store");
-        NullChecksKt.checkNotNull(defaultExtras, "defaultCreationExtras");
+        Intrinsics.checkNotNullParameter(latestContent, "store");
+        Intrinsics.checkNotNullParameter(defaultExtras, "defaultCreationExtras");
         this.value = new ViewModelResolver(latestContent, factory, defaultExtras);
     }
 
@@ -234,7 +221,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
 
     public InputContentWrapper(EditText editText) {
         this.kind = 16;
-        ErrorUtils.checkNotNull(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         this.value = new EditTextWrapper(editText);
     }
 
@@ -295,7 +282,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     public static String buildCacheFileName(String cacheKey, FileExtension fileExtension, boolean isTemp) {
         String extension = fileExtension.toString();
         if (isTemp) {
-            extension = MathUtils.concat(".temp", extension);
+            extension = ".temp".concat(extension);
         }
         String replaceAll = cacheKey.replaceAll("\\W+", "");
         int MAX_FILE_NAME_LENGTH = 242;
@@ -317,7 +304,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
                 replaceAll = replaceAll.substring(0, MAX_FILE_NAME_LENGTH - extension.length());
             }
         }
-        return StringConcat.join("lottie_cache_", replaceAll, extension);
+        return "lottie_cache_" + replaceAll + extension;
     }
 
     /**
@@ -401,10 +388,10 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     }
 
     @Override
-    public void onResult(ConnectionStatus networkState) {
+    public void onResult(ConnectionResult networkState) {
         // Status 0 means success and starts a fetch with the client's own scopes. Any other status
         // goes to the failure callback, or is dropped when none is set.
-        boolean isSuccess = networkState.statusCode == 0;
+        boolean isSuccess = networkState.getErrorCode() == 0;
         ServiceClient serviceClient = (ServiceClient) this.value;
         if (isSuccess) {
             serviceClient.fetchService(null, serviceClient.getServiceScopes());
@@ -477,7 +464,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
                 Log.d("ProfileInstaller", str);
                 break;
         }
-        ((ProfileInstallReceiver) this.value).setResultCode(resultCode);
+        ((BroadcastReceiver) this.value).setResultCode(resultCode);
     }
 
     @Override
@@ -486,60 +473,25 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     }
 
     @Override
-    public void onEvent(ConnectionStatus networkState) {
-        ConnectionFailedListener listener = (ConnectionFailedListener) this.value;
+    public void onEvent(ConnectionResult networkState) {
+        BaseOnConnectionFailedListener listener = (BaseOnConnectionFailedListener) this.value;
         listener.onConnectionFailed(networkState);
     }
 
     @Override
     public void onMenuChanged(MenuItemModel menuRoot) {
         ActionMenuView actionMenuView = (ActionMenuView) this.value;
-        MenuPresenter presenter = actionMenuView.C;
-        if (presenter != null) {
-            presenter.onMenuChanged(menuRoot);
-        }
+        // The view's menu callbacks are private to it; its menu's changeMenuMode() hands the
+        // change on to them.
+        ((MenuBuilder) actionMenuView.getMenu()).changeMenuMode();
     }
 
     @Override
     public boolean onMenuItemSelected(MenuItemModel item, MenuItem event) {
         ActionMenuView actionMenuView = (ActionMenuView) this.value;
-        MenuCallback listener = actionMenuView.H;
-        if (listener != null) {
-            Toolbar toolbar = (Toolbar) ((InputContentWrapper) listener).value;
-
-            boolean hasVisibleLifecycles = false;
-            // A CopyOnWriteArrayList iterates a snapshot, so providers added or removed during
-            // dispatch do not disturb this loop.
-            Iterator iterator = ((CopyOnWriteArrayList) toolbar.N.providers).iterator();
-            while (true) {
-                if (iterator.hasNext()) {
-                    if (((ObserverEntry) iterator.next()).provider.onItemSelected()) {
-                        hasVisibleLifecycles = true;
-                        break;
-                    }
-                } else {
-                    break;
-                }
-            }
-
-            boolean handled;
-            if (hasVisibleLifecycles) {
-                handled = true;
-            } else {
-                ToolbarItemListener clickListener = toolbar.P;
-                if (clickListener != null) {
-                    handled = ((ToolbarMenuListener) clickListener).actionBar.windowCallback.onMenuItemSelected(0, event);
-                } else {
-                    handled = false;
-                }
-
-            }
-            if (handled) {
-                return true;
-            }
-            return false;
-        }
-        return false;
+        // The view's item listener (and the toolbar's menu providers and listener behind it) are
+        // private to it; performing the item on the view's menu dispatches the selection to them.
+        return actionMenuView.getMenu().performIdentifierAction(event.getItemId(), 0);
     }
 
     @Override
@@ -574,7 +526,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     @Override
     public Animation createAdapter() {
         List peers = (List) this.value;
-        if (((Keyframe) peers.get(0)).isConstant()) {
+        if (((Keyframe) peers.get(0)).isStatic()) {
             return new StaticAnimation(1, peers);
         } else {
             return new ListTransform(peers);
@@ -606,19 +558,18 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     public boolean isSingleCompleted() {
         List peers = (List) this.value;
         // An empty list returns false without reading index 0.
-        return peers.size() == 1 && ((Keyframe) peers.get(0)).isConstant();
+        return peers.size() == 1 && ((Keyframe) peers.get(0)).isStatic();
     }
 
     public void drawPath(Path path) {
         ArrayList shapes = (ArrayList) this.value;
         // Walks from the last entry to the first and skips null or hidden entries.
         for (int index = shapes.size() - 1; index >= 0; --index) {
-            ColorStop colorStop = (ColorStop) shapes.get(index);
-            PathCache sharedCache = PathUtils.sharedCache;
-            if (colorStop != null && !colorStop.hidden) {
+            TrimPathContent colorStop = (TrimPathContent) shapes.get(index);
+            if (colorStop != null && !colorStop.isHidden()) {
                 // Start and end are scaled by 1/100 and offset by 1/360; for example 25, 75 and 90
                 // become 0.25, 0.75 and 0.25.
-                PathUtils.applyTrim(path, colorStop.start.getValue() / 100.0f, colorStop.end.getValue() / 100.0f, colorStop.offset.getValue() / 360.0f);
+                Utils.applyTrimPathIfNeeded(path, colorStop.getStart().getValue() / 100.0f, colorStop.getEnd().getValue() / 100.0f, colorStop.getOffset().getValue() / 360.0f);
             }
         }
     }
@@ -631,7 +582,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     public ViewModel getViewModel(Class cls) {
         ClassRef classRef = ClassRefs.get(cls);
         Class peer = classRef.jClass;
-        NullChecksKt.checkNotNull(peer, "jClass");
+        Intrinsics.checkNotNullParameter(peer, "jClass");
         // Qualified name of the class, with primitive arrays mapped to their Kotlin array names
         String qualifiedName = null;
         if (!peer.isAnonymousClass() && !peer.isLocalClass()) {

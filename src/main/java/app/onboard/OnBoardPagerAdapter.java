@@ -3,9 +3,11 @@ package app.onboard;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 
-import app.activity.ActivityBase;
-import app.fragment.BaseFragment;
-import app.pager.FragmentPagerAdapterBase;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import velratec.hackerspywareremoval.R;
 
 import com.sdk.onboardlibrary.OnBoardFragment;
 
@@ -15,7 +17,7 @@ import java.util.ArrayList;
  * Pager adapter with one onboarding page per layout name. The names are read once, in the
  * constructor, from an array resource that the theme points to.
  */
-public final class OnBoardPagerAdapter extends FragmentPagerAdapterBase {
+public final class OnBoardPagerAdapter extends FragmentStateAdapter {
 
   public final ArrayList layoutNames = new ArrayList();
 
@@ -25,20 +27,20 @@ public final class OnBoardPagerAdapter extends FragmentPagerAdapterBase {
   }
 
   @Override
-  public final BaseFragment createFragment(final int i) {
+  public final Fragment createFragment(final int i) {
     // Each page receives its layout name under the "layout" argument key.
     final var layoutName = (String) layoutNames.get(i);
-    final BaseFragment fragment = new OnBoardFragment();
+    final Fragment fragment = new OnBoardFragment();
     final var args = new Bundle();
     args.putString("layout", layoutName);
     fragment.setArguments(args);
     return fragment;
   }
 
-  public OnBoardPagerAdapter(final ActivityBase activity) {
+  public OnBoardPagerAdapter(final FragmentActivity activity) {
     super(activity);
     // The theme attribute points to an array resource holding the page layout names
-    TypedArray array = activity.obtainStyledAttributes(new int[] {2130969487});
+    TypedArray array = activity.obtainStyledAttributes(new int[] {R.attr.onBoardPages});
     final int resId = array.getResourceId(0, 0);
     array.recycle();
 

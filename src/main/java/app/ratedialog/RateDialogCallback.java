@@ -3,29 +3,27 @@ package app.ratedialog;
 import android.app.Activity;
 import android.app.Dialog;
 
-import app.network.ServiceClient;
-
-import clients.ClientBase;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import rate.my.app.RateMyApp;
-
-import tasks.CompletionListener;
-import tasks.TaskResult;
 
 /**
  * Passes the review-flow task result, together with the dialog state captured at construction, on
  * to RateMyApp.onReviewFlowComplete.
  */
-public final class RateDialogCallback implements CompletionListener
+public final class RateDialogCallback implements OnCompleteListener<ReviewInfo>
 {
-    public final ClientBase listener;
+    public final ReviewManager listener;
     public final Activity activity;
     public final String title;
     public final String message;
     public final Dialog dialog;
     public final Runnable onDone;
     
-    public RateDialogCallback(final ServiceClient listener, final Activity activity, final String title, final String message, final Dialog dialog, final Runnable onDone) {
+    public RateDialogCallback(final ReviewManager listener, final Activity activity, final String title, final String message, final Dialog dialog, final Runnable onDone) {
         this.listener = listener;
         this.activity = activity;
         this.title = title;
@@ -35,8 +33,7 @@ public final class RateDialogCallback implements CompletionListener
     }
     
     @Override
-    public final void onComplete(final TaskResult result) {
-        // The cast always holds because the constructor accepts only a ServiceClient.
-        RateMyApp.onReviewFlowComplete((ServiceClient)this.listener, this.activity, this.title, this.message, this.dialog, this.onDone, result);
+    public final void onComplete(final Task<ReviewInfo> result) {
+        RateMyApp.onReviewFlowComplete(this.listener, this.activity, this.title, this.message, this.dialog, this.onDone, result);
     }
 }

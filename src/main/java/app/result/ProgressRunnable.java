@@ -6,10 +6,11 @@ import android.widget.TextView;
 import velratec.hackerspywareremoval.fulltest.FullTestActivity;
 import velratec.hackerspywareremoval.permissionscanner.PermissionScannerActivity;
 
-import app.anim.ProgressAnimatorListener;
-import app.base.BaseActivity;
+import app.activity.BaseActivity;
 import app.databinding.FullTestBinding;
-import app.ui.AppInfo;
+import app.items.AppInfo;
+
+import ui.tabs.AnimatorUpdateHandler;
 
 import java.io.File;
 import java.io.Serializable;
@@ -44,9 +45,9 @@ public final class ProgressRunnable implements Runnable {
                 // jumping.
                 ValueAnimator testAnimator = ValueAnimator.ofInt(new int[]{((FullTestActivity) this.activity).progressStep, this.progress});
                 testAnimator.setDuration(40);
-                testAnimator.addUpdateListener(new ProgressAnimatorListener(5, (FullTestActivity) this.activity));
+                testAnimator.addUpdateListener(new AnimatorUpdateHandler(5, (FullTestActivity) this.activity));
                 testAnimator.start();
-                FullTestBinding binding = (FullTestBinding) ((FullTestActivity) this.activity).binding;
+                FullTestBinding binding = (FullTestBinding) ((FullTestActivity) this.activity).delegate;
                 FullTestActivity fullTestActivity = (FullTestActivity) this.activity;
                 // The format gets the count, the total and the current file.
                 String string = fullTestActivity.getString(2131886330, new Object[]{Integer.valueOf(this.count), Integer.valueOf(this.total), (File) this.payload});
@@ -57,7 +58,7 @@ public final class ProgressRunnable implements Runnable {
                 // Permission scan mode: a slower 200 ms animation and an AppInfo payload.
                 ValueAnimator scanAnimator = ValueAnimator.ofInt(new int[]{((PermissionScannerActivity) this.activity).scanProgress, this.progress});
                 scanAnimator.setDuration(200L);
-                scanAnimator.addUpdateListener(new ProgressAnimatorListener(6, (PermissionScannerActivity) this.activity));
+                scanAnimator.addUpdateListener(new AnimatorUpdateHandler(6, (PermissionScannerActivity) this.activity));
                 scanAnimator.start();
                 TextView textView = ((PermissionScannerActivity) this.activity).countText;
                 PermissionScannerActivity permissionScannerActivity = (PermissionScannerActivity) this.activity;

@@ -10,8 +10,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.installed.InstalledApp;
-import app.res.Drawables;
-import app.ui.MenuEntry;
+import androidx.core.content.ContextCompat;
+
+import app.items.MenuItem2;
 import app.ui.MenuViewHolder;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 2:
                 // The cast makes a non-menu item fail here rather than later at bind time.
-                MenuEntry entry = (MenuEntry) this.items.get(position);
+                MenuItem2 entry = (MenuItem2) this.items.get(position);
                 return 1;
             default:
                 return super.getItemViewType(position);
@@ -86,16 +87,16 @@ public final class ResultAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 MenuViewHolder menuViewHolder = (MenuViewHolder) viewHolder;
-                MenuEntry menuEntry = (MenuEntry) this.items.get(position);
-                int iconRes = menuEntry.iconRes;
-                Drawable drawable = Drawables.get((Activity) this.host, iconRes);
+                MenuItem2 menuEntry = (MenuItem2) this.items.get(position);
+                int iconRes = menuEntry.id;
+                Drawable drawable = ContextCompat.getDrawable((Activity) this.host, iconRes);
                 // Same end drawable on every menu row, shown to the right of the label.
-                Drawable endDrawable = Drawables.get((Activity) this.host, 2131230947);
-                menuViewHolder.label.setText(menuEntry.title);
+                Drawable endDrawable = ContextCompat.getDrawable((Activity) this.host, 2131230947);
+                menuViewHolder.label.setText(menuEntry.label);
                 menuViewHolder.label.setCompoundDrawablesWithIntrinsicBounds(drawable, null, endDrawable, null);
                 // Rebinds the listener on every bind so a recycled row never fires the previous
                 // entry's action.
-                menuViewHolder.container.setOnClickListener(menuEntry.clickListener);
+                menuViewHolder.container.setOnClickListener(menuEntry.listener);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import velratec.hackerspywareremoval.fulltest.AppThreatActivity;
 
 import app.callback.AppThreatCallback;
 import app.installed.InstalledApp;
-import app.util.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.ArrayList;
 

@@ -34,7 +34,7 @@ import measurement.WorkerScheduler;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.NullChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver class serves several screens. type decides both the branch and the class value must
@@ -58,9 +58,9 @@ public final class ActionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.type) {
             case 0:
-                NullChecksKt.requireParam(context, "context");
-                NullChecksKt.requireParam(intent, "intent");
-                if (NullChecksKt.areEqual(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")) {
                     Uri data = intent.getData();
                     // The scheme-specific part of a "package:a.b" data Uri is the package name
                     // "a.b".
@@ -113,14 +113,14 @@ public final class ActionReceiver extends BroadcastReceiver {
                     synchronized (((AppManagerActivity) this.value).apps) {
                         Iterator it = ((AppManagerActivity) this.value).apps.iterator();
                         while (it.hasNext()) {
-                            if (((SelectableItem) it.next()).info.appPackage.equals(encodedSchemeSpecificPart)) {
+                            if (((SelectableItem) it.next()).info.packageName.equals(encodedSchemeSpecificPart)) {
                                 it.remove();
                             }
                         }
                         Iterator it2 = ((AppManagerActivity) this.value).fragments.values().iterator();
                         while (it2.hasNext()) {
                             InstalledAppsFragment fragment = (InstalledAppsFragment) it2.next();
-                            if (fragment.r()) {
+                            if (fragment.isAdded()) {
                                 fragment.refreshList();
                             }
                         }
@@ -137,25 +137,25 @@ public final class ActionReceiver extends BroadcastReceiver {
                     // Every entry with the package is removed before the adapter is notified once.
                     Iterator it3 = hiddenAppsActivity.apps.iterator();
                     while (it3.hasNext()) {
-                        if (((SelectableItem) it3.next()).info.appPackage.equals(encodedSchemeSpecificPart2)) {
+                        if (((SelectableItem) it3.next()).info.packageName.equals(encodedSchemeSpecificPart2)) {
                             it3.remove();
                         }
                     }
-                    hiddenAppsActivity.adapter.notifyDataChanged();
+                    hiddenAppsActivity.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
             case 4:
-                NullChecksKt.requireParam(context, "context");
-                NullChecksKt.requireParam(intent, "intent");
-                if (NullChecksKt.areEqual(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")) {
                     Uri data4 = intent.getData();
                     String packageName2 = data4 != null ? data4.getEncodedSchemeSpecificPart() : null;
                     if (packageName2 != null) {
                         OblaViaActivity oblaViaActivity = (OblaViaActivity) this.value;
                         int index2 = -1;
                         int position2 = 0;
-                        for (OblaViaAdapter oblaViaAdapter : (List<OblaViaAdapter>) oblaViaActivity.appSource.getItems()) {
+                        for (OblaViaAdapter oblaViaAdapter : (List<OblaViaAdapter>) oblaViaActivity.wrapper.getItems()) {
                             if (oblaViaAdapter.listener.getAppPackage().equals(packageName2)) {
                                 index2 = position2;
                                 break;
@@ -163,7 +163,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                             position2++;
                         }
                         if (index2 >= 0) {
-                            oblaViaActivity.appSource.removeItem(index2);
+                            oblaViaActivity.wrapper.removeItem(index2);
                             return;
                         }
                         return;

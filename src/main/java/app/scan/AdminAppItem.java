@@ -18,9 +18,9 @@ import velratec.hackerspywareremoval.admin.DeviceAdminActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.NullChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import binding.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row for an installed app on the device admin screen. checked holds the row's selection and
@@ -40,11 +40,11 @@ public final class AdminAppItem extends ItemDelegate {
     }
 
     @Override
-    public final void bind(ItemBinder binding, List payloads) {
+    public final void bind(ViewBinding binding, List payloads) {
 
         ItemHolder itemHolder = (ItemHolder) binding;
-        NullChecksKt.requireParam(itemHolder, "binding");
-        NullChecksKt.requireParam(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(itemHolder, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
 
         itemHolder.icon.setImageDrawable(this.icon);
 
@@ -54,7 +54,7 @@ public final class AdminAppItem extends ItemDelegate {
         // adminManager must be set before any bind; otherwise binding throws.
         DevicePolicyManager adminManager = activity.adminManager;
         if (adminManager == null) {
-            NullChecksKt.throwUninitialized("adminManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adminManager");
             throw null;
         }
         // Active admins are fetched on every bind, so the title follows the current admin state. A
@@ -65,7 +65,7 @@ public final class AdminAppItem extends ItemDelegate {
             Iterator iterator = activeAdmins.iterator();
             while (iterator.hasNext()) {
                 // Matching is by package name only, so any admin component of the package counts.
-                if (NullChecksKt.areEqual(((ComponentName) iterator.next()).getPackageName(), installedApp.getAppPackage())) {
+                if (Intrinsics.areEqual(((ComponentName) iterator.next()).getPackageName(), installedApp.getAppPackage())) {
                     title.setText(activity.getString(2131886127));
                     // Both branches restore the checkbox from checked, because row views are
                     // reused.

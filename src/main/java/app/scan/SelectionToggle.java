@@ -21,24 +21,24 @@ import velratec.hackerspywareremoval.R;
 import velratec.hackerspywareremoval.admin.DeviceAdminActivity;
 import velratec.hackerspywareremoval.oblavia.OblaViaActivity;
 
-import callback.ItemClickListener;
+import app.activity.BaseActivity;
 
-import host.ListHost;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import runtime.LambdaBase;
 
 /**
  * Row click handler. kind 0 toggles AdminAppItem rows for a DeviceAdminActivity target. Any other
  * kind toggles OblaViaAdapter rows for an OblaViaActivity target.
  */
-public final class SelectionToggle extends LambdaBase implements ItemClickListener {
+public final class SelectionToggle extends Lambda implements Function4 {
 
     public final int kind;
-    public final ListHost target;
+    public final BaseActivity target;
 
-    public SelectionToggle(ListHost listHost, int kind) {
+    public SelectionToggle(BaseActivity listHost, int kind) {
         super(4);
         this.kind = kind;
         this.target = listHost;
@@ -114,7 +114,7 @@ public final class SelectionToggle extends LambdaBase implements ItemClickListen
                     checkBox2.setChecked(oblaViaAdapter.selected);
                 }
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) this.target;
-                ModelAdapterWrapper modelAdapterWrapper3 = oblaViaActivity.appSource;
+                ModelAdapterWrapper modelAdapterWrapper3 = oblaViaActivity.wrapper;
                 int selectedCount = 0;
                 for (OblaViaAdapter oblaViaAdapter2 : (List<OblaViaAdapter>) modelAdapterWrapper3.getItems()) {
                     selectedCount += oblaViaAdapter2.selected ? 1 : 0;
@@ -136,5 +136,12 @@ public final class SelectionToggle extends LambdaBase implements ItemClickListen
                     return;
                 }
         }
+    }
+
+    /** FastAdapter's onClickListener call; the click is left to the adapter's other handlers too. */
+    @Override
+    public final Object invoke(Object view, Object adapter, Object item, Object position) {
+        invoke(view, (ModelAdapterWrapper) adapter, (ItemDelegate) item, (Integer) position);
+        return Boolean.FALSE;
     }
 }

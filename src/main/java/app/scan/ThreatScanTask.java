@@ -1,27 +1,23 @@
 package app.scan;
 
-import common.ThreadTask;
-import common.ViewModelExtras;
+import tasks.ThreadTask;
 
 import app.compat.StorageReader;
 import compat.UiRunnable;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import detect.AppThreatChecker;
 import detect.ScanResult;
 
-import extras.EmptyExtras;
-
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.installed.InstalledApp;
 import app.installed.InstalledAppScanner;
 import app.installed.ZipArchive;
 
-import jvm.BaseFunction;
-import jvm.Checks;
-import jvm.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import matcher.KeywordMatcherBuilder;
 
@@ -30,7 +26,7 @@ import app.model.SyncFlags;
 import progress.AppProgressRunnable;
 
 import app.result.FileEntry;
-import app.result.Fingerprint;
+import app.result.MalwareSignature;
 import app.result.ProgressRunnable;
 import app.result.SignatureDatabase;
 import app.result.StepRunnable;
@@ -38,16 +34,14 @@ import app.result.ThreatEntry2;
 
 import signature.SignatureEntry;
 
-import unsafe.UnsafeAppItem;
+import app.oblavia.ui.OblaViaAdapter;
 
-import util.AnimationUtils2;
+import app.util.AnimationUtils2;
 
-import viewmodel.ViewModelLookup;
-
-import androidx.lifecycle.G_2;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.J_2;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import velratec.hackerspywareremoval.admin.DeviceAdminActivity;
 import velratec.hackerspywareremoval.fulltest.AppThreatActivity;
@@ -85,11 +79,11 @@ import org.json.JSONObject;
  * Runs one of several background jobs, chosen by mode, against an owner that must be the matching
  * activity type; a wrong pairing fails the cast with ClassCastException.
  */
-public final class ThreatScanTask extends BaseFunction implements NoArgFunction {
+public final class ThreatScanTask extends Lambda implements Function0 {
 	public final int mode;
-	public final N_2 owner;
+	public final ComponentActivity owner;
 
-	public ThreatScanTask(N_2 owner, int mode) {
+	public ThreatScanTask(ComponentActivity owner, int mode) {
 		super(0);
 		this.mode = mode;
 		this.owner = owner;
@@ -100,7 +94,7 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 	public final Object invoke() {
 		Object returnValue;
 		int mode = this.mode;
-		N_2 owner = this.owner;
+		ComponentActivity owner = this.owner;
 		switch (mode) {
 			case 0:
 				DeviceAdminActivity deviceAdminActivity = (DeviceAdminActivity) owner;
@@ -118,15 +112,15 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 				while (adminIterator.hasNext()) {
 					InstalledApp adminApp = (InstalledApp) adminIterator.next();
 					Drawable icon = adminApp.getIcon(deviceAdminActivity);
-					deviceAdminActivity.runOnUiThread(new UiRunnable(deviceAdminActivity, 1, new DeviceAdminItem(deviceAdminActivity, adminApp, icon)));
+					deviceAdminActivity.runOnUiThread(new UiRunnable(deviceAdminActivity, 1, new AdminAppItem(deviceAdminActivity, adminApp, icon)));
 				}
 				deviceAdminActivity.runOnUiThread(new ThreadTask(1, deviceAdminActivity));
-				returnValue = UnitValue.INSTANCE;
+				returnValue = Unit.INSTANCE;
 				break;
 			case 1:
 				int unusedFlag = FullTestActivity.UNUSED_FLAG;
 				FullTestActivity fullTestActivity = (FullTestActivity) owner;
-				fullTestActivity.running = true;
+				fullTestActivity.busy = true;
 				try {
 					Thread.sleep(1000L);
 				} catch (InterruptedException e) {
@@ -136,32 +130,32 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 				signatures.clear();
 				try {
 					InputStream signatureStream = fullTestActivity.getAssets().open("signatures/signatures.json");
-					Checks.checkExpressionNotNull(signatureStream, "context.assets.open(\"signatures/signatures.json\")");
+					Intrinsics.checkNotNullExpressionValue(signatureStream, "context.assets.open(\"signatures/signatures.json\")");
 					// available() is trusted to give the full size of the asset, and a single read
 					// fills the buffer.
 					byte[] signatureBytes = new byte[signatureStream.available()];
 					signatureStream.read(signatureBytes);
 					Charset charset = StandardCharsets.UTF_8;
-					Checks.checkExpressionNotNull(charset, "UTF_8");
+					Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
 					JSONObject signatureJson = new JSONObject(new String(signatureBytes, charset));
 					JSONArray names = signatureJson.getJSONArray("names");
 					JSONArray packages = signatureJson.getJSONArray("packages");
 					int namesLength = names.length();
 					for (int i = 0; i < namesLength; i++) {
 						String name = names.getString(i);
-						Checks.checkExpressionNotNull(name, "names.getString(i)");
+						Intrinsics.checkNotNullExpressionValue(name, "names.getString(i)");
 						// Name and keyword are the same string, so each signature matches on its
 						// own text. Kind 1 marks app names and kind 2 marks package names.
 						String keyword = names.getString(i);
-						Checks.checkExpressionNotNull(keyword, "names.getString(i)");
+						Intrinsics.checkNotNullExpressionValue(keyword, "names.getString(i)");
 						signatures.add(new SignatureEntry(1, name, keyword));
 					}
 					int packagesLength = packages.length();
 					for (int i = 0; i < packagesLength; i++) {
 						String name = packages.getString(i);
-						Checks.checkExpressionNotNull(name, "packages.getString(i)");
+						Intrinsics.checkNotNullExpressionValue(name, "packages.getString(i)");
 						String keyword = packages.getString(i);
-						Checks.checkExpressionNotNull(keyword, "packages.getString(i)");
+						Intrinsics.checkNotNullExpressionValue(keyword, "packages.getString(i)");
 						signatures.add(new SignatureEntry(2, name, keyword));
 					}
 				} catch (IOException | JSONException e) {
@@ -216,20 +210,20 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 					InstalledApp app = (InstalledApp) next;
 					// running is checked before each app and between phases, so clearing it
 					// elsewhere stops the job at the next check.
-					if (!fullTestActivity.running) {
+					if (!fullTestActivity.busy) {
 						break;
 					}
 					// appIndex starts at 0, so progress runs from 0 up to below 100; with 4 apps
 					// it reports 0, 25, 50, 75. appCount is nonzero whenever the loop body runs.
 					int percent = (appIndex * 100) / appCount;
 					fullTestActivity.runOnUiThread(new AppProgressRunnable(percent, 1, fullTestActivity, app));
-					Checks.checkParameterNotNull(app, "app");
+					Intrinsics.checkNotNullParameter(app, "app");
 					AppThreatChecker checker = new AppThreatChecker(app, appMatcher);
 					ArrayList findings = checker.findings;
 					InstalledApp checkedApp = checker.app;
 					String appName = checkedApp.getAppName();
 					J1_2 keywordMatcher = checker.matcher;
-					findings.addAll((Collection) AnimationUtils2.matchWithDefaults(keywordMatcher, appName, 1, false, 4));
+					findings.addAll((Collection) AnimationUtils2.requestWithOptions(keywordMatcher, appName, 1, false, 4));
 					findings.addAll((Collection) keywordMatcher.r(2, checkedApp.getAppPackage(), true));
 					ScanResult scanResult;
 					// Any name or package keyword hit flags the app at level 3 right away, and its
@@ -241,7 +235,7 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 						try {
 							String apkPath = checkedApp.apkPath;
 							if (apkPath == null) {
-								Checks.throwUninitialized("apkPath");
+								Intrinsics.throwUninitializedPropertyAccessException("apkPath");
 								throw null;
 							}
 							zipArchive = new ZipArchive(apkPath);
@@ -257,10 +251,10 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 							} catch (Throwable th) {
 								// The archive is closed on both paths. A failure inside the scan
 								// still ends the whole job, because the Throwable is rethrown.
-								AnimationUtils2.closeFinally(zipArchive, th);
+								AnimationUtils2.closeQuietly(zipArchive, th);
 								throw th;
 							}
-							AnimationUtils2.closeFinally(zipArchive, null);
+							AnimationUtils2.closeQuietly(zipArchive, null);
 						}
 						int findingCount = findings.size();
 						// Findings from the archive map to a level: 0 gives 1, 1 to 10 give 2, 11
@@ -286,21 +280,21 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 				}
 				// Threats found in one phase open their result screen at once, so later phases
 				// never run in that pass.
-				if (fullTestActivity.running && !appThreats.isEmpty()) {
+				if (fullTestActivity.busy && !appThreats.isEmpty()) {
 					Intent intent = new Intent(fullTestActivity, (Class<?>) AppThreatActivity.class);
 					intent.putExtra("threats", appThreats);
 					fullTestActivity.startActivity(intent);
 					fullTestActivity.finish();
-					fullTestActivity.running = false;
-					return UnitValue.INSTANCE;
+					fullTestActivity.busy = false;
+					return Unit.INSTANCE;
 				}
 				fullTestActivity.runOnUiThread(new StepRunnable(fullTestActivity, 0));
-				if (fullTestActivity.running) {
+				if (fullTestActivity.busy) {
 					try {
 						Thread.sleep(1000L);
 					} catch (InterruptedException e) {
 					}
-					if (fullTestActivity.running) {
+					if (fullTestActivity.busy) {
 						File externalStorageDirectory = Environment.getExternalStorageDirectory();
 						int storageFlag = StorageReader.flag;
 						ArrayList storageFiles = new ArrayList();
@@ -328,7 +322,7 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 						int fileIndex = 1;
 						while (fileIterator.hasNext()) {
 							File file = (File) fileIterator.next();
-							if (!fullTestActivity.running) {
+							if (!fullTestActivity.busy) {
 								break;
 							}
 							// fileIndex starts at 1, so the last file reports 100 percent; for 3
@@ -338,8 +332,8 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 							fullTestActivity.runOnUiThread(new ProgressRunnable(fullTestActivity, filePercent, fileIndex, fileCount, file, 0));
 							byte[] buffer = SignatureDatabase.buffer;
 							String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()).toLowerCase();
-							Fingerprint match = null;
-							if (!SignatureDatabase.skippedExtensions.contains(extension)) {
+							MalwareSignature match = null;
+							if (!SignatureDatabase.mediaExtensions.contains(extension)) {
 								// The buffer is shared and reused; clearing it keeps bytes from an
 								// earlier file out of a later file's first chunk.
 								Arrays.fill(buffer, (byte) 0);
@@ -347,10 +341,10 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 								try (FileInputStream stream = new FileInputStream(file)) {
 									search:
 									while (stream.read(buffer) != -1) {
-										Iterator fingerprintIterator = SignatureDatabase.fingerprints.iterator();
+										Iterator fingerprintIterator = SignatureDatabase.contentSignatures.iterator();
 										while (fingerprintIterator.hasNext()) {
-											Fingerprint fingerprint = (Fingerprint) fingerprintIterator.next();
-											byte[] pattern = fingerprint.pattern;
+											MalwareSignature fingerprint = (MalwareSignature) fingerprintIterator.next();
+											byte[] pattern = fingerprint.data;
 											// The prefix table depends only on the pattern, yet it
 											// is rebuilt for every chunk and every fingerprint.
 											// prefix[i] is the length of the longest proper prefix
@@ -411,23 +405,23 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 							}
 							fileIndex++;
 						}
-						if (fullTestActivity.running && !fileThreats.isEmpty()) {
+						if (fullTestActivity.busy && !fileThreats.isEmpty()) {
 							Intent intent = new Intent(fullTestActivity, (Class<?>) FileThreatActivity.class);
 							intent.putExtra("threats", fileThreats);
 							fullTestActivity.startActivity(intent);
 							fullTestActivity.finish();
-							fullTestActivity.running = false;
-							return UnitValue.INSTANCE;
+							fullTestActivity.busy = false;
+							return Unit.INSTANCE;
 						}
 						fullTestActivity.runOnUiThread(new StepRunnable(fullTestActivity, 1));
-						if (fullTestActivity.running) {
+						if (fullTestActivity.busy) {
 							try {
 								Thread.sleep(1000L);
 							} catch (InterruptedException e) {
 							}
-							if (fullTestActivity.running) {
+							if (fullTestActivity.busy) {
 								fullTestActivity.runOnUiThread(new StepRunnable(fullTestActivity, 2));
-								if (fullTestActivity.running) {
+								if (fullTestActivity.busy) {
 									try {
 										Thread.sleep(1500L);
 									} catch (InterruptedException e) {
@@ -438,7 +432,7 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 						}
 					}
 				}
-				returnValue = UnitValue.INSTANCE;
+				returnValue = Unit.INSTANCE;
 				break;
 			case 2:
 				ArrayList unsafeItems = new ArrayList();
@@ -458,7 +452,7 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 						} else if (installSource == 3 || installSource == 4) {
 							trusted = false;
 						} else {
-							trusted = Checks.areEqual(installedApp.installer, "com.android.vending");
+							trusted = Intrinsics.areEqual(installedApp.installer, "com.android.vending");
 						}
 					} else {
 						trusted = true;
@@ -470,28 +464,19 @@ public final class ThreatScanTask extends BaseFunction implements NoArgFunction 
 				Iterator riskyIterator = riskyApps.iterator();
 				while (riskyIterator.hasNext()) {
 					InstalledApp riskyApp = (InstalledApp) riskyIterator.next();
-					unsafeItems.add(new UnsafeAppItem(oblaViaActivity, riskyApp, riskyApp.getIcon(oblaViaActivity)));
+					unsafeItems.add(new OblaViaAdapter(oblaViaActivity, riskyApp, riskyApp.getIcon(oblaViaActivity)));
 				}
 				oblaViaActivity.runOnUiThread(new UiRunnable(oblaViaActivity, 7, unsafeItems));
-				returnValue = UnitValue.INSTANCE;
+				returnValue = Unit.INSTANCE;
 				break;
 			default:
-				Checks.checkParameterNotNull(owner, "<this>");
-				G_2 vmFactory = new G_2();
-				M_2 vmStore = owner.d();
-				ViewModelExtras vmExtras;
-				// When the owner supplies its own creation extras they are used; otherwise empty
-				// extras stand in.
-				if (owner instanceof androidx.lifecycle.h) {
-					vmExtras = ((androidx.lifecycle.h) owner).a();
-				} else {
-					vmExtras = EmptyExtras.INSTANCE;
-				}
-				Checks.checkParameterNotNull(vmStore, "store");
-				Checks.checkParameterNotNull(vmExtras, "defaultCreationExtras");
+				Intrinsics.checkNotNullParameter(owner, "<this>");
+				ViewModelProvider.NewInstanceFactory vmFactory = new ViewModelProvider.NewInstanceFactory();
+				ViewModelStore vmStore = owner.getViewModelStore();
+				Intrinsics.checkNotNullParameter(vmStore, "store");
 				// The key is fixed, so repeated calls on the same store return the same
 				// saved-state view model.
-				returnValue = (J_2) new ViewModelLookup(vmStore, vmFactory, vmExtras).get(ClassRefs.classOf(J_2.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+				returnValue = (J_2) new ViewModelProvider(vmStore, vmFactory).get("androidx.lifecycle.internal.SavedStateHandlesVM", J_2.class);
 				break;
 		}
 		return returnValue;

@@ -1,17 +1,19 @@
 package app.tint;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.ScanTask;
 
 import app.startup.AppInitializer;
 
-import app.startup.NamedThreadFactory;
+import app.executor.NamedThreadFactory;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadFactory;
@@ -54,9 +56,9 @@ public final class EmojiInitializer implements AppInitializer {
     switch (variant) {
       case 2: {
         // Variant 2 rejects a null context or application context
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
-        Checks.checkNotNull(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         appContext = applicationContext;
         return;
       }
@@ -131,7 +133,7 @@ public final class EmojiInitializer implements AppInitializer {
   }
 
   public TintDrawable createTintDrawable(int drawableId, int color) {
-    Drawable wrappedDrawable = InitCallback.loadDrawable(appContext, drawableId);
+    Drawable wrappedDrawable = AppCompatResources.getDrawable(appContext, drawableId);
     TintDrawable drawable = new TintDrawable();
     drawable.alpha = 0xFF;
     drawable.tintMode = PorterDuff.Mode.SRC_IN;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Drawable.ConstantState;
 
-import app.vector.TintDrawableWrapper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 // Variant 0 hands out its TintDrawable; variant 1 wraps drawables created by a delegate constant state.
 public final class TintConstantState extends Drawable.ConstantState {
@@ -43,11 +43,9 @@ public final class TintConstantState extends Drawable.ConstantState {
       // Returns the same instance on every call, so all callers share one tint, alpha and bounds.
       default: return (TintDrawable)delegate;
       case 1:
-        TintDrawableWrapper drawable = new TintDrawableWrapper(null);
-        drawable.wrappedDrawable = ((ConstantState)delegate).newDrawable();
-        // Points the new inner drawable's callback at the wrapper's callback, so invalidations
+        // Wrapping points the new inner drawable's callback at the wrapper, so invalidations
         // from the inner drawable pass through the wrapper.
-        drawable.wrappedDrawable.setCallback(drawable.callback);
+        Drawable drawable = DrawableCompat.wrap(((ConstantState)delegate).newDrawable());
         return drawable;
     }
   }
@@ -57,9 +55,7 @@ public final class TintConstantState extends Drawable.ConstantState {
     switch (variant) {
       default: return super.newDrawable(res);
       case 1:
-        TintDrawableWrapper drawable = new TintDrawableWrapper(null);
-        drawable.wrappedDrawable = ((ConstantState)delegate).newDrawable(res);
-        drawable.wrappedDrawable.setCallback(drawable.callback);
+        Drawable drawable = DrawableCompat.wrap(((ConstantState)delegate).newDrawable(res));
         return drawable;
     }
   }
@@ -69,9 +65,7 @@ public final class TintConstantState extends Drawable.ConstantState {
     switch (variant) {
       default: return super.newDrawable(res, theme);
       case 1:
-        TintDrawableWrapper drawable = new TintDrawableWrapper(null);
-        drawable.wrappedDrawable = ((ConstantState)delegate).newDrawable(res, theme);
-        drawable.wrappedDrawable.setCallback(drawable.callback);
+        Drawable drawable = DrawableCompat.wrap(((ConstantState)delegate).newDrawable(res, theme));
         return drawable;
     }
   }

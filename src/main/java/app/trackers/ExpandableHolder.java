@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ViewHolderBase;
 
-public final class ExpandableHolder extends ViewHolderBase implements View.OnClickListener {
+
+public final class ExpandableHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
   public final PermissionAdapter listener;
   public final ImageView        iconView;
@@ -41,8 +41,7 @@ public final class ExpandableHolder extends ViewHolderBase implements View.OnCli
     this.countView = itemView.findViewById(R.id.countView);
     this.detailsLayout = itemView.findViewById(R.id.detailsLayout);
     this.listView = itemView.findViewById(R.id.listView);
-    itemView.getContext();
-    listView.setLayoutManager(new LinearLayoutManager(1));
+    listView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
   }
 
   @Override

@@ -3,9 +3,11 @@ package app.trackers;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LabelViewHolder extends ViewHolderBase {
+
+
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
 
   /**
    * The constructor leaves this null, so it must be assigned before binding.

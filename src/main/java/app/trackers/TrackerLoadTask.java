@@ -5,16 +5,14 @@ import velratec.hackerspywareremoval.trackers.TrackersActivity;
 import app.installed.InstalledApp;
 import app.installed.InstalledAppScanner;
 
-import app.ui.ThreadTask;
+import tasks.ThreadTask;
 
 import app.tasks.ScanTask;
 
-import app.core.UnitValue;
-
-import app.functions.ResultSupplier;
-
-import app.lang.LambdaBase;
-import app.lang.NullChecksKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,7 +30,7 @@ import org.json.JSONObject;
  * Reads tracker definitions from assets, scans user apps in parallel on the executor, then posts a
  * UI update.
  */
-public final class TrackerLoadTask extends LambdaBase implements ResultSupplier {
+public final class TrackerLoadTask extends Lambda implements Function0 {
 
   public final TrackersActivity activity;
   public final ExecutorService executor;
@@ -53,20 +51,20 @@ public final class TrackerLoadTask extends LambdaBase implements ResultSupplier 
       ArrayList trackers = new ArrayList<>();
       try {
         InputStream stream = activity.getAssets().open("trackers/trackers.json");
-        NullChecksKt.checkNotNullExpressionValue(stream, "assets.open(\"trackers/trackers.json\")");
+        Intrinsics.checkNotNullExpressionValue(stream, "assets.open(\"trackers/trackers.json\")");
         byte[] bytes = new byte[stream.available()];
         stream.read(bytes);
         Charset charset = StandardCharsets.UTF_8;
-        NullChecksKt.checkNotNullExpressionValue(charset, "UTF_8");
+        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
         JSONArray array = new JSONArray(new String(bytes, charset));
         int length = array.length();
         for (int index = 0; index < length; index++) {
           JSONObject json = array.getJSONObject(index);
           // Missing fields become empty strings instead of throwing.
           String name = json.optString("name", "");
-          NullChecksKt.checkNotNullExpressionValue(name, "json.optString(\"name\", \"\")");
+          Intrinsics.checkNotNullExpressionValue(name, "json.optString(\"name\", \"\")");
           String signature = json.optString("code_signature", "");
-          NullChecksKt.checkNotNullExpressionValue(signature, "json.optString(\"code_signature\", \"\")");
+          Intrinsics.checkNotNullExpressionValue(signature, "json.optString(\"code_signature\", \"\")");
           trackers.add(new TrackerInfo(name, signature));
         }
       }
@@ -102,7 +100,7 @@ public final class TrackerLoadTask extends LambdaBase implements ResultSupplier 
       executor.shutdown();
       executor.awaitTermination(5L, TimeUnit.MINUTES);
       activity.runOnUiThread(new ThreadTask(16, activity));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
     catch (Throwable thrown) {
       // Rethrows checked exceptions, such as InterruptedException from awaitTermination, unchanged

@@ -4,22 +4,17 @@ import app.compat.MultiCallback;
 
 import app.compat.MultiHandler;
 
-import shape.CutTreatment;
-import shape.RoundedTreatment;
-import shape.ShapeBackground;
-import shape.ShapeState;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import purchases.BillingManager;
+import billing.BillingManager;
 
-import view.ViewCompatHelper;
-import view.ViewElevation;
-import view.ViewListener;
+import androidx.core.view.ViewCompat;
 
-import storage.StorageStats;
+import com.google.android.material.shape.CornerTreatment;
 
-import state.StateListener;
-
-import app.loader.AppPreferences;
+import prefs.AppPreferences;
 
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -39,12 +34,9 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.play_billing.B_2;
-
-import app.network.ServiceClient;
 import app.network.InputContentWrapper;
 
-import functions.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 
 import callbacks.KeyedCallback;
 
@@ -52,40 +44,39 @@ import components.ComponentSpec;
 import components.ComponentSpecBuilder;
 import components.DependencySpec;
 
-import overlay.ElevationOverlay;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import parcelio.ParcelReadException;
-
-import text.StringHelper;
-
-import versions.VersionInfo;
+import app.billing2.LibraryVersion;
 
 import java.io.Closeable;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Static helpers plus process-wide state. The Parcel readers share one field format: a header int
  * whose upper bits give the body size, then the body.
  */
-public abstract class AnimationUtils2 implements ViewListener, StateListener
+public abstract class AnimationUtils2
 {
-    public static ResultSupplier preferences;
+    public static Function0 preferences;
     public static Context appContext;
     public static Boolean instantAppCache;
     public static boolean subscribedFlag;
     public static Application application;
     public static BillingManager componentRegistry;
-    public static volatile ServiceClient analyticsInstance;
+    public static volatile Object analyticsInstance;
     public static volatile InputContentWrapper billingClient;
+    /** Runs when the paywall closes without a purchase flow (set by whoever opens it); may be null. */
+    public static Runnable closeAction;
+    /** A purchase waiting to be shown; cleared before the paywall opens. */
+    public static Object pending;
+    /** Whether billing has finished connecting. */
+    public static boolean ready;
     
-    @Override
     public void begin() {
     }
     
-    @Override
     public void end() {
     }
     
@@ -124,7 +115,7 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
         if ((char)int1 != '\u4f45') {
             final StringBuilder sb = new StringBuilder("Expected object header. Got 0x");
             sb.append(Integer.toHexString(int1));
-            throw new ParcelReadException(sb.toString(), parcel);
+            throw new SafeParcelReader.ParseException(sb.toString(), parcel);
         }
         final int n = size + dataPosition;
         // The n < dataPosition test catches int overflow: a size near Integer.MAX_VALUE added to
@@ -136,7 +127,7 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
         sb2.append(dataPosition);
         sb2.append(" end=");
         sb2.append(n);
-        throw new ParcelReadException(sb2.toString(), parcel);
+        throw new SafeParcelReader.ParseException(sb2.toString(), parcel);
     }
     
     public static void pulseView(final View view) {
@@ -164,7 +155,7 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
         sb.append(" got ");
         sb.append(i);
         sb.append(" (0x");
-        throw new ParcelReadException(StringHelper.finish(sb, hexString, ")"), parcel);
+        throw new SafeParcelReader.ParseException(sb.append(hexString).append(")").toString(), parcel);
     }
     
     public static void validateSizeAt(final Parcel parcel, final int n, final int i) {
@@ -178,12 +169,12 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
         sb.append(" got ");
         sb.append(size);
         sb.append(" (0x");
-        throw new ParcelReadException(StringHelper.finish(sb, hexString, ")"), parcel);
+        throw new SafeParcelReader.ParseException(sb.append(hexString).append(")").toString(), parcel);
     }
     
     /**
-     * When t is null, a close failure propagates. Otherwise the failure is handed to B_2.a with t
-     * instead of being thrown. Checked exceptions escape undeclared through rethrow.
+     * When t is null, a close failure propagates. Otherwise the failure is added to t as a
+     * suppressed exception instead of being thrown. Checked exceptions escape undeclared through rethrow.
      */
     public static final void closeQuietly(final Closeable closeable, final Throwable t) {
         try {
@@ -196,7 +187,7 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
                         closeable.close();
                     }
                     catch (final Throwable closeError) {
-                        B_2.a(t, closeError);
+                        t.addSuppressed(closeError);
                     }
                 }
             }
@@ -234,8 +225,8 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
     }
     
     public static ComponentSpec createVersionComponent(final String str, final String str2) {
-        final VersionInfo version = new VersionInfo(str, str2);
-        final ComponentSpecBuilder builder = ComponentSpec.builder(VersionInfo.class);
+        final LibraryVersion version = new LibraryVersion(str, str2);
+        final ComponentSpecBuilder builder = ComponentSpec.builder(LibraryVersion.class);
         builder.type = 1;
         builder.factory = new MultiCallback(21, version);
         return builder.build();
@@ -260,16 +251,16 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
     /**
      * Only 1 gives CutTreatment; every other value, including 0, gives RoundedTreatment(0).
      */
-    public static StorageStats createSerializer(final int n) {
+    public static CornerTreatment createSerializer(final int n) {
         switch (n) {
             default: {
-                return new RoundedTreatment(0);
+                return new RoundedCornerTreatment();
             }
             case 1: {
-                return new CutTreatment();
+                return new CutCornerTreatment();
             }
             case 0: {
-                return new RoundedTreatment(0);
+                return new RoundedCornerTreatment();
             }
         }
     }
@@ -314,7 +305,7 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
         if (parcel.dataPosition() == i) {
             return;
         }
-        throw new ParcelReadException(StringHelper.concatInt("Overread allowed size end=", i), parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + i, parcel);
     }
     
     // Bit 2 of the mask selects the default index, bit 4 the default flag.
@@ -331,7 +322,7 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
     }
     
     public static ComponentSpec createContextVersionComponent(final String s, final MultiHandler multiHandler) {
-        final ComponentSpecBuilder builder = ComponentSpec.builder(VersionInfo.class);
+        final ComponentSpecBuilder builder = ComponentSpec.builder(LibraryVersion.class);
         builder.type = 1;
         builder.add(DependencySpec.required(Context.class));
         builder.factory = new KeyedCallback(s, 5, multiHandler);
@@ -472,19 +463,15 @@ public abstract class AnimationUtils2 implements ViewListener, StateListener
      * Sums the elevation of all View ancestors. refresh runs only when that total changed, and
      * nothing happens when the overlay is missing or disabled.
      */
-    public static void updateRotation(final View view, final ShapeBackground shapeBackground) {
-        final ElevationOverlay b = shapeBackground.state.overlay;
-        if (b != null && b.enabled) {
+    public static void updateRotation(final View view, final MaterialShapeDrawable shapeBackground) {
+        if (shapeBackground.isElevationOverlayEnabled()) {
             float n = 0.0f;
             for (ViewParent viewParent = view.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
                 final View element = (View)viewParent;
-                final WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                n += ViewElevation.getElevation(element);
+                n += ViewCompat.getElevation(element);
             }
-            final ShapeState h = shapeBackground.state;
-            if (h.parentElevation != n) {
-                h.parentElevation = n;
-                shapeBackground.refresh();
+            if (shapeBackground.getParentAbsoluteElevation() != n) {
+                shapeBackground.setParentAbsoluteElevation(n);
             }
         }
     }

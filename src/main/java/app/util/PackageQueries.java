@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.Guard;
+import java.util.Objects;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -8,8 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import measurement.MeasurementHost;
-import measurement.MeasurementLog;
+import measurement.MeasurementService;
+import measurement.MeasurementLogger;
 
 public final class PackageQueries
 {
@@ -21,7 +21,7 @@ public final class PackageQueries
     public PackageQueries(final Context context, final int n) {
         switch (n) {
             case 1: {
-                Guard.requireNonNull(context);
+                Objects.requireNonNull(context);
                 this.context = context;
                 return;
             }
@@ -57,14 +57,14 @@ public final class PackageQueries
     
     public final void startMeasurementService() {
         // The logger is passed to checkReady before it is used.
-        final MeasurementLog log = MeasurementHost.getInstance(this.context, null, null).log;
-        MeasurementHost.checkReady(log);
-        log.verbose.write("Local AppMeasurementService is starting up");
+        final MeasurementLogger log = MeasurementService.getInstance(this.context, null, null).logger;
+        MeasurementService.checkInitialized(log);
+        log.verbose.log("Local AppMeasurementService is starting up");
     }
     
-    public final MeasurementLog getMeasurementLogger() {
-        final MeasurementLog log = MeasurementHost.getInstance(this.context, null, null).log;
-        MeasurementHost.checkReady(log);
+    public final MeasurementLogger getMeasurementLogger() {
+        final MeasurementLogger log = MeasurementService.getInstance(this.context, null, null).logger;
+        MeasurementService.checkInitialized(log);
         return log;
     }
 }

@@ -5,18 +5,24 @@ import android.animation.ValueAnimator;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.suke.widget.SwitchButton;
 
-import shape.MaterialShapeDrawable;
-import shape.ShapeState;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import switchbutton.SwitchButton;
 import switchbutton.SwitchColorState;
 import graphics.LayerHolder;
 import graphics.MathUtils;
-import drawables.AnimatedDrawable;
+
+import app.databinding.FullTestBinding;
+import velratec.hackerspywareremoval.fulltest.FullTestActivity;
+import velratec.hackerspywareremoval.permissionscanner.PermissionScannerActivity;
 
 /**
  * One listener for several animations. kind decides how target is cast and what the animator must
- * produce: an Integer for 0, a Float for 1 to 4. A mismatch throws ClassCastException.
+ * produce: an Integer for 0, 5 and 6, a Float for 1 to 4. A mismatch throws ClassCastException.
  */
 public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
@@ -36,7 +42,8 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 return;
             case 1:
                 float expansion = (Float) animator.getAnimatedValue();
-                ((TextInputLayout) target).collapsingTextHelper.setExpansionFraction(expansion);
+                // The target is the TextInputLayout's collapsing text helper.
+                ((CollapsingTextHelper) target).setExpansionFraction(expansion);
                 return;
             case 2:
                 float fraction = (Float) animator.getAnimatedValue();
@@ -94,15 +101,13 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 return;
             case 4:
                 float interpolation = (Float) animator.getAnimatedValue();
-                MaterialShapeDrawable shapeDrawable = ((BottomSheetBehavior) target).materialShapeDrawable;
+                // The target is the BottomSheetBehavior's shape drawable.
+                MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) target;
                 // Without a shape drawable nothing happens. A repeated value skips the dirty mark
                 // and the redraw.
                 if (shapeDrawable != null) {
-                    ShapeState state = shapeDrawable.drawableState;
-                    if (state.interpolation != interpolation) {
-                        state.interpolation = interpolation;
-                        shapeDrawable.pathDirty = true;
-                        shapeDrawable.invalidateSelf();
+                    if (shapeDrawable.getInterpolation() != interpolation) {
+                        shapeDrawable.setInterpolation(interpolation);
                         return;
                     }
 
@@ -110,8 +115,19 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 }
 
                 return;
+            case 5: {
+                // Full test progress: the bar and its percent text.
+                int percent = (Integer) animator.getAnimatedValue();
+                FullTestBinding binding = (FullTestBinding) ((FullTestActivity) target).delegate;
+                binding.progressBar.setProgress(percent);
+                binding.progressText.setText(percent + "%");
+                return;
+            }
+            case 6:
+                ((PermissionScannerActivity) target).progressBar.setProgress((Integer) animator.getAnimatedValue());
+                return;
             default:
-                ((AnimatedDrawable) target).invalidateSelf();
+                ((Drawable) target).invalidateSelf();
         }
     }
 }

@@ -1,7 +1,8 @@
 package ui.tabs;
 
 import view.ViewCompatHelper;
-import display.DisplayUtils;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -26,6 +27,11 @@ public final class SlidingTabIndicator extends LinearLayout {
     public static final int INITIAL_POSITION;
     public final TabLayout tabLayout;
     public ValueAnimator animator;
+    /** Indicator state that TabLayout keeps private: the recorded position (-1 = none), the
+     * pager's scroll state and how the indicator moves between tabs. */
+    public int indicatorPosition = -1;
+    public int viewPagerScrollState;
+    public IndicatorInterpolator tabIndicatorInterpolator = new IndicatorInterpolator(4);
 
     public SlidingTabIndicator(TabLayout tabLayout, Context context) {
         super(context);
@@ -39,23 +45,23 @@ public final class SlidingTabIndicator extends LinearLayout {
         TabLayout layout = this.tabLayout;
         // While the pager scrolls and the indicator already has real bounds, it stays where the
         // drag put it. Edges of -1 mark it as unplaced.
-        if (layout.viewPagerScrollState != 0 && (layout.getTabSelectedIndicator().getBounds().left != -1
+        if (this.viewPagerScrollState != 0 && (layout.getTabSelectedIndicator().getBounds().left != -1
                 || layout.getTabSelectedIndicator().getBounds().right != -1)) {
             return;
         }
         View child = this.getChildAt(position);
-        Drawable indicator = layout.tabSelectedIndicator;
+        Drawable indicator = layout.getTabSelectedIndicator();
         RectF bounds = IndicatorInterpolator.calculateIndicatorBounds(layout, child);
         indicator.setBounds((int) bounds.left, indicator.getBounds().top, (int) bounds.right, indicator.getBounds().bottom);
-        layout.indicatorPosition = position;
+        this.indicatorPosition = position;
     }
 
     public final void setIndicatorHeight(int height) {
         TabLayout layout = this.tabLayout;
-        Rect bounds = layout.tabSelectedIndicator.getBounds();
+        Rect bounds = layout.getTabSelectedIndicator().getBounds();
         // Top is reset to 0. draw recomputes top and bottom from the gravity, so only the height
         // carries over.
-        layout.tabSelectedIndicator.setBounds(bounds.left, 0, bounds.right, height);
+        layout.getTabSelectedIndicator().setBounds(bounds.left, 0, bounds.right, height);
         this.requestLayout();
     }
 
@@ -64,21 +70,21 @@ public final class SlidingTabIndicator extends LinearLayout {
         // A missing or zero-width start view sets both edges to -1. That gives zero width, which
         // suppresses drawing.
         if (startView != null && startView.getWidth() > 0) {
-            layout.tabIndicatorInterpolator.updateIndicatorForOffset(layout, startView, endView, fraction,
-                    layout.tabSelectedIndicator);
+            this.tabIndicatorInterpolator.updateIndicatorForOffset(layout, startView, endView, fraction,
+                    layout.getTabSelectedIndicator());
         } else {
-            Drawable indicator = layout.tabSelectedIndicator;
-            indicator.setBounds(-1, indicator.getBounds().top, -1, layout.tabSelectedIndicator.getBounds().bottom);
+            Drawable indicator = layout.getTabSelectedIndicator();
+            indicator.setBounds(-1, indicator.getBounds().top, -1, layout.getTabSelectedIndicator().getBounds().bottom);
         }
 
-        WeakHashMap animators = ViewCompatHelper.animatorMap;
+        WeakHashMap animators = ViewCompatHelper.viewMap;
         postInvalidateOnAnimation();
     }
 
     public final void animateToTab(int targetTab, int animationDuration, boolean animate) {
         TabLayout layout = this.tabLayout;
         // Nothing to do when the indicator is already at, or heading to, targetTab.
-        if (layout.indicatorPosition != targetTab) {
+        if (this.indicatorPosition != targetTab) {
             View currentView = this.getChildAt(layout.getSelectedTabPosition());
             View targetView = this.getChildAt(targetTab);
             // With no target view, the indicator snaps to the selected tab instead.
@@ -86,13 +92,13 @@ public final class SlidingTabIndicator extends LinearLayout {
                 this.jumpToTab(layout.getSelectedTabPosition());
             } else {
                 // Recorded before animating, so repeated calls for the same tab are ignored.
-                layout.indicatorPosition = targetTab;
+                this.indicatorPosition = targetTab;
                 IndicatorUpdateListener listener = new IndicatorUpdateListener(this, currentView, targetView);
                 ValueAnimator valueAnimator;
                 if (animate) {
                     valueAnimator = new ValueAnimator();
                     this.animator = valueAnimator;
-                    valueAnimator.setInterpolator(layout.tabIndicatorTimeInterpolator);
+                    valueAnimator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
                     valueAnimator.setDuration((long) animationDuration);
                     valueAnimator.setFloatValues(0.0F, 1.0F);
                     valueAnimator.addUpdateListener(listener);
@@ -111,13 +117,13 @@ public final class SlidingTabIndicator extends LinearLayout {
 
     public final void draw(Canvas canvas) {
         TabLayout layout = this.tabLayout;
-        int height = layout.tabSelectedIndicator.getBounds().height();
+        int height = layout.getTabSelectedIndicator().getBounds().height();
         // A negative height falls back to the drawable's intrinsic height.
         if (height < 0) {
-            height = layout.tabSelectedIndicator.getIntrinsicHeight();
+            height = layout.getTabSelectedIndicator().getIntrinsicHeight();
         }
 
-        int gravity = layout.tabIndicatorGravity;
+        int gravity = layout.getTabIndicatorGravity();
         int top;
         int bottom = height;
         // Gravity 0 is bottom, 1 centred, 2 top and 3 full height; other values give zero height.
@@ -145,10 +151,10 @@ public final class SlidingTabIndicator extends LinearLayout {
 
         // Zero width, including the -1 marker, skips drawing. It is drawn before super.draw so the
         // tab views paint over it.
-        if (layout.tabSelectedIndicator.getBounds().width() > 0) {
-            Rect bounds = layout.tabSelectedIndicator.getBounds();
-            layout.tabSelectedIndicator.setBounds(bounds.left, top, bounds.right, bottom);
-            layout.tabSelectedIndicator.draw(canvas);
+        if (layout.getTabSelectedIndicator().getBounds().width() > 0) {
+            Rect bounds = layout.getTabSelectedIndicator().getBounds();
+            layout.getTabSelectedIndicator().setBounds(bounds.left, top, bounds.right, bottom);
+            layout.getTabSelectedIndicator().draw(canvas);
         }
 
         super.draw(canvas);
@@ -163,11 +169,11 @@ public final class SlidingTabIndicator extends LinearLayout {
         if (valueAnimator != null && valueAnimator.isRunning()) {
             this.animateToTab(layout.getSelectedTabPosition(), -1, false);
         } else {
-            if (layout.indicatorPosition == -1) {
-                layout.indicatorPosition = layout.getSelectedTabPosition();
+            if (this.indicatorPosition == -1) {
+                this.indicatorPosition = layout.getSelectedTabPosition();
             }
 
-            this.jumpToTab(layout.indicatorPosition);
+            this.jumpToTab(this.indicatorPosition);
         }
     }
 
@@ -181,7 +187,7 @@ public final class SlidingTabIndicator extends LinearLayout {
         boolean remeasure = true;
         // With tabGravity 1 or mode 2, tabs are set to the widest visible tab's width when they
         // fit with a 16 dp gutter on each side.
-        if (layout.tabGravity == 1 || layout.mode == 2) {
+        if (layout.getTabGravity() == 1 || layout.getTabMode() == 2) {
             int count = this.getChildCount();
             int largestWidth = 0;
             for (int i = 0; i < count; i++) {
@@ -196,7 +202,7 @@ public final class SlidingTabIndicator extends LinearLayout {
                 return;
             }
 
-            int gutter = (int) DisplayUtils.dpToPx(this.getContext(), 16);
+            int gutter = (int) ViewUtils.dpToPx(this.getContext(), 16);
             // Every child counts, visible or not. For 3 tabs at 90 px with a 32 px gutter in 360
             // px: 270 ≤ 296, so they fit.
             if (largestWidth * count <= this.getMeasuredWidth() - gutter * 2) {
@@ -213,8 +219,7 @@ public final class SlidingTabIndicator extends LinearLayout {
             } else {
                 // When tabs do not fit, this falls back to tabGravity 0 and rebuilds the tab views
                 // before measuring again.
-                layout.tabGravity = 0;
-                layout.updateTabViews(false);
+                layout.setTabGravity(0);
             }
 
             if (remeasure) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import resources.InitCallback;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class Tab {
     public TabLayout parent;
@@ -24,12 +24,13 @@ public final class Tab {
     public final void setIcon(int resId) {
         TabLayout layout = this.parent;
         if (layout != null) {
-            this.icon = InitCallback.getDrawable(layout.getContext(), resId);
+            this.icon = AppCompatResources.getDrawable(layout.getContext(), resId);
             layout = this.parent;
             // With tabGravity 1 or mode 2 the layout rebuilds its tab views first. Then this tab's
             // own view refreshes if present.
-            if (layout.tabGravity == 1 || layout.mode == 2) {
-                layout.updateTabViews(true);
+            if (layout.getTabGravity() == 1 || layout.getTabMode() == 2) {
+                // Re-applying the gravity makes the layout update its tab views.
+                layout.setTabGravity(layout.getTabGravity());
             }
 
             TabView tabView = this.view;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 
 import shape.IndicatorInterpolator;
-import animation.Interpolations;
+import com.google.android.material.animation.AnimationUtils;
 
 public final class TabIndicatorAnimator extends IndicatorInterpolator {
     public final int type;
@@ -38,8 +38,8 @@ public final class TabIndicatorAnimator extends IndicatorInterpolator {
                 leftFraction = (float) Math.sin(angle);
                 rightFraction = (float) (1.0D - Math.cos(angle));
             }
-            int left = Interpolations.lerp((int) current.left, leftFraction, (int) target.left);
-            int right = Interpolations.lerp((int) current.right, rightFraction, (int) target.right);
+            int left = AnimationUtils.lerp((int) current.left, (int) target.left, leftFraction);
+            int right = AnimationUtils.lerp((int) current.right, (int) target.right, rightFraction);
             indicator.setBounds(left, indicator.getBounds().top, right, indicator.getBounds().bottom);
             return;
         }
@@ -48,8 +48,8 @@ public final class TabIndicatorAnimator extends IndicatorInterpolator {
         RectF bounds = calculateIndicatorBounds(layout, positionOffset < 0.5F ? view : view2);
         float fadeOutAlpha =
                 positionOffset < 0.5F
-                        ? Interpolations.lerpInRange(1.0F, 0.0F, 0.0F, 0.5F, positionOffset)
-                        : Interpolations.lerpInRange(0.0F, 1.0F, 0.5F, 1.0F, positionOffset);
+                        ? AnimationUtils.lerp(1.0F, 0.0F, 0.0F, 0.5F, positionOffset)
+                        : AnimationUtils.lerp(0.0F, 1.0F, 0.5F, 1.0F, positionOffset);
         indicator.setBounds((int) bounds.left, indicator.getBounds().top, (int) bounds.right, indicator.getBounds().bottom);
         // Scales the fraction to the drawable's 0-255 alpha range, truncating.
         indicator.setAlpha((int) (fadeOutAlpha * 255.0F));

@@ -1,22 +1,13 @@
 package velratec.hackerspywareremoval;
 
-import app.compat.IntCallback;
-
 import callbacks.ConfigCallback;
 
 import billing.BillingManager;
 
-import remoteconfig.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
-import configstore.ConfigCache;
-import configstore.ConfigDefaultsBuilder;
-import configstore.ConfigSettings;
-import configstore.ConfigValue;
-import configstore.ConfigValueStore;
-
-import helpers.StorageInfoProvider;
-
-import state.AnimationUtils2;
+import app.util.AnimationUtils2;
 
 import prefs.AppPreferences;
 
@@ -27,18 +18,12 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
-import executors.TaskMapper;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point; onCreate runs before any activity, so the billing state and remote
@@ -54,68 +39,40 @@ public class App extends Application {
         instance = this;
 
         Log.d("MYTAG (Billing)", "Initialization of billing...");
-        AnimationUtils2.context = this;
+        AnimationUtils2.application = this;
         AnimationUtils2.ready = false;
         // The billing manager is created with ready left false, so code reading the shared state
         // must not treat billing as usable yet.
-        AnimationUtils2.billingManager = new BillingManager(3);
+        AnimationUtils2.componentRegistry = new BillingManager(3);
 
         Context context = this.getApplicationContext();
         context.getTheme().applyStyle(R.style.Theme_AppTheme, false);
         SharedPreferences prefs = context.getSharedPreferences("billing", 0);
         // getSharedPreferences should not return null; this check stops startup early instead of
         // storing a null into AppPreferences.
-        NullChecks.checkNotNullValue(prefs, "context.getSharedPrefere\u2026ES, Context.MODE_PRIVATE)");
-        AppPreferences.prefs = prefs;
-        RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
-        NullChecks.checkNotNullValue(remoteConfigManager, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ES, Context.MODE_PRIVATE)");
+        AppPreferences.preferences = prefs;
+        FirebaseRemoteConfig remoteConfigManager = FirebaseRemoteConfig.getInstance();
+        Intrinsics.checkNotNullExpressionValue(remoteConfigManager, "getInstance()");
         HashMap map = new HashMap();
-        RemoteConfigManager configManager = RemoteConfigManager.getInstance();
-        NullChecks.checkNotNullValue(configManager, "getInstance()");
-        ConfigValueStore store = configManager.store;
-        store.getClass();
-        HashSet keys = new HashSet();
-        ConfigCache active = store.active;
-        keys.addAll(ConfigValueStore.keysOf(active));
-        ConfigCache defaults = store.defaults;
-        keys.addAll(ConfigValueStore.keysOf(defaults));
-        HashMap values = new HashMap();
-
-        // Every key from the active and default caches is resolved once; an active value wins over
-        // a default, and a key present in neither becomes an empty value with source 0.
-        for (String key : (HashSet<String>) keys) {
-            String activeValue = ConfigValueStore.stringOf(active, key);
-            ConfigValue configValue;
-            if (activeValue != null) {
-                // Listeners are told only about keys that have an active value, not about keys
-                // that fall back to defaults.
-                store.notifyListeners(key, active.current());
-                configValue = new ConfigValue(activeValue, 2);
-            } else {
-                String defaultValue = ConfigValueStore.stringOf(defaults, key);
-                if (defaultValue != null) {
-                    configValue = new ConfigValue(defaultValue, 1);
-                } else {
-                    ConfigValueStore.logMissing(key, "FirebaseRemoteConfigValue");
-                    configValue = new ConfigValue("", 0);
-                }
-            }
-            values.put(key, configValue);
-        }
+        FirebaseRemoteConfig configManager = FirebaseRemoteConfig.getInstance();
+        Intrinsics.checkNotNullExpressionValue(configManager, "getInstance()");
+        // Every key with a value; each value knows whether it comes from the defaults.
+        Map values = configManager.getAll();
 
         // Only values that come from the defaults are carried over
         for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
             String key = (String) entry.getKey();
-            ConfigValue configValue = (ConfigValue) entry.getValue();
+            FirebaseRemoteConfigValue configValue = (FirebaseRemoteConfigValue) entry.getValue();
             // Only source 1 entries pass, so the inner source 0 branch never runs here; active
             // values are left out of the defaults map.
-            if (configValue.source == 1) {
-                NullChecks.checkNotNullValue(key, "key");
+            if (configValue.getSource() == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT) {
+                Intrinsics.checkNotNullExpressionValue(key, "key");
                 String text;
-                if (configValue.source == 0) {
+                if (configValue.getSource() == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                     text = "";
                 } else {
-                    text = configValue.text;
+                    text = configValue.asString();
                     if (text == null) {
                         // A default whose text is null stops startup with this exception rather
                         // than storing a null in the map.
@@ -133,12 +90,12 @@ public class App extends Application {
         context.getTheme().resolveAttribute(R.attr.premium, premium, true);
         context.getTheme().resolveAttribute(R.attr.trial, trial, true);
         CharSequence trialText = trial.coerceToString();
-        NullChecks.checkNotNullValue(trialText, "trial.coerceToString()");
+        Intrinsics.checkNotNullExpressionValue(trialText, "trial.coerceToString()");
         // These entries are written after the copied defaults, so they replace any remote defaults
         // with the same keys.
         map.put("sub_trial", trialText);
         CharSequence premiumText = premium.coerceToString();
-        NullChecks.checkNotNullValue(premiumText, "premium.coerceToString()");
+        Intrinsics.checkNotNullExpressionValue(premiumText, "premium.coerceToString()");
         map.put("sub_premium", premiumText);
         HashMap defaultsMap = new HashMap();
 
@@ -153,24 +110,9 @@ public class App extends Application {
             defaultsMap.put((String) entry.getKey(), entryValue.toString());
         }
 
-        PendingTask task;
-        setDefaults: {
-            ConfigSettings settings;
-            try {
-                ConfigDefaultsBuilder builder = ConfigSettings.builder();
-                builder.defaults = new JSONObject(defaultsMap);
-                settings = builder.build();
-            } catch (JSONException e) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                task = StorageInfoProvider.completedTask(null);
-                break setDefaults;
-            }
+        Task task = remoteConfigManager.setDefaultsAsync(defaultsMap);
 
-            task = remoteConfigManager.remoteConfig.put(settings).continueOnSuccess(TaskMapper.INSTANCE, new IntCallback(10));
-        }
-
-        // The listener is attached on both paths, whether the defaults were stored or the JSON
-        // step failed.
-        task.addListener(new ConfigCallback(remoteConfigManager));
+        // The listener runs once the defaults are stored.
+        task.addOnCompleteListener(new ConfigCallback(remoteConfigManager));
     }
 }

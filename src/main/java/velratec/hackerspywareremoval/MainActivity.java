@@ -1,28 +1,18 @@
 package velratec.hackerspywareremoval;
 
-import app.compat.IntCallback;
+import app.compat.MultiHandler;
 import app.compat.MainMenuClickListener;
 import app.compat.MultiCallback;
-import app.compat.PageChangeCallback;
+import app.compat.CallbackDispatcher;
 import app.compat.MainPagerAdapter;
 
-import permissions.PermissionHelper;
+import app.activity.ToolbarActivity;
 
-import base.BaseActivity;
+import app.ui.binding.TabsBinding;
 
-import tabs.TabPagerLinker;
+import app.util.AnimationUtils2;
 
-import layouts.MainBinding;
-
-import helpers.StorageInfoProvider;
-
-import state.AnimationUtils2;
-
-import storage.StorageStats;
-
-import results.PermissionCallback;
-
-import launchers.ResultLauncher;
+import app.storagestats.StorageStats;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,18 +26,20 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.sdk.billinglibrary.BillingActivity;
 import com.sdk.onboardlibrary.OnBoardActivity;
 
-import java.util.ArrayList;
-
-import views.ItemBinder;
-
-public class MainActivity extends BaseActivity {
+public class MainActivity extends ToolbarActivity {
 
     public static final int DEFAULT_FLAG;
 
@@ -57,43 +49,43 @@ public class MainActivity extends BaseActivity {
      * Must be registered in the constructor: registerForActivityResult is only allowed before the
      * activity reaches the started state.
      */
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     static {
         DEFAULT_FLAG = 0;
     }
 
     public MainActivity() {
-        PermissionCallback callback = new PermissionCallback(2);
-        permissionLauncher = (ResultLauncher) registerForActivityResult(new IntCallback(0), callback);
+        MultiHandler callback = new MultiHandler(0);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), callback);
     }
     /**
      * Each required view is looked up in turn, and id is set to the one being checked, so the
      * exception names the first view that is missing.
      */
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createDelegate() {
         LayoutInflater inflater = this.getLayoutInflater();
         View layoutView = inflater.inflate(R.layout.activity_main, null, false);
         int id;
-        ImageView vUpgrade = (ImageView) StorageInfoProvider.findChildView(layoutView, R.id.upgrade_button);
+        ImageView vUpgrade = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.upgrade_button);
         if (vUpgrade != null) {
             id = R.id.upgrade_full_button;
-            ImageView vUpgradeFull = (ImageView) StorageInfoProvider.findChildView(layoutView, R.id.upgrade_full_button);
+            ImageView vUpgradeFull = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.upgrade_full_button);
             if (vUpgradeFull != null) {
                 id = R.id.tabs;
-                TabLayout vTabs = (TabLayout) StorageInfoProvider.findChildView(layoutView, R.id.tabs);
+                TabLayout vTabs = (TabLayout) ViewBindings.findChildViewById(layoutView, R.id.tabs);
                 if (vTabs != null) {
                     id = R.id.toolbar;
-                    Toolbar vToolbar = (Toolbar) StorageInfoProvider.findChildView(layoutView, R.id.toolbar);
+                    Toolbar vToolbar = (Toolbar) ViewBindings.findChildViewById(layoutView, R.id.toolbar);
                     if (vToolbar != null) {
                         id = R.id.toolbar_title;
-                        TextView vToolbarTitle = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.toolbar_title);
+                        TextView vToolbarTitle = (TextView) ViewBindings.findChildViewById(layoutView, R.id.toolbar_title);
                         if (vToolbarTitle != null) {
                             id = R.id.view_pager2;
-                            ViewPager2 vViewPager = (ViewPager2) StorageInfoProvider.findChildView(layoutView, R.id.view_pager2);
+                            ViewPager2 vViewPager = (ViewPager2) ViewBindings.findChildViewById(layoutView, R.id.view_pager2);
                             if (vViewPager != null) {
-                                    return new MainBinding((RelativeLayout)layoutView, vTabs, vViewPager);
+                                    return new TabsBinding((RelativeLayout)layoutView, vTabs, vViewPager);
                             }
                         }
                     }
@@ -109,7 +101,7 @@ public class MainActivity extends BaseActivity {
 
     }
     @Override
-    public final void setupListeners() {
+    public final void setupToolbar() {
         View btnUpgradeFull = findViewById(R.id.upgrade_full_button);
         btnUpgradeFull.setOnClickListener(new MainMenuClickListener(this, 0));
         View btnPurchase = findViewById(R.id.upgrade_button);
@@ -121,25 +113,25 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((MainBinding)this.binding).tabs.setTabRippleColor((ColorStateList)null);
-        setupListeners();
+        ((TabsBinding)this.delegate).tabs.setTabRippleColor((ColorStateList)null);
+        setupToolbar();
 
         MainPagerAdapter boundAdapter = new MainPagerAdapter(this, 0);
-        ((MainBinding) binding).viewPager.setAdapter(boundAdapter);
-        MainBinding bp = (MainBinding)binding;
-        TabPagerLinker mediator = new TabPagerLinker(bp.tabs, bp.viewPager, new IntCallback(1));
+        ((TabsBinding) delegate).pager.setAdapter(boundAdapter);
+        TabsBinding bp = (TabsBinding)delegate;
+        TabLayoutMediator mediator = new TabLayoutMediator(bp.tabs, bp.pager, new MultiHandler(1));
         mediator.attach();
-        ViewPager2 pager = ((MainBinding)binding).viewPager;
-        PageChangeCallback pageCallback = new PageChangeCallback(0, this);
-        ((ArrayList) pager.j.b).add(pageCallback);
+        ViewPager2 pager = ((TabsBinding)delegate).pager;
+        CallbackDispatcher pageCallback = new CallbackDispatcher(0, this);
+        pager.registerOnPageChangeCallback(pageCallback);
         // The permission is only requested on Android 13 and later, where notifications need a
         // runtime grant.
-        if (PermissionHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 &&  Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 &&  Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
 
         // Set before the onboarding check so the callback can be used on both branches below.
-        StorageStats.current = new MultiCallback(0, this);
+        StorageStats.onboardingCallback = new MultiCallback(0, this);
 
         SharedPreferences sp = getSharedPreferences("onboard", 0);
         // On first launch onboarding is shown instead; the billing screen is only opened when
@@ -147,10 +139,10 @@ public class MainActivity extends BaseActivity {
         if (!sp.getBoolean("shown", false)) {
             startActivity(new Intent(this, OnBoardActivity.class));
         } else {
-            MultiCallback current = StorageStats.current;
+            MultiCallback current = StorageStats.onboardingCallback;
             if (current != null) {
                 MainActivity owner = (MainActivity)current.owner;
-                if (AnimationUtils2.getState() == 2) {
+                if (AnimationUtils2.getSubscriptionState() == 2) {
                     // Clearing pending before opening the billing screen stops the same request
                     // from being handled twice.
                     AnimationUtils2.pending = null;

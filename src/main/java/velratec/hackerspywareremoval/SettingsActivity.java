@@ -2,11 +2,11 @@ package velratec.hackerspywareremoval;
 
 import app.compat.SettingsClickListener;
 
-import base.BaseActivity;
+import app.activity.ToolbarActivity;
 
 import android.os.Bundle;
 
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends ToolbarActivity {
 
     public static final int DEFAULT_VALUE;
 
@@ -18,7 +18,7 @@ public class SettingsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_settings);
-        this.setupListeners();
+        this.setupToolbar();
 
         // The rate and translate buttons share one listener; the two checkboxes each get their own
         // mode.

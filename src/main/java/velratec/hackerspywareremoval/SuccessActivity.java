@@ -3,13 +3,11 @@ package velratec.hackerspywareremoval;
 import app.compat.DelayedAnimationRunnable;
 import app.compat.SuccessClickListener;
 
-import base.BaseActivity;
+import app.activity.ToolbarActivity;
 
-import layouts.SuccessBinding;
+import app.ui.binding.LinearListBinding;
 
-import helpers.StorageInfoProvider;
-
-import items.ListItem;
+import app.items.MenuItem2;
 
 import app.result.ResultAdapter;
 
@@ -29,12 +27,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import views.ItemBinder;
-
-public class SuccessActivity extends BaseActivity {
+public class SuccessActivity extends ToolbarActivity {
 
     public final ArrayList items = new ArrayList();
 
@@ -49,7 +47,7 @@ public class SuccessActivity extends BaseActivity {
             String text = extras.getString("extra_text");
             ((TextView) findViewById(R.id.txtAll)).setText(text);
         }
-        ((SuccessBinding)binding).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ((LinearListBinding)delegate).list.setLayoutManager(new LinearLayoutManager(this));
 
         SharedPreferences fullPrefs = this.getSharedPreferences("full_protection", DEFAULT_VALUE);
         long lastFullScan = fullPrefs.getLong("last_scan", 0);
@@ -58,7 +56,7 @@ public class SuccessActivity extends BaseActivity {
         // A stored 0 means no scan yet, so the entry is offered; otherwise it shows once at least
         // a day has passed.
         if (lastFullScan == 0L || daysAgoFull > 0) {
-            items.add(new ListItem(R.drawable.full_scan, getString(R.string.lbl_full_protection_check), new SuccessClickListener(this, 4)));
+            items.add(new MenuItem2(R.drawable.full_scan, getString(R.string.lbl_full_protection_check), new SuccessClickListener(this, 4)));
         }
 
         SharedPreferences cleanerPrefs = getSharedPreferences("filecleaner", 0);
@@ -68,16 +66,16 @@ public class SuccessActivity extends BaseActivity {
         // The quick scan uses a wider limit: it only shows after two full days, so 1.9 days gives
         // 1 and hides it.
         if (lastCleanerScan == 0L || daysAgoCleaner > 1) {
-            items.add(new ListItem(R.drawable.quick_scan, getString(R.string.lbl_quick_scan), new SuccessClickListener(this, 3)));
+            items.add(new MenuItem2(R.drawable.quick_scan, getString(R.string.lbl_quick_scan), new SuccessClickListener(this, 3)));
         }
 
         // These three entries are always shown, after any scan suggestions.
-        items.add(new ListItem(R.drawable.safe_virtual, getString(R.string.btn_virtual_safe), new SuccessClickListener(this, 0)));
-        items.add(new ListItem(R.drawable.traffic_identifier, getString(R.string.btn_identity_protector), new SuccessClickListener(this, 1)));
-        items.add(new ListItem(R.drawable.sound_applier, getString(R.string.btn_ringtone_applier), new SuccessClickListener(this, 2)));
+        items.add(new MenuItem2(R.drawable.safe_virtual, getString(R.string.btn_virtual_safe), new SuccessClickListener(this, 0)));
+        items.add(new MenuItem2(R.drawable.traffic_identifier, getString(R.string.btn_identity_protector), new SuccessClickListener(this, 1)));
+        items.add(new MenuItem2(R.drawable.sound_applier, getString(R.string.btn_ringtone_applier), new SuccessClickListener(this, 2)));
         ResultAdapter adapter = new ResultAdapter(this, items);
-        ((SuccessBinding)binding).recyclerView.setAdapter(adapter);
-        ((SuccessBinding)binding).recyclerView.scheduleLayoutAnimation();
+        ((LinearListBinding)delegate).list.setAdapter(adapter);
+        ((LinearListBinding)delegate).list.scheduleLayoutAnimation();
         Handler handler = new Handler(Looper.getMainLooper());
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_fab_rotate_plus);
         animation.setDuration(800);
@@ -99,25 +97,25 @@ public class SuccessActivity extends BaseActivity {
      * the first one missing.
      */
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createDelegate() {
         LayoutInflater inflater = this.getLayoutInflater();
         View layoutView = inflater.inflate(R.layout.activity_success, null, false);
         int id;
-        LinearLayout button_back = (LinearLayout) StorageInfoProvider.findChildView(layoutView, R.id.button_back);
+        LinearLayout button_back = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.button_back);
         if (button_back != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) StorageInfoProvider.findChildView(layoutView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutView, R.id.toolbar);
             if (toolbar != null) {
                 id = R.id.toolbar_title;
-                TextView toolbarTitle = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.toolbar_title);
+                TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(layoutView, R.id.toolbar_title);
                 if (toolbarTitle != null) {
                     id = R.id.txtAll;
-                    TextView text = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.txtAll);
+                    TextView text = (TextView) ViewBindings.findChildViewById(layoutView, R.id.txtAll);
                     if (text != null) {
                         id = R.id.wipedList;
-                        RecyclerView recyclerView = (RecyclerView) StorageInfoProvider.findChildView(layoutView, R.id.wipedList);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(layoutView, R.id.wipedList);
                         if (recyclerView != null) {
-                            return new SuccessBinding((LinearLayout)layoutView, button_back, recyclerView);
+                            return new LinearListBinding((LinearLayout)layoutView, button_back, recyclerView);
                         }
                     }
                 }

@@ -9,7 +9,6 @@ import maps.ResourceTableMap;
 import resdata.ReferenceValue;
 import resdata.ResValue;
 
-import support.StorageInfoProvider;
 import support.ValueReader;
 
 import java.io.BufferedReader;
@@ -37,7 +36,7 @@ public final class ResourceResolver {
 
       // The resource file must be present, because a null stream makes the reader constructor
       // throw and class initialization fail.
-      try (BufferedReader reader = new BufferedReader(new InputStreamReader(StorageInfoProvider.class.getResourceAsStream("/r_styles.ini")))) {
+      try (BufferedReader reader = new BufferedReader(new InputStreamReader(ResourceResolver.class.getResourceAsStream("/r_styles.ini")))) {
          String line;
          while((line = reader.readLine()) != null) {
             // Lines that do not split into exactly two parts on '=' are skipped. For example,

@@ -5,17 +5,17 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import compat.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import helpers.ErrorUtils;
 
-import styles.Styleables;
+import velratec.hackerspywareremoval.R;
 
 /**
  * Text view that, after a text appearance is applied, also applies a line height found in that
  * appearance.
  */
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
 
    public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
@@ -48,8 +48,8 @@ public final class LineHeightTextView extends CompatTextView {
    @Override
    public final void setTextAppearance(Context context, int resId) {
       super.setTextAppearance(context, resId);
-      if (ErrorUtils.resolveBoolean(2130969761, context, true)) {
-         TypedArray array = context.getTheme().obtainStyledAttributes(resId, Styleables.textAppearance);
+      if (ErrorUtils.resolveBoolean(R.attr.textAppearanceLineHeightEnabled, context, true)) {
+         TypedArray array = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
          // Index 1 is tried before index 2, and the first non-negative size wins.
          int lineHeight = resolveDimension(this.getContext(), array, 1, 2);
          array.recycle();

@@ -1,6 +1,6 @@
 package com.sdk.billinglibrary;
 
-import app.compat.DialogClickListener;
+import app.compat.ActionClickListener2;
 
 import app.billing.BillingClickListener;
 import app.billing.BillingInitializer2;
@@ -12,13 +12,12 @@ import app.databinding.ActivityBillingBinding;
 
 import app.util.AnimationUtils2;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
-import app.input.InputContentWrapper;
+import app.network.InputContentWrapper;
 
-import M4.c_2;
+import androidx.viewbinding.ViewBindings;
 
-import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -37,35 +36,34 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.n;
-import androidx.lifecycle.u_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.android.billingclient.api.ProductDetails;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import r4.g;
-
-import s1.d;
-
-import y4.B_2;
-import y4.i0_2;
+import velratec.hackerspywareremoval.R;
 
 /**
  * Billing screen. It leaves at once unless AnimationUtils2.getStatus() is 2, builds the plan and
  * feature views from theme attributes, and chooses between a delayed close icon and an immediate
  * close text.
  */
-public final class BillingActivity extends i_2 {
+public final class BillingActivity extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
     public final InputContentWrapper helper;
     public boolean startOnCreate;
-    public o1.i_2 standardSku;
-    public o1.i_2 trialSku;
+    public ProductDetails standardSku;
+    public ProductDetails trialSku;
     public ActivityBillingBinding binding;
     public RotateAnimation rotateAnimation;
 
@@ -80,26 +78,26 @@ public final class BillingActivity extends i_2 {
      */
     public final void showSubscriptionDialog() {
         TypedValue typedValue2 = new TypedValue();
-        boolean resolved2 = this.getTheme().resolveAttribute(2130968720, typedValue2, true);
+        boolean resolved2 = this.getTheme().resolveAttribute(R.attr.custom_trial_dialog, typedValue2, true);
         if (resolved2 && typedValue2.data == INITIAL_STATE) {
-            q4.a_2 closeCallback = AnimationUtils2.closeCallback;
+            Runnable closeCallback = AnimationUtils2.closeAction;
             if (closeCallback != null) {
-                closeCallback.b();
+                closeCallback.run();
             }
             this.finish();
         } else {
             final FeatureDialog dialog = new FeatureDialog(this);
 
-            DialogClickListener dialogClickListener = new DialogClickListener(dialog, 5, this);
+            ActionClickListener2 dialogClickListener = new ActionClickListener2(dialog, 5, this);
             dialog.findViewById(2131361998).setOnClickListener(dialogClickListener);
             try {
                 SkuPriceInfo offerDescription;
                 // Reads only the first entry of trialSku.h. A null trialSku, a null list or a null
                 // element lands in the catch below and just finishes the activity. An empty list
                 // would throw IndexOutOfBoundsException, which is not caught here.
-                offerDescription = new SkuPriceInfo((o1.h) trialSku.h.get(0));
+                offerDescription = new SkuPriceInfo((ProductDetails.SubscriptionOfferDetails) trialSku.getSubscriptionOfferDetails().get(0));
 
-                ((TextView) dialog.findViewById(2131362429)).setText(this.getString(2131886277, offerDescription.getTrialPeriod(), offerDescription.getPrice(), offerDescription.getBillingPeriod()));
+                ((TextView) dialog.findViewById(2131362429)).setText(this.getString(2131886277, offerDescription.getIntroPeriodText(), offerDescription.getFormattedPrice(), offerDescription.getPeriodText()));
 
                 // The dialog is shown only after its text has been set, so a failed lookup never
                 // leaves a half-filled dialog on screen.
@@ -118,7 +116,7 @@ public final class BillingActivity extends i_2 {
     @Override
     public final void finish() {
         super.finish();
-        this.overridePendingTransition(2130771999, 2130772018);
+        this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Override
@@ -126,9 +124,9 @@ public final class BillingActivity extends i_2 {
         // With no trial SKU there is no offer to show, so back acts as a plain close. The close
         // callback is optional and is skipped when null.
         if (trialSku == null) {
-            q4.a_2 closeCallback = AnimationUtils2.closeCallback;
+            Runnable closeCallback = AnimationUtils2.closeAction;
             if (closeCallback != null) {
-                closeCallback.b();
+                closeCallback.run();
             }
 
             this.finish();
@@ -144,7 +142,7 @@ public final class BillingActivity extends i_2 {
 
         // The activity only sets up when the status is 2. In any other state it finishes before
         // inflating, so no field below is initialised and the async init is never started.
-        if (AnimationUtils2.getStatus() != 2) {
+        if (AnimationUtils2.getSubscriptionState() != 2) {
             finish();
             return;
         }
@@ -160,126 +158,126 @@ public final class BillingActivity extends i_2 {
             // Some ids are only checked for existence and not kept in the binding. The layout must
             // still contain them.
             missingId = 2131361884;
-            if (c_2.l(root, 2131361884) == null) {
+            if (ViewBindings.findChildViewById(root, 2131361884) == null) {
                 break bind;
             }
             missingId = 2131361903;
-            ImageView closeImage = (ImageView) c_2.l(root, 2131361903);
+            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(root, 2131361903);
             if (closeImage == null) {
                 break bind;
             }
             missingId = 2131361905;
-            RelativeLayout subscribeButton = (RelativeLayout) c_2.l(root, 2131361905);
+            RelativeLayout subscribeButton = (RelativeLayout) ViewBindings.findChildViewById(root, 2131361905);
             if (subscribeButton == null) {
                 break bind;
             }
             missingId = 2131361906;
-            ImageView headerIcon = (ImageView) c_2.l(root, 2131361906);
+            ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(root, 2131361906);
             if (headerIcon == null) {
                 break bind;
             }
             missingId = 2131361907;
-            TextView headerText = (TextView) c_2.l(root, 2131361907);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(root, 2131361907);
             if (headerText == null) {
                 break bind;
             }
             missingId = 2131361935;
-            TextView closeText = (TextView) c_2.l(root, 2131361935);
+            TextView closeText = (TextView) ViewBindings.findChildViewById(root, 2131361935);
             if (closeText == null) {
                 break bind;
             }
             missingId = 2131361941;
-            LinearLayout firstPlanButton = (LinearLayout) c_2.l(root, 2131361941);
+            LinearLayout firstPlanButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131361941);
             if (firstPlanButton == null) {
                 break bind;
             }
             missingId = 2131361942;
-            LinearLayout secondPlanButton = (LinearLayout) c_2.l(root, 2131361942);
+            LinearLayout secondPlanButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131361942);
             if (secondPlanButton == null) {
                 break bind;
             }
             missingId = 2131361943;
-            if (c_2.l(root, 2131361943) == null) {
+            if (ViewBindings.findChildViewById(root, 2131361943) == null) {
                 break bind;
             }
             missingId = 2131361968;
-            RelativeLayout contentLayout = (RelativeLayout) c_2.l(root, 2131361968);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131361968);
             if (contentLayout == null) {
                 break bind;
             }
             missingId = 2131362051;
-            LinearLayout featuresContainer = (LinearLayout) c_2.l(root, 2131362051);
+            LinearLayout featuresContainer = (LinearLayout) ViewBindings.findChildViewById(root, 2131362051);
             if (featuresContainer == null) {
                 break bind;
             }
             missingId = 2131362111;
-            if (c_2.l(root, 2131362111) == null) {
+            if (ViewBindings.findChildViewById(root, 2131362111) == null) {
                 break bind;
             }
             missingId = 2131362112;
-            ImageView rotatingIcon = (ImageView) c_2.l(root, 2131362112);
+            ImageView rotatingIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362112);
             if (rotatingIcon == null) {
                 break bind;
             }
             missingId = 2131362386;
-            if (c_2.l(root, 2131362386) == null) {
+            if (ViewBindings.findChildViewById(root, 2131362386) == null) {
                 break bind;
             }
             missingId = 2131362435;
-            TextView descriptionText = (TextView) c_2.l(root, 2131362435);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, 2131362435);
             if (descriptionText == null) {
                 break bind;
             }
             missingId = 2131362446;
-            TextView infoText = (TextView) c_2.l(root, 2131362446);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(root, 2131362446);
             if (infoText == null) {
                 break bind;
             }
             missingId = 2131362447;
-            TextView firstPlanTitle = (TextView) c_2.l(root, 2131362447);
+            TextView firstPlanTitle = (TextView) ViewBindings.findChildViewById(root, 2131362447);
             if (firstPlanTitle == null) {
                 break bind;
             }
             missingId = 2131362448;
-            TextView firstPlanPrice = (TextView) c_2.l(root, 2131362448);
+            TextView firstPlanPrice = (TextView) ViewBindings.findChildViewById(root, 2131362448);
             if (firstPlanPrice == null) {
                 break bind;
             }
             missingId = 2131362449;
-            TextView secondPlanTitle = (TextView) c_2.l(root, 2131362449);
+            TextView secondPlanTitle = (TextView) ViewBindings.findChildViewById(root, 2131362449);
             if (secondPlanTitle == null) {
                 break bind;
             }
             missingId = 2131362450;
-            TextView secondPlanPrice = (TextView) c_2.l(root, 2131362450);
+            TextView secondPlanPrice = (TextView) ViewBindings.findChildViewById(root, 2131362450);
             if (secondPlanPrice == null) {
                 break bind;
             }
             missingId = 2131362453;
-            if (c_2.l(root, 2131362453) == null) {
+            if (ViewBindings.findChildViewById(root, 2131362453) == null) {
                 break bind;
             }
             missingId = 2131362468;
-            if (c_2.l(root, 2131362468) == null) {
+            if (ViewBindings.findChildViewById(root, 2131362468) == null) {
                 break bind;
             }
             missingId = 2131362473;
-            TextView badgeText = (TextView) c_2.l(root, 2131362473);
+            TextView badgeText = (TextView) ViewBindings.findChildViewById(root, 2131362473);
             if (badgeText == null) {
                 break bind;
             }
             missingId = 2131362474;
-            TextView trialTitle = (TextView) c_2.l(root, 2131362474);
+            TextView trialTitle = (TextView) ViewBindings.findChildViewById(root, 2131362474);
             if (trialTitle == null) {
                 break bind;
             }
             missingId = 2131362475;
-            TextView trialPrice = (TextView) c_2.l(root, 2131362475);
+            TextView trialPrice = (TextView) ViewBindings.findChildViewById(root, 2131362475);
             if (trialPrice == null) {
                 break bind;
             }
             missingId = 2131362476;
-            TextView footerText = (TextView) c_2.l(root, 2131362476);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131362476);
             if (footerText == null) {
                 break bind;
             }
@@ -308,7 +306,7 @@ public final class BillingActivity extends i_2 {
 
         viewBinding = this.binding;
         if (viewBinding == null) {
-            g.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             // Each cycle turns 1800 degrees (five full turns) about the view's centre in 4000 ms,
@@ -321,14 +319,14 @@ public final class BillingActivity extends i_2 {
             rotateAnimation.setFillAfter(true);
             rotateAnimation.setFillBefore(true);
 
-            View rotation = (viewBinding.rotatingIcon);
-            g.b(rotation);
+            View rotation = (viewBinding.loadingIndicator);
+            Intrinsics.checkNotNull(rotation);
             rotation.startAnimation(rotateAnimation);
             this.rotateAnimation = rotateAnimation;
         }
 
         TypedArray attrsArray = this.obtainStyledAttributes(new int[]{R.attr.custom_array});
-        g.d(attrsArray, "obtainStyledAttributes(attrs)");
+        Intrinsics.checkNotNullExpressionValue(attrsArray, "obtainStyledAttributes(attrs)");
         // Index 0 of the one-attribute array. A result of 0 means the theme supplies no feature
         // list, and the features section stays empty.
         int featuresId = attrsArray.getResourceId(INITIAL_STATE, INITIAL_STATE);
@@ -337,22 +335,22 @@ public final class BillingActivity extends i_2 {
             // Each entry is itself a typed array laid out as [0] name string resource, [1] icon
             // drawable, [2] highlighted flag (false when absent).
             TypedArray features = this.getResources().obtainTypedArray(featuresId);
-            g.d(features, "getResources().obtainTypedArray(id)");
+            Intrinsics.checkNotNullExpressionValue(features, "getResources().obtainTypedArray(id)");
             int index = 0;
 
             for (int count = features.length(); index < count; ++index) {
                 int featureId = features.getResourceId(index, 0);
                 TypedArray feature = this.getResources().obtainTypedArray(featureId);
-                g.d(feature, "getResources().obtainTypedArray(featureId)");
+                Intrinsics.checkNotNullExpressionValue(feature, "getResources().obtainTypedArray(featureId)");
                 int featureNameId = feature.getResourceId(INITIAL_STATE, 0);
                 // getString throws if the feature has no name resource at index 0.
                 String featureName = this.getString(featureNameId);
-                g.d(featureName, "getString(featureNameId)");
+                Intrinsics.checkNotNullExpressionValue(featureName, "getString(featureNameId)");
                 Drawable featureIcon = feature.getDrawable(1);
                 boolean highlighted = feature.getBoolean(2, false);
                 viewBinding = this.binding;
                 if (viewBinding == null) {
-                    g.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     // The row is inflated with featuresContainer as parent only for layout params
@@ -360,15 +358,15 @@ public final class BillingActivity extends i_2 {
                     // down.
                     View featureView = this.getLayoutInflater().inflate(R.layout.feature_layout, viewBinding.featuresContainer, false);
                     int missingFeatureId = R.id.img_next;
-                    ImageView nextImage = (ImageView) c_2.l(featureView, R.id.img_next);
+                    ImageView nextImage = (ImageView) ViewBindings.findChildViewById(featureView, R.id.img_next);
                     if (nextImage != null) {
                         missingFeatureId = R.id.img_path;
-                        ImageView pathImage = (ImageView) c_2.l(featureView, R.id.img_path);
+                        ImageView pathImage = (ImageView) ViewBindings.findChildViewById(featureView, R.id.img_path);
                         if (pathImage != null) {
                             missingFeatureId = R.id.icon;
-                            if (c_2.l(featureView, R.id.icon) != null) {
+                            if (ViewBindings.findChildViewById(featureView, R.id.icon) != null) {
                                 missingFeatureId = R.id.text;
-                                TextView featureText = (TextView) c_2.l(featureView, R.id.text);
+                                TextView featureText = (TextView) ViewBindings.findChildViewById(featureView, R.id.text);
                                 if (featureText != null) {
                                     LinearLayout featureLayout = (LinearLayout) featureView;
 
@@ -379,9 +377,9 @@ public final class BillingActivity extends i_2 {
                                     if (index < features.length() - 1) {
                                         Drawable stateIcon;
                                         if (highlighted) {
-                                            stateIcon = p1.a_2.j(this, R.drawable.star);
+                                            stateIcon = ContextCompat.getDrawable(this, R.drawable.star);
                                         } else {
-                                            stateIcon = p1.a_2.j(this, R.drawable.checkire);
+                                            stateIcon = ContextCompat.getDrawable(this, R.drawable.checkire);
                                         }
 
                                         nextImage.setImageDrawable(stateIcon);
@@ -389,7 +387,7 @@ public final class BillingActivity extends i_2 {
 
                                     viewBinding = this.binding;
                                     if (viewBinding == null) {
-                                        g.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     viewBinding.featuresContainer.addView((View) featureLayout);
@@ -423,30 +421,30 @@ public final class BillingActivity extends i_2 {
         // AppPreferences.preferences must be set before this activity is created. Otherwise
         // creation fails here.
         if (preferences == null) {
-            g.g("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Once the "first_time" key exists, the close icon path is always taken, whatever the
         // theme flag says.
         final boolean contextLifetimeShared = preferences.contains("first_time");
-        final boolean cardCount = theme.resolveAttribute(2130968718, showHistory, false) && showHistory.data != 0 || contextLifetimeShared;
+        final boolean cardCount = theme.resolveAttribute(R.attr.custom_close_icon, showHistory, false) && showHistory.data != 0 || contextLifetimeShared;
         // Delay in seconds for the close icon path. It falls back to 0 when the attribute is
         // unset. For example, a value of 3 posts the updater after 3000 ms.
-        int bDelay = theme.resolveAttribute(2130968719, contextLifetimeDelay, false) ? contextLifetimeDelay.data : INITIAL_STATE;
+        int bDelay = theme.resolveAttribute(R.attr.custom_close_delay, contextLifetimeDelay, false) ? contextLifetimeDelay.data : INITIAL_STATE;
 
         // Icon path: the close text is hidden, and BillingUiUpdater runs after the delay. Text
         // path: the close icon is hidden, and the close text is enabled right away.
         if (cardCount) {
             viewBinding = this.binding;
             if (viewBinding == null) {
-                g.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             viewBinding.closeText.setEnabled(false);
             viewBinding = this.binding;
             if (viewBinding == null) {
-                g.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -458,33 +456,33 @@ public final class BillingActivity extends i_2 {
         } else {
             viewBinding = this.binding;
             if (viewBinding == null) {
-                g.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewBinding.closeImage.setEnabled(false);
+            viewBinding.closeButton.setEnabled(false);
             viewBinding = this.binding;
             if (viewBinding == null) {
-                g.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            viewBinding.closeImage.setVisibility(View.GONE);
+            viewBinding.closeButton.setVisibility(View.GONE);
 
             viewBinding = this.binding;
             if (viewBinding == null) {
-                g.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             viewBinding.closeText.setEnabled(true);
             viewBinding = this.binding;
             if (viewBinding == null) {
-                g.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             viewBinding.closeText.setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if (viewBinding == null) {
-                g.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -495,29 +493,29 @@ public final class BillingActivity extends i_2 {
         TypedValue textColorValue = new TypedValue();
         // One theme colour, when defined, tints the header text, footer text, description and
         // header icon together. Otherwise the layout colours are kept.
-        if (theme.resolveAttribute(2130968710, textColorValue, true)) {
+        if (theme.resolveAttribute(R.attr.custom_color, textColorValue, true)) {
             int textColor = textColorValue.data;
             viewBinding = this.binding;
             if (viewBinding == null) {
-                g.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 viewBinding.headerText.setTextColor(textColor);
                 viewBinding = this.binding;
                 if (viewBinding == null) {
-                    g.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     viewBinding.footerText.setTextColor(textColor);
                     viewBinding = this.binding;
                     if (viewBinding == null) {
-                        g.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         viewBinding.descriptionText.setTextColor(textColor);
                         viewBinding = this.binding;
                         if (viewBinding == null) {
-                            g.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             viewBinding.headerIcon.setColorFilter(textColor);
@@ -538,29 +536,14 @@ public final class BillingActivity extends i_2 {
         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) this.findViewById(R.id.shimmerViewContainer);
 
         if (shimmerEnabled != 0) {
-            d shimmer = shimmerLayout.i;
-
-            if (shimmer.e != null) {
-                int started = 0;
-                ValueAnimator animator = shimmer.e;
-
-                if (animator != null) {
-                    started = animator.isStarted() ? 1 : 0;
-                }
-
-                // The animator is started only if it is not already running and the drawable has a
-                // callback, meaning it is attached to a view. This avoids restarting a running
-                // shimmer.
-                if (started == 0 && shimmer.getCallback() != null) {
-                    shimmer.e.start();
-                }
-            }
+            // Starts the shimmer unless it is already running.
+            shimmerLayout.startShimmer();
         }
 
         //BUTTONS
         viewBinding = this.binding;
         if (viewBinding == null) {
-            g.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -571,82 +554,44 @@ public final class BillingActivity extends i_2 {
 
         viewBinding = this.binding;
         if (viewBinding == null) {
-            g.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         final BillingClickListener firstPlanListener = new BillingClickListener(this, 2);
-        viewBinding.firstPlanButton.setOnClickListener(firstPlanListener);
+        viewBinding.premiumOption.setOnClickListener(firstPlanListener);
 
         viewBinding = this.binding;
         if (viewBinding == null) {
-            g.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         final BillingClickListener billingClickListener2 = new BillingClickListener(this, 3);
-        viewBinding.secondPlanButton.setOnClickListener(billingClickListener2);
+        viewBinding.trialOption.setOnClickListener(billingClickListener2);
 
         viewBinding = this.binding;
         if (viewBinding == null) {
-            g.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // The second plan starts out selected, and the two plan buttons are kept mutually
         // exclusive.
-        viewBinding.secondPlanButton.setSelected(true);
+        viewBinding.trialOption.setSelected(true);
         viewBinding = this.binding;
         if (viewBinding == null) {
-            g.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        viewBinding.firstPlanButton.setSelected(false);
+        viewBinding.premiumOption.setSelected(false);
 
-        u_2 lifecycleScope = this.k_3;
-        g.e(lifecycleScope, "<this>");
+        // The activity's lifecycle coroutine scope (main thread), created on first use.
+        LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(this);
 
-        n coroutineScope;
-
-        // Existing or newly created coroutine scope on this lifecycle:
-        AtomicReference usedVersions = lifecycleScope.a;
-        // Lazily creates the lifecycle coroutine scope. compareAndSet ensures only one scope is
-        // ever stored. A thread that loses the race loops back, reads the winner's scope and uses
-        // it.
-        lookup:
-        while (true) {
-            coroutineScope = (n) usedVersions.get();
-
-            if (coroutineScope != null) {
-                break;
-            }
-
-            i4.i_2 scopeContext = new i0_2(null);
-            D4.d main = B_2.a;
-            i4.a_2 mainDispatcher = C4.n.a.n_2;
-            g.e(mainDispatcher, "context");
-            // The main dispatcher is merged into the job context unless it is the empty context,
-            // which would add nothing.
-            if (mainDispatcher != i4.j_2.i) {
-                scopeContext = (i4.i_2) mainDispatcher.i(scopeContext, i4.b_2.l);
-            }
-            n newScope = new n(lifecycleScope, scopeContext);
-            do {
-                if (usedVersions.compareAndSet(null, newScope)) {
-                    main = B_2.a;
-                    // The observer coroutine is launched only by the thread that installed the
-                    // scope, so it never runs twice.
-                    y4.u_2.i(newScope, C4.n.a.n_2, new m_2(newScope, null), 2);
-                    coroutineScope = newScope;
-                    break lookup;
-                }
-            } while (usedVersions.get() == null);
-        }
-
-        // Billing setup runs in the lifecycle scope, so it is cancelled when the activity is
-        // destroyed. It is launched last, after every view it may update has been bound.
-        y4.u_2.i(coroutineScope, null, new BillingInitializer2(BillingActivity.this, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new BillingInitializer2(BillingActivity.this).initialize(continuation));
     }
 
 

@@ -3,11 +3,9 @@ package velratec.hackerspywareremoval.batterymanager;
 import app.compat.PrimitiveHolder;
 import app.compat.ActionClickListener;
 import app.compat.MultiCallback;
-import app.compat.ResultContract;
+import app.compat.MultiHandler;
 
-import res.DrawableLoader;
-
-import base.BaseActivity;
+import app.activity.ToolbarActivity;
 
 import touch.TouchListener;
 
@@ -22,9 +20,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import result.ResultCallback;
-
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.res.ResourcesCompat;
 
 import velratec.hackerspywareremoval.R;
 
@@ -36,7 +34,7 @@ import java.util.Locale;
  * Screen showing the current battery readings, refreshed on every resume, with a switch tied to
  * BatterySaverService.
  */
-public class BatteryManagerActivity extends BaseActivity {
+public class BatteryManagerActivity extends ToolbarActivity {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -53,16 +51,16 @@ public class BatteryManagerActivity extends BaseActivity {
     public BatteryManagerActivity() {
         // The launcher is registered in the constructor because registerForActivityResult must run
         // before the activity reaches the started state.
-        this.requestLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(12), new ResultCallback(2));
+        this.requestLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiHandler(12));
     }
 
-    public final ResultLauncher requestLauncher;
+    public final ActivityResultLauncher<String> requestLauncher;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_battery_manager);
-        setupScreen();
+        setupToolbar();
 
         batteryIcon = findViewById(R.id.battery_icon);
         sourceText = findViewById(R.id.txt_power_source);
@@ -210,11 +208,11 @@ public class BatteryManagerActivity extends BaseActivity {
         // The icon uses strict bounds, unlike the text colour above. Level 30 gets the mid icon
         // even though its text is red.
         if (batteryInfo.gravity < 30) {
-            batteryIcon.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_battery_low_lvl, null));
+            batteryIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_battery_low_lvl, null));
         } else if (batteryInfo.gravity < 70) {
-            batteryIcon.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_battery_mid_lvl, null));
+            batteryIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_battery_mid_lvl, null));
         } else {
-            batteryIcon.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_battery_high_lvl, null));
+            batteryIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_battery_high_lvl, null));
         }
     }
 }

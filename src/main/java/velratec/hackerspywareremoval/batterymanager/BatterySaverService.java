@@ -1,12 +1,8 @@
 package velratec.hackerspywareremoval.batterymanager;
 
-import notification.NotificationBuilder;
-
-import foreground.ForegroundHelper;
-
 import prefs.AppPreferences;
 
-import apps.AppInfo;
+import app.items.AppInfo;
 
 import android.app.ActivityManager;
 import android.app.IntentService;
@@ -14,9 +10,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import velratec.hackerspywareremoval.R;
 
@@ -69,17 +68,17 @@ public class BatterySaverService extends IntentService {
             notificationManager.createNotificationChannel(mChannel);
         }
         mChannel.setSound(null, null);
-        final NotificationBuilder notification = new NotificationBuilder(this, "BATTERY_SAVER_NOTIFICATION");
-        notification.notification.icon = R.drawable.ic_timer;
-        notification.contentTitle = NotificationBuilder.limitLength("Periodic cleaner");
-        notification.color = Color.parseColor("#03CF6E");
-        notification.visibility = 1;
+        final NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "BATTERY_SAVER_NOTIFICATION");
+        notification.setSmallIcon(R.drawable.ic_timer);
+        notification.setContentTitle("Periodic cleaner");
+        notification.setColor(Color.parseColor("#03CF6E"));
+        notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notification.setSound(null);
-        notification.channelId = "BATTERY_SAVER_NOTIFICATION";
-        // From API 34 onward, starting in the foreground is delegated to ForegroundHelper. Older
-        // versions use the plain startForeground call with ID 131.
+        notification.setChannelId("BATTERY_SAVER_NOTIFICATION");
+        // From API 34 onward the foreground service type (special use, as in the manifest) is
+        // passed too. Older versions use the plain startForeground call with ID 131.
         if (Build.VERSION.SDK_INT >= 34) {
-            ForegroundHelper.startForegroundForSaver(this, notification.build());
+            startForeground(131, notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
         } else {
             startForeground(131, notification.build());
         }

@@ -4,14 +4,14 @@ import app.compat.ActionClickListener;
 
 import android.os.Bundle;
 
-import activity.CompatActivity;
+import app.activity.BaseActivity;
 
 import velratec.hackerspywareremoval.R;
 
 /**
  * Screen whose only action is the btn_windows button.
  */
-public class BlockerActivity extends CompatActivity {
+public class BlockerActivity extends BaseActivity {
 
     public static final int INITIAL_STATE = 0;
 

@@ -1,9 +1,5 @@
 package velratec.hackerspywareremoval.camblock;
 
-import notification.NotificationBuilder;
-
-import foreground.ForegroundHelper;
-
 import camera.CameraCallback;
 
 import android.app.ActivityManager;
@@ -13,9 +9,12 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
 
 import velratec.hackerspywareremoval.App;
 import velratec.hackerspywareremoval.MainActivity;
@@ -78,19 +77,19 @@ public class CameraBlockerService extends Service {
 
     @Override
     public final int onStartCommand(final Intent intent, final int n, final int n2) {
-        final NotificationBuilder notification = new NotificationBuilder(getApplicationContext(), "camera_block");
+        final NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), "camera_block");
         // The notification is built each time the service is started, so repeated starts re-post
         // it rather than stacking new ones.
-        notification.setFlag(2, true);
+        notification.setOngoing(true);
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. Tapping the
         // notification opens MainActivity.
-        notification.contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        notification.contentTitle = NotificationBuilder.limitLength("Spyware Detector!");
-        notification.contentText = NotificationBuilder.limitLength("Camera blocked!");
-        notification.notification.icon = R.drawable.ic_report_problem;
-        notification.visibility = 1;
+        notification.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        notification.setContentTitle("Spyware Detector!");
+        notification.setContentText("Camera blocked!");
+        notification.setSmallIcon(R.drawable.ic_report_problem);
+        notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         if (Build.VERSION.SDK_INT >= 34) {
-            ForegroundHelper.startForegroundForCamera(this, notification.build());
+            startForeground(1337, notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA);
         } else {
             startForeground(1337, notification.build());
         }

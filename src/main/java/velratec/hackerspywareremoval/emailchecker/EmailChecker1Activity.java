@@ -2,11 +2,11 @@ package velratec.hackerspywareremoval.emailchecker;
 
 import velratec.hackerspywareremoval.R;
 
-import A0.ActionClickListener;
+import app.compat.ActionClickListener;
 
-import I0.ToolbarActivity;
+import app.activity.ToolbarActivity;
 
-import M0.EmailTextWatcher;
+import app.emailcheck.EmailTextWatcher;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -25,8 +25,8 @@ public class EmailChecker1Activity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_checker1);
 
-        // Clears the inherited scanning flag so this screen starts idle.
-        scanning = false;
+        // Clears the inherited busy flag so this screen starts idle.
+        busy = false;
 
         setupToolbar();
 

@@ -2,17 +2,16 @@ package velratec.hackerspywareremoval.emailchecker;
 
 import velratec.hackerspywareremoval.R;
 
-import I0.ToolbarActivity;
+import app.activity.ToolbarActivity;
 
 import J2.AnimatorEndHandler;
 import J2.AnimatorUpdateHandler;
 
-import M0.BreachRequest;
-import M0.BreachResponseListener;
-import M0.DelayedAction;
+import app.emailcheck.ActivityRef;
+import app.emailcheck.ActivityRunnable;
+import app.emailcheck.BreachRequest;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -25,19 +24,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
-
-import f2.HttpStackProvider;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-
-import q1.ApiRequest;
-import q1.ApiRequestQueue;
-import q1.RequestMarkerLog;
-
-import r1.ResponseCache;
 
 /**
  * Second email screen: runs the breach lookup for the address passed in the intent and shows
@@ -82,22 +74,13 @@ public class EmailChecker2Activity extends ToolbarActivity   {
         String breachUrl = "https://haveibeenpwned.com/api/v3/breachedaccount/" + encodedEmail + "?truncateResponse=false";
         String pasturl = "https://haveibeenpwned.com/api/v3/pasteaccount/" + encodedEmail + "?truncateResponse=false";
 
-        J1_2 network = new J1_2(new HttpStackProvider(24));
-        Context applicationContext = getApplicationContext();
-        J1_2 cacheDirSupplier = new J1_2(applicationContext, 26, false);
-        ApiRequestQueue requestQueue = new ApiRequestQueue(new ResponseCache(cacheDirSupplier), network);
-        requestQueue.start();
-
         // The same listener type is passed twice, so both the success and the error callback
         // report back to this activity.
-        ApiRequest request = new BreachRequest(
+        Request request = new BreachRequest(
                 this,
                 breachUrl,
-                new BreachResponseListener(this),
-                new BreachResponseListener(this));
-        if (RequestMarkerLog.enabled) {
-            new RequestMarkerLog();
-        }
+                new ActivityRef(this),
+                new ActivityRef(this));
         // Only the host of the paste URL is read and the result is dropped; no paste request is
         // sent.
         if (!TextUtils.isEmpty(pasturl)) {
@@ -106,25 +89,8 @@ public class EmailChecker2Activity extends ToolbarActivity   {
                 uri.getHost();
             }
         }
-        requestQueue.start();
-
-        // Register the request with the queue and hand it to the cache or network queue
-        request.requestQueue = requestQueue;
-        synchronized (requestQueue.currentRequests) {
-            requestQueue.currentRequests.add(request);
-        }
-        // The sequence number comes from the queue's counter, which keeps the order of added
-        // requests.
-        request.sequence = requestQueue.sequenceGenerator.incrementAndGet();
-        request.addMarker("add-to-queue");
-        requestQueue.onRequestAdded();
-        // Requests that should not be cached skip the cache queue and go straight to the network
-        // queue.
-        if (!request.shouldCache) {
-            requestQueue.networkQueue.add(request);
-        } else {
-            requestQueue.cacheQueue.add(request);
-        }
+        // A new started queue takes the request; it goes to the cache or the network queue.
+        Volley.newRequestQueue(getApplicationContext()).add(request);
     }
 
 
@@ -157,7 +123,7 @@ public class EmailChecker2Activity extends ToolbarActivity   {
             retryPending = true;
             breaches.clear();
             // On failure the results are cleared and a delayed action runs after 500 ms.
-            handler.postDelayed(new DelayedAction(this, 0), 500);
+            handler.postDelayed(new ActivityRunnable(this, 0), 500);
         }
     }
 }

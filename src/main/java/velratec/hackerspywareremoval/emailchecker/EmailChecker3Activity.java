@@ -2,18 +2,18 @@ package velratec.hackerspywareremoval.emailchecker;
 
 import velratec.hackerspywareremoval.R;
 
-import A0.ActionClickListener;
+import app.compat.ActionClickListener;
 
-import I0.BaseActivity;
+import app.activity.BaseActivity;
 
-import M0.BreachListFragment;
+import app.emailcheck.EmailChecker3Fragment;
 
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b0.FragmentOperation;
-import b0.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class EmailChecker3Activity extends BaseActivity {
 
-    public FragmentRegistry fm;
+    public FragmentManager fm;
     public ArrayList breaches;
 
     @Override
@@ -40,17 +40,14 @@ public class EmailChecker3Activity extends BaseActivity {
         breachcount.setText(getString(R.string.format_breaches,breaches.size()));
 
         // Show the list fragment with custom animations and run it right away
-        fm=getFragmentRegistry();
-        FragmentOperation ea=new FragmentOperation(fm);
-        ea.enterAnim = 2130771999;
-        ea.exitAnim = 2130772018;
-        ea.popEnterAnim = 2130771998;
-        ea.popExitAnim = 2130772019;
-        ea.addOperation(R.id.containerView, new BreachListFragment(), null, 2);
-        ea.submit();
+        fm=getSupportFragmentManager();
+        FragmentTransaction ea=fm.beginTransaction();
+        ea.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
+                R.anim.slide_in_left, R.anim.slide_out_right);
+        ea.replace(R.id.containerView, new EmailChecker3Fragment());
+        ea.commit();
         // Runs the pending transaction now rather than later, so the list is in place once
         // onCreate returns.
-        fm.runPending(true);
-        fm.flushPostponed();
+        fm.executePendingTransactions();
     }
 }

@@ -2,14 +2,14 @@ package velratec.hackerspywareremoval.filecleaner;
 
 import velratec.hackerspywareremoval.R;
 
-import A.ThreadTask;
+import tasks.ThreadTask;
 
-import A0.GrantClickListener;
-import A0.PayloadClickListener;
-import A0.PermissionDialog;
-import A0.PermissionResultCallback;
+import app.compat.StorageAccessClickListener;
+import app.compat.ActionClickListener2;
+import app.compat.AppListDialog;
+import app.compat.StorageResultCallback;
 
-import I0.ToolbarActivity;
+import app.activity.ToolbarActivity;
 
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -18,16 +18,14 @@ import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b0.ResultContract;
-
-import c.RegistryLauncher;
-import c.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import g1.ActivityCallback;
+import app.network.InputContentWrapper;
 
-import U1.AnimationUtils2;
+import app.util.AnimationUtils2;
 
 /**
  * First cleaner screen: gets storage access, then starts the background scan.
@@ -49,7 +47,7 @@ public class FileCleaner1Activity extends ToolbarActivity {
 
         setupToolbar();
         // Spins the icon while the permission check and scan run.
-        AnimationUtils2.startRotation(iconView, 2160, 3000, true);
+        AnimationUtils2.rotateView(iconView, 2160, 3000, true);
 
         int sdk = Build.VERSION.SDK_INT;
         // On API 30 and up, all-files access is required; below that, WRITE_EXTERNAL_STORAGE is
@@ -59,25 +57,25 @@ public class FileCleaner1Activity extends ToolbarActivity {
             startScan();
         } else {
             // Ask for storage access through a dialog, then scan once it is granted
-            ActivityCallback onPermissionGranted = new ActivityCallback(8, this);
-            ResultLauncher launcher;
+            InputContentWrapper onPermissionGranted = new InputContentWrapper(8, this);
+            ActivityResultLauncher launcher;
             // The result contract depends on the API level, to match the permission checked above;
             // both paths run the same callback once access is given.
             if (sdk >= 30) {
-                ResultContract contract = new ResultContract(3);
-                launcher = registerResultCallback(new PermissionResultCallback(onPermissionGranted, 0), contract);
+                ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+                launcher = registerForActivityResult(contract, new StorageResultCallback(onPermissionGranted, 0));
             } else {
-                ResultContract contract = new ResultContract(2);
-                launcher = registerResultCallback(new PermissionResultCallback(onPermissionGranted, 1), contract);
+                ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+                launcher = registerForActivityResult(contract, new StorageResultCallback(onPermissionGranted, 1));
             }
-            PermissionDialog dialog = new PermissionDialog(this);
+            AppListDialog dialog = new AppListDialog(this);
             String message = getString(2131886285);
-            dialog.messages.add(message);
+            dialog.itemList.add(message);
             // The grant button launches the registered request, and the cancel button gets its own
             // listener.
-            GrantClickListener grantListener = new GrantClickListener(dialog, this, onPermissionGranted, (RegistryLauncher) launcher);
+            StorageAccessClickListener grantListener = new StorageAccessClickListener(dialog, this, onPermissionGranted, launcher);
             dialog.findViewById(2131361998).setOnClickListener(grantListener);
-            PayloadClickListener cancelListener = new PayloadClickListener(dialog, 0, this);
+            ActionClickListener2 cancelListener = new ActionClickListener2(dialog, 0, this);
             dialog.findViewById(2131361996).setOnClickListener(cancelListener);
             dialog.show();
         }

@@ -2,11 +2,11 @@ package velratec.hackerspywareremoval.filecleaner;
 
 import velratec.hackerspywareremoval.R;
 
-import A0.PayloadClickListener;
+import app.compat.ActionClickListener2;
 
 import F3.AnimationStarter;
 
-import I0.ToolbarActivity;
+import app.activity.ToolbarActivity;
 
 import N0.SizeToggleListener;
 
@@ -54,8 +54,8 @@ public class FileCleaner2Activity extends ToolbarActivity {
         setupToolbar();
 
         Handler han = new Handler(Looper.getMainLooper());
-        Animation cacheAnim = AnimationUtils.loadAnimation(this, 2130772016);
-        Animation filesAnim = AnimationUtils.loadAnimation(this, 2130772016);
+        Animation cacheAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_up);
+        Animation filesAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_up);
         cacheAnim.setDuration(900);
         filesAnim.setDuration(1200);
 
@@ -80,7 +80,7 @@ public class FileCleaner2Activity extends ToolbarActivity {
         cacheRow.setOnClickListener(new SizeToggleListener(this,cache,0));
         filesRow.setOnClickListener(new SizeToggleListener(this,files,1));
 
-        cleanButton.setOnClickListener(new PayloadClickListener(this, 2,in));
+        cleanButton.setOnClickListener(new ActionClickListener2(this, 2,in));
 
         updateButtonText();
     }

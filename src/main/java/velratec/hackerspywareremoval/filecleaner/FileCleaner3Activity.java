@@ -2,9 +2,9 @@ package velratec.hackerspywareremoval.filecleaner;
 
 import velratec.hackerspywareremoval.R;
 
-import A.ThreadTask;
+import tasks.ThreadTask;
 
-import I0.ToolbarActivity;
+import app.activity.ToolbarActivity;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -2,15 +2,15 @@ package velratec.hackerspywareremoval.fulltest;
 
 import velratec.hackerspywareremoval.R;
 
-import C1.ListCallback;
+import app.callback.AppThreatCallback;
 
-import I0.BindingActivity;
+import app.activity.BaseActivity;
 
-import L0.ActivityAppThreatBinding;
+import app.ui.binding.ListBinding;
 
-import M4.StorageInfoProvider;
+import androidx.viewbinding.ViewBindings;
 
-import O0.ResultAdapter;
+import app.result.ResultAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,29 +24,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import v0.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists app threats taken from the intent's "threats" extra.
  */
-public class AppThreatActivity extends BindingActivity {
+public class AppThreatActivity extends BaseActivity {
     public ResultAdapter adapter;
 
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createDelegate() {
         // Inflate the layout and make sure every required view is present
         View view = getLayoutInflater().inflate(R.layout.activity_app_threat, null, false);
         // id always holds the view being checked, so the exception names the first one missing.
         int id = 2131361913;
-        if ((Button) StorageInfoProvider.findChildViewById(view, 2131361913) != null) {
+        if ((Button) ViewBindings.findChildViewById(view, 2131361913) != null) {
             id = 2131362106;
-            if ((ImageView) StorageInfoProvider.findChildViewById(view, 2131362106) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362106) != null) {
                 id = 2131362382;
-                RecyclerView recyclerView = (RecyclerView) StorageInfoProvider.findChildViewById(view, 2131362382);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362382);
                 if (recyclerView != null) {
                     id = 2131362384;
-                    if ((RelativeLayout) StorageInfoProvider.findChildViewById(view, 2131362384) != null) {
-                        return new ActivityAppThreatBinding((RelativeLayout) view, recyclerView);
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362384) != null) {
+                        return new ListBinding((RelativeLayout) view, recyclerView);
                     }
                 }
             }
@@ -62,8 +62,8 @@ public class AppThreatActivity extends BindingActivity {
         ArrayList threats= (ArrayList) getIntent().getSerializableExtra("threats");
         adapter=new ResultAdapter((Context) this,threats);
         // The callback holds the same list as the adapter, so changes it makes are seen by both.
-        adapter.invalidateListener = new ListCallback(this,10,threats);
-        ((ActivityAppThreatBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        ((ActivityAppThreatBinding) binding).recyclerView.setAdapter(adapter);
+        adapter.host = new AppThreatCallback(this,10,threats);
+        ((ListBinding) delegate).list.setLayoutManager(new LinearLayoutManager(this));
+        ((ListBinding) delegate).list.setAdapter(adapter);
     }
 }

@@ -2,13 +2,13 @@ package velratec.hackerspywareremoval.fulltest;
 
 import velratec.hackerspywareremoval.R;
 
-import A0.ActionClickListener;
-import A0.MultiCallback;
-import A0.PayloadClickListener;
+import app.compat.ActionClickListener;
+import app.compat.MultiCallback;
+import app.compat.ActionClickListener2;
 
-import I0.BaseActivity;
+import app.activity.BaseActivity;
 
-import O0.ResultAdapter;
+import app.result.ResultAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,6 +24,7 @@ import java.util.ArrayList;
  * Lists file threats; the clean button acts on the same list the adapter shows.
  */
 public class FileThreatActivity extends BaseActivity {
+    public static final int UNUSED_FLAG = 0;
 
     public ResultAdapter adapter;
 
@@ -37,15 +38,15 @@ public class FileThreatActivity extends BaseActivity {
 
         ArrayList threats= (ArrayList) getIntent().getSerializableExtra("threats");
         RecyclerView recyclerView=findViewById(R.id.recycleView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter=new ResultAdapter();
         adapter.inflater = LayoutInflater.from(this);
         // Shares the list rather than copying it, so removals show in the adapter.
         adapter.items = threats;
-        adapter.invalidateListener = new MultiCallback(15,this);
+        adapter.host = new MultiCallback(15,this);
         recyclerView.setAdapter(adapter);
 
         View cleanButton = findViewById(R.id.cleanButton);
-        cleanButton.setOnClickListener(new PayloadClickListener(this,3,threats));
+        cleanButton.setOnClickListener(new ActionClickListener2(this,3,threats));
     }
 }

@@ -5,18 +5,18 @@ import velratec.hackerspywareremoval.R;
 import app.compat.ActionClickListener;
 import app.compat.MultiCallback;
 
-import base.SecureActivity;
+import app.activity.ToolbarActivity;
 
-import receiver.ReceiverRegistrar;
+import app.compat2.ContextUtils;
 
-import scan.PackageRemovedReceiver;
+import app.scan.ActionReceiver;
 
 import ui.CheckedChangeListener;
 
-import applist.AppEntry;
-import applist.HiddenAppsAdapter;
+import app.items.SelectableItem;
+import app.items.ItemAdapter;
 
-import tasks.LoadHiddenAppsTask;
+import app.hiddenapps.HiddenAppsTask;
 
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -36,12 +36,12 @@ import java.util.ArrayList;
  * Screen that lists apps, lets the user select some and acts on the selection; the list is filled
  * by a background task started in onCreate.
  */
-public class HiddenAppsActivity extends SecureActivity {
+public class HiddenAppsActivity extends ToolbarActivity {
     public static final int NO_FLAGS = 0;
     public final ArrayList apps = new ArrayList();
-    public HiddenAppsAdapter adapter;
+    public ItemAdapter adapter;
     public View loadingView;
-    public final PackageRemovedReceiver packageReceiver = new PackageRemovedReceiver(3, this);
+    public final ActionReceiver packageReceiver = new ActionReceiver(3, this);
     public TextView detailText;
     public RelativeLayout contentLayout;
     public TextView emptyText;
@@ -56,23 +56,23 @@ public class HiddenAppsActivity extends SecureActivity {
         // With nothing selected the button is disabled, so the action can never run on an empty
         // selection.
         if (this.countSelected().intValue() > 0) {
-            applyBarColor("#3C95FF");
-            applyStatusColor("#3C95FF");
+            setToolbarColor("#3C95FF");
+            setStatusBarColor2("#3C95FF");
             this.summaryText.setText(this.getString(R.string.hidden_apps_count, countSelected()));
             this.actionButton.setEnabled(true);
             TextView actionText = this.actionButton;
             // The total is a plain sum of info.size over selected entries, e.g. sizes 12.5 and 3.0
             // give 15.5 in the button label.
             double total = 0.0;
-            for (AppEntry entry : (ArrayList<AppEntry>) this.apps) {
+            for (SelectableItem entry : (ArrayList<SelectableItem>) this.apps) {
                 if (entry.selected) {
-                    total += entry.info.size;
+                    total += entry.info.rating;
                 }
             }
             actionText.setText(this.getString(R.string.hidden_apps_kill, total));
         } else {
-            applyBarColor("#202025");
-            applyStatusColor("#202025");
+            setToolbarColor("#202025");
+            setStatusBarColor2("#202025");
             this.summaryText.setText(R.string.no_apps_selected);
             this.actionButton.setEnabled(false);
             this.actionButton.setText(R.string.hidden_apps_action);
@@ -84,7 +84,7 @@ public class HiddenAppsActivity extends SecureActivity {
      */
     public final Integer countSelected() {
         int count = 0;
-        for (AppEntry entry : (ArrayList<AppEntry>) this.apps) {
+        for (SelectableItem entry : (ArrayList<SelectableItem>) this.apps) {
             if (entry.selected) {
                 count++;
             }
@@ -111,19 +111,19 @@ public class HiddenAppsActivity extends SecureActivity {
         this.contentLayout = this.findViewById(R.id.content_container);
         // Runs after the header views are looked up, since the fields above must be set before it
         // uses them.
-        this.setupViews();
+        this.setupToolbar();
         RecyclerView recyclerView = this.findViewById(R.id.recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        HiddenAppsAdapter appAdapter = new HiddenAppsAdapter(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ItemAdapter appAdapter = new ItemAdapter(this);
         this.adapter = appAdapter;
-        appAdapter.callback = new MultiCallback(16, this);
+        appAdapter.listener = new MultiCallback(16, this);
         recyclerView.setAdapter(appAdapter);
         CheckBox myCheckbox = this.findViewById(R.id.my_checkbox);
         myCheckbox.setOnCheckedChangeListener(new CheckedChangeListener(2, this));
         // The list stays hidden behind the loading view until the background task has filled apps.
         this.loadingView.setVisibility(View.VISIBLE);
         this.contentLayout.setVisibility(View.GONE);
-        new Thread(new LoadHiddenAppsTask(this, 0)).start();
+        new Thread(new HiddenAppsTask(this, 0)).start();
         actionButton.setOnClickListener(new ActionClickListener(13, this));
     }
 
@@ -139,7 +139,7 @@ public class HiddenAppsActivity extends SecureActivity {
         // PACKAGE_REMOVED broadcasts carry a package: URI, so without this data scheme the filter
         // would match none of them.
         intentFilter.addDataScheme("package");
-        ReceiverRegistrar.register(this, this.packageReceiver, intentFilter);
+        ContextUtils.registerReceiverCompat(this, this.packageReceiver, intentFilter);
     }
 
     @Override

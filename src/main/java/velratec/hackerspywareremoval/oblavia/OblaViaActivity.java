@@ -4,27 +4,25 @@ import velratec.hackerspywareremoval.R;
 
 import app.compat.ActionClickListener;
 
-import scan.PackageRemovedReceiver;
-import scan.UnsafeAppClickListener;
+import app.scan.ActionReceiver;
+import app.scan.SelectionToggle;
 import app.scan.ThreatScanTask;
 
-import base.SecureActivity;
+import app.activity.ToolbarActivity;
 
-import binder.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
-import bindings.UnsafeAppsBinding;
+import app.ui.binding.OblaViaBinding;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import receiver.ReceiverRegistrar;
-
-import worker.ScanThread;
+import app.compat2.ContextUtils;
 
 import adapter.ModelAdapterWrapper;
 
-import adapters.AdapterNotifier;
+import adapter2.ItemDelegate;
 
-import factory.AdapterFactory;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -45,28 +43,32 @@ import com.google.android.material.button.MaterialButton;
  * Scans installed apps for threats in the background and lists them, updating when a package is
  * removed.
  */
-public final class OblaViaActivity extends SecureActivity {
+public final class OblaViaActivity extends ToolbarActivity {
     public static final int DEFAULT_FLAGS = 0;
-    public final PackageRemovedReceiver packageReceiver = new PackageRemovedReceiver(4, this);
+    public final ActionReceiver packageReceiver = new ActionReceiver(4, this);
     public final ModelAdapterWrapper wrapper = new ModelAdapterWrapper();
     /**
      * The notifier is built from the wrapper at construction time and is the adapter attached to
      * the list.
      */
-    public final AdapterNotifier notifier = AdapterFactory.create(this.wrapper);
+    public final FastAdapter<ItemDelegate> notifier = FastAdapter.with(this.wrapper);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UnsafeAppsBinding binding = (UnsafeAppsBinding) this.binding;
-        this.notifier.clickListener = new UnsafeAppClickListener(this, 1);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        OblaViaBinding binding = (OblaViaBinding) this.delegate;
+        this.notifier.setOnClickListener(new SelectionToggle(this, 1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(this.notifier);
-        binding.button.setOnClickListener(new ActionClickListener(14, this));
+        binding.actionButton.setOnClickListener(new ActionClickListener(14, this));
+
+        // The scan time, which the security score reads, as the other tools store theirs.
+        getSharedPreferences("unsafe", MODE_PRIVATE)
+                .edit().putLong("last_scan", System.currentTimeMillis()).apply();
 
         // The scan runs on its own thread so onCreate returns before it finishes.
         ThreatScanTask scanTask = new ThreatScanTask(this, 2);
-        new ScanThread(1, scanTask).start();
+        new Thread(scanTask::invoke).start();
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class OblaViaActivity extends SecureActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
         intentFilter.addDataScheme("package");
-        ReceiverRegistrar.register(this, this.packageReceiver, intentFilter);
+        ContextUtils.registerReceiverCompat(this, this.packageReceiver, intentFilter);
     }
 
     @Override
@@ -88,33 +90,33 @@ public final class OblaViaActivity extends SecureActivity {
 
     // Inflates the layout and fails with the id of the first required view that is missing
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createDelegate() {
         View rootView = this.getLayoutInflater().inflate(R.layout.unsafe_apps, null, false);
         // index tracks the view being looked up so the exception names the first one that is
         // missing.
         int index = R.id.header_layout;
-        if ((RelativeLayout) ViewLookup.findChild(rootView, R.id.header_layout) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout) != null) {
             index = R.id.action_button;
-            MaterialButton button = (MaterialButton) ViewLookup.findChild(rootView, R.id.action_button);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.action_button);
             if (button != null) {
                 index = R.id.frame;
-                FrameLayout frame = (FrameLayout) ViewLookup.findChild(rootView, R.id.frame);
+                FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame);
                 if (frame != null) {
                     index = R.id.loading_view;
-                    if ((LottieAnimationView) ViewLookup.findChild(rootView, R.id.loading_view) != null) {
+                    if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loading_view) != null) {
                         index = R.id.liner_layout;
-                        RelativeLayout linerLayout = (RelativeLayout) ViewLookup.findChild(rootView, R.id.liner_layout);
+                        RelativeLayout linerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.liner_layout);
                         if (linerLayout != null) {
                             index = R.id.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, R.id.recycler_view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                             if (recyclerView != null) {
                                 index = R.id.toolbar;
-                                if ((Toolbar) ViewLookup.findChild(rootView, R.id.toolbar) != null) {
+                                if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                                     index = R.id.title;
-                                    if ((TextView) ViewLookup.findChild(rootView, R.id.title) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.title) != null) {
                                         // Only the button, frame, container and list are kept; the
                                         // other views are only checked for presence.
-                                        return new UnsafeAppsBinding(
+                                        return new OblaViaBinding(
                                                 (LinearLayout) rootView,
                                                 button,
                                                 frame,

@@ -2,7 +2,7 @@ package velratec.hackerspywareremoval.permissionscanner;
 
 import velratec.hackerspywareremoval.R;
 
-import base.ScanBaseActivity;
+import app.activity.ConfirmExitActivity;
 
 import taltedor.TalteDorTask;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Starts a permission scan in the background and shows its progress; results go into the shared
  * static scanResults.
  */
-public class PermissionScannerActivity extends ScanBaseActivity {
+public class PermissionScannerActivity extends ConfirmExitActivity {
     /**
      * Static so the results screen can read the same list; it lives as long as the process, not
      * this activity.
@@ -36,7 +36,7 @@ public class PermissionScannerActivity extends ScanBaseActivity {
         this.statusText = this.findViewById(R.id.result_view1);
         this.progressBar = this.findViewById(R.id.thumbnailPublishing);
         this.countText = this.findViewById(R.id.progress_text);
-        this.setupViews();
+        this.setupToolbar();
         long currentTimeMillis = System.currentTimeMillis();
         // apply writes the timestamp asynchronously, unlike the commit used on the hidden apps
         // screen.

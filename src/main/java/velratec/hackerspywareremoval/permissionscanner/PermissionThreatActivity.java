@@ -2,11 +2,11 @@ package velratec.hackerspywareremoval.permissionscanner;
 
 import velratec.hackerspywareremoval.R;
 
-import base.BaseActivity;
+import app.activity.BaseActivity;
 
 import compat.ViewLoadTask;
 
-import animation.FadeItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import taltedor.ThreatClickListener;
 import taltedor.AppListAdapter;
@@ -48,13 +48,13 @@ public class PermissionThreatActivity extends BaseActivity {
 
         RecyclerView recyclerView = this.findViewById(R.id.threat_list);
 
-        // The cast needs the RecyclerView's item animator in the layout to be a FadeItemAnimator,
-        // or it throws.
-        FadeItemAnimator fadeAnimator = (FadeItemAnimator) recyclerView.getItemAnimator();
+        // The cast needs the RecyclerView's item animator to be a SimpleItemAnimator (the default
+        // one is), or it throws.
+        SimpleItemAnimator fadeAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         // Turning off change animations stops rows from flashing when an item is updated in place.
-        fadeAnimator.supportsChangeAnimations = false;
+        fadeAnimator.setSupportsChangeAnimations(false);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
         AppListAdapter listAdapter = new AppListAdapter();
@@ -62,7 +62,7 @@ public class PermissionThreatActivity extends BaseActivity {
         listAdapter.inflater = LayoutInflater.from(this);
         listAdapter.items = this.threats;
         this.threatAdapter = listAdapter;
-        listAdapter.callback = new MultiCallback(19, this);
+        listAdapter.listener = new MultiCallback(19, this);
 
         // The list is attached to the RecyclerView by the background task
         ViewLoadTask loadTask = new ViewLoadTask(this, 6, recyclerView);

@@ -1,0 +1,18 @@
+package analytics;
+
+/**
+ * Firebase Analytics consent status (library internal): one character per status in the stored
+ * consent string. Only what InputContentHolder.fromCode uses.
+ */
+public enum ChannelType {
+    UNINITIALIZED('-'),
+    POLICY('+'),
+    DENIED('0'),
+    GRANTED('1');
+
+    public final char code;
+
+    ChannelType(char code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,18 @@
+package app.transport;
+
+import app.common.DependencyHolder;
+import app.context.ContextProvider;
+import app.inject.Provider;
+
+/**
+ * The component (DaggerTransportRuntimeComponent) of the Dagger-generated wiring of the Google datatransport runtime (copied into EmojiInitializer.createComponent);
+ * only the parts that method calls. No transport backend is part of this app, so nothing reads the graph.
+ */
+public final class ComponentRegistry {
+    public Provider dispatcher;
+    public DependencyHolder contextHolder;
+    public Provider applicationProvider;
+    public ContextProvider contextProvider;
+    public Provider dependencyFactory;
+    public Provider root;
+}

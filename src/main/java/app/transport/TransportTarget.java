@@ -1,0 +1,5 @@
+package app.transport;
+
+/** A transport context the uploader schedules (datatransport TransportContext); type only. */
+public interface TransportTarget {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The change a status listener is told about. */
+public class StatusChange {
+}

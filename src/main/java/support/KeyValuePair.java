@@ -1,0 +1,7 @@
+package support;
+
+/** A key and its value. */
+public final class KeyValuePair {
+    public Object key;
+    public Object value;
+}

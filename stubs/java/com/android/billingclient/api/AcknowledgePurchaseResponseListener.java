@@ -1,0 +1,6 @@
+// Stand-in for the Play Billing client's AcknowledgePurchaseResponseListener (com.android.billingclient:billing).
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play Services measurement's phenotype flag guard (Firebase Analytics internals),
+// called before a flag is read; without the backend there are no remote flags to load.
+package com.google.android.gms.internal.measurement;
+
+public final class a4_2 {
+    private a4_2() {
+    }
+
+    public static void a() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase A/B Testing's AbtRegistrar (firebase-abt is not part of this build): the
+// factory app.compat.MultiHandler variant 23 calls. There is no A/B-testing component here.
+package com.google.firebase.abt.component;
+
+import common.KeyValuePair;
+
+public final class AbtRegistrar {
+    private AbtRegistrar() {
+    }
+
+    /** No A/B-testing component is available in this build. */
+    public static Object a(KeyValuePair container) {
+        return null;
+    }
+}
