@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -17,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.zip.GZIPInputStream;
 
 public final class SafeBrowsingServer {
     private final JsonArray unsafe;
@@ -45,7 +47,11 @@ public final class SafeBrowsingServer {
             return;
         }
         JsonObject request;
-        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+        InputStream body = exchange.getRequestBody();
+        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            body = new GZIPInputStream(body);
+        }
+        try (Reader reader = new InputStreamReader(body, StandardCharsets.UTF_8)) {
             request = new Gson().fromJson(reader, JsonObject.class);
         } catch (RuntimeException e) {
             send(exchange, 400, "{\"error\":{\"code\":400,\"message\":\"Invalid JSON payload\"}}");
