@@ -71,7 +71,10 @@ public final class BreachApiServer {
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        // An empty answer (not-found) goes with length 0, i.e. chunked: for an empty "Content-Length: 0" error
+        // the JVM's HttpURLConnection (which Robolectric runs) gives no error stream, where Android's gives an
+        // empty one, and Volley 1.2.1 then fails on the missing stream instead of reporting the 404.
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -2,15 +2,15 @@ package adapter2;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import androidx.viewbinding.ViewBinding;
+import bindings.ItemBinder;
 
 /**
  * View holder whose root view comes from the binder it keeps.
  */
 public final class BindingViewHolder extends ViewHolder {
-    public final ViewBinding binding;
+    public final ItemBinder binding;
 
-    public BindingViewHolder(ViewBinding binding) {
+    public BindingViewHolder(ItemBinder binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

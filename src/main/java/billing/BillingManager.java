@@ -28,7 +28,7 @@ import prefs.AppPreferences;
  * app.messaging.BillingManager): one Play Billing client, the subscription products it loaded, the
  * job that completes once loading has ended (successfully or not) and the purchase callback of the
  * paywall that started a purchase. App.onCreate creates it and keeps it in
- * AnimationUtils2.componentRegistry.
+ * AnimationUtils2.manager.
  */
 public final class BillingManager {
 

@@ -4,7 +4,8 @@ import app.billing.BillingInitializer;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import remoteconfig.RemoteConfigManager;
 
 /**
  * Runs once App.onCreate's Remote Config defaults are set: hands the outcome to the billing
@@ -12,9 +13,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  */
 public final class ConfigCallback implements OnCompleteListener<Void> {
 
-    public final FirebaseRemoteConfig remoteConfig;
+    public final RemoteConfigManager remoteConfig;
 
-    public ConfigCallback(FirebaseRemoteConfig remoteConfig) {
+    public ConfigCallback(RemoteConfigManager remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 

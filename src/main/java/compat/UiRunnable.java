@@ -39,8 +39,8 @@ public final class UiRunnable implements Runnable {
             }
             default: {
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) activity;
-                oblaViaActivity.wrapper.setItems((List) value);
-                OblaViaBinding binding = (OblaViaBinding) oblaViaActivity.delegate;
+                oblaViaActivity.appSource.setItems((List) value);
+                OblaViaBinding binding = (OblaViaBinding) oblaViaActivity.binding;
                 binding.frame.setVisibility(View.GONE);
                 binding.linerLayout.setVisibility(View.VISIBLE);
                 return;

@@ -33,7 +33,7 @@ public final class AppProgressRunnable implements Runnable {
         animator.setDuration(200L);
         animator.addUpdateListener(new AnimatorUpdateHandler(5, activity));
         animator.start();
-        ((FullTestBinding) activity.delegate).statusText.setText(activity.getString(R.string.full_test_app_progress, app.getAppName()));
+        ((FullTestBinding) activity.binding).statusText.setText(activity.getString(R.string.full_test_app_progress, app.getAppName()));
         activity.progressStep = percent;
     }
 }

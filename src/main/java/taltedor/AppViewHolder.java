@@ -44,7 +44,7 @@ public final class AppViewHolder extends ViewHolder implements View.OnClickListe
         this.checkBox = (CheckBox) view.findViewById(R.id.item_available_threat_apps_checkbox);
         this.permissionsLayout = (LinearLayout) view.findViewById(R.id.permissions_container);
         this.permissionsList = (RecyclerView) view.findViewById(R.id.permissions_list);
-        // The nested list always scrolls vertically (the default orientation).
+        // The nested list always scrolls vertically (orientation 1).
         this.permissionsList.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // Only the checkbox reports to the activity; row clicks are set in the adapter's bind.
         this.checkBox.setOnClickListener(this);

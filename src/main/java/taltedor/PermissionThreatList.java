@@ -64,10 +64,10 @@ public final class PermissionThreatList {
             appInfo.name = installedApp.getAppName();
             appInfo.packageName = installedApp.getAppPackage();
             appInfo.rating = installedApp.apkSizeMb;
-            appInfo.tags = new ArrayList();
+            appInfo.permissions = new ArrayList();
             for (Object permission : installedApp.permissions) {
                 String name = String.valueOf(((TextMatcher) permission).value);
-                appInfo.tags.add(new PermissionInfo2(threatLevel(name), name, label(packageManager, name)));
+                appInfo.permissions.add(new PermissionInfo2(threatLevel(name), name, label(packageManager, name)));
             }
             apps.add(appInfo);
         }

@@ -34,9 +34,9 @@ public final class TalteDorTask implements Runnable {
         switch (this.mode) {
             case 0:
                 PermissionScannerActivity permissionScannerActivity = this.activity;
-                // Clearing busy from elsewhere stops the loop at the next app and skips the
+                // Clearing scanning from elsewhere stops the loop at the next app and skips the
                 // result screen.
-                permissionScannerActivity.busy = true;
+                permissionScannerActivity.running = true;
                 ArrayList apps = AppPreferences.getInstalledApps(permissionScannerActivity, 1);
                 ArrayList arrayList = PermissionScannerActivity.scanResults;
                 // Results live in a static list, so each scan starts by clearing the previous one.
@@ -45,18 +45,18 @@ public final class TalteDorTask implements Runnable {
                 int i = 0;
                 for (AppInfo appInfo : (ArrayList<AppInfo>) apps) {
                     i++;
-                    if (permissionScannerActivity.busy) {
+                    if (permissionScannerActivity.running) {
                         // Percent rounded up, e.g. app 3 of 7 gives ceil(42.86) = 43; the last app
                         // always gives 100.
                         int ceil = (int) Math.ceil((((double) i) * 100.0d) / ((double) size));
                         permissionScannerActivity.runOnUiThread(new ProgressRunnable(permissionScannerActivity, ceil, i, size, appInfo, 1));
-                        Iterator it = appInfo.tags.iterator();
+                        Iterator it = appInfo.permissions.iterator();
                         boolean z = false;
                         while (true) {
                             if (it.hasNext()) {
                                 // First pass only checks whether any permission has a nonzero
                                 // threat level, so apps with none add no item.
-                                if (((PermissionInfo2) it.next()).id != 0) {
+                                if (((PermissionInfo2) it.next()).threatLevel != 0) {
                                     z = true;
                                     break;
                                 }
@@ -66,10 +66,10 @@ public final class TalteDorTask implements Runnable {
                         }
                         if (z) {
                             ArrayList arrayList2 = new ArrayList();
-                            Iterator it2 = appInfo.tags.iterator();
+                            Iterator it2 = appInfo.permissions.iterator();
                             while (it2.hasNext()) {
                                 PermissionInfo2 permissionInfo2 = (PermissionInfo2) it2.next();
-                                if (permissionInfo2.id != 0) {
+                                if (permissionInfo2.threatLevel != 0) {
                                     arrayList2.add(permissionInfo2);
                                 }
                             }
@@ -90,7 +90,7 @@ public final class TalteDorTask implements Runnable {
                         return;
                     }
                 }
-                if (permissionScannerActivity.busy) {
+                if (permissionScannerActivity.running) {
                     // Posts mode 1 to the UI thread; an empty app list goes straight to this step.
                     permissionScannerActivity.runOnUiThread(new TalteDorTask(permissionScannerActivity, 1));
                 }

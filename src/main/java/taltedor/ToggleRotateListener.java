@@ -43,9 +43,9 @@ public final class ToggleRotateListener implements View.OnClickListener {
                 AppViewHolder appViewHolder = (AppViewHolder) this.holder;
                 if (z) {
                     // App rows: 270 degrees when expanded, 90 when collapsed.
-                    AnimationUtils2.rotateView(appViewHolder.arrowView, 270, 200, false);
+                    AnimationUtils2.rotate(appViewHolder.arrowView, 270, 200, false);
                 } else {
-                    AnimationUtils2.rotateView(appViewHolder.arrowView, 90, 200, false);
+                    AnimationUtils2.rotate(appViewHolder.arrowView, 90, 200, false);
                 }
                 // Rebinds only this row so the permissions container's visibility follows the new
                 // flag.
@@ -60,9 +60,9 @@ public final class ToggleRotateListener implements View.OnClickListener {
                 ExpandableHolder expandableHolder = (ExpandableHolder) this.holder;
                 if (z2) {
                     // Permission rows: 0 degrees when expanded, 180 when collapsed.
-                    AnimationUtils2.rotateView(expandableHolder.arrowView, 0, 200, false);
+                    AnimationUtils2.rotate(expandableHolder.arrowView, 0, 200, false);
                 } else {
-                    AnimationUtils2.rotateView(expandableHolder.arrowView, 180, 200, false);
+                    AnimationUtils2.rotate(expandableHolder.arrowView, 180, 200, false);
                 }
                 // The position was captured at bind time; if rows move before the click, a
                 // different row is refreshed.

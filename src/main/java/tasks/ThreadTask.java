@@ -90,8 +90,8 @@ public final class ThreadTask implements Runnable {
                 // owner: screens-b
                 // Cache folders (summed by FolderSizeCalculator) and junk files (collected in a
                 // ScanResult) on shared storage, plus the app's own cache; leaving the screen
-                // clears busy and stops the walk.
-                fileCleaner1Activity.busy = true;
+                // clears running and stops the walk.
+                fileCleaner1Activity.running = true;
                 StorageSizes sizes = new StorageSizes();
                 ScanResult junk = new ScanResult();
                 ArrayList<String> dirs = new ArrayList<>();
@@ -101,7 +101,7 @@ public final class ThreadTask implements Runnable {
                 if (root != null) {
                     queue.add(root);
                 }
-                while (!queue.isEmpty() && fileCleaner1Activity.busy) {
+                while (!queue.isEmpty() && fileCleaner1Activity.running) {
                     File dir = queue.removeFirst();
                     File[] children = dir.listFiles();
                     if (children == null) {
@@ -123,7 +123,7 @@ public final class ThreadTask implements Runnable {
                         }
                     }
                 }
-                if (!fileCleaner1Activity.busy) {
+                if (!fileCleaner1Activity.running) {
                     return;
                 }
                 sizes.filesSize = junk.totalSize;
@@ -145,7 +145,7 @@ public final class ThreadTask implements Runnable {
                 // owner: screens-b
                 // Deletes what the scan found: the contents of each cache folder and each junk
                 // file, moving the cache and files bars by the bytes freed; then the success screen.
-                fileCleaner3Activity.busy = true;
+                fileCleaner3Activity.running = true;
                 Intent found = fileCleaner3Activity.getIntent();
                 ArrayList<String> paths = found.getStringArrayListExtra("KEY_DIRS");
                 long cacheTotal = found.getLongExtra("KEY_CACHE", 0L);
@@ -154,7 +154,7 @@ public final class ThreadTask implements Runnable {
                 long filesFreed = 0L;
                 if (paths != null) {
                     for (String path : paths) {
-                        if (!fileCleaner3Activity.busy) {
+                        if (!fileCleaner3Activity.running) {
                             return;
                         }
                         File file = new File(path);
@@ -180,7 +180,7 @@ public final class ThreadTask implements Runnable {
                         }
                     }
                 }
-                if (!fileCleaner3Activity.busy) {
+                if (!fileCleaner3Activity.running) {
                     return;
                 }
                 String done = fileCleaner3Activity.getString(R.string.file_cleaner_done,

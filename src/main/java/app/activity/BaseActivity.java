@@ -4,17 +4,17 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.viewbinding.ViewBinding;
+import bindings.ItemBinder;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    public ViewBinding delegate;
-    public boolean busy = false;
+    public ItemBinder binding;
+    public boolean running = false;
 
     /**
      * Subclasses return a binder whose root becomes the content view. The default null leaves the
      * content view unset here.
      */
-    public ViewBinding createDelegate() {
+    public ItemBinder createBinding() {
         return null;
     }
 
@@ -27,20 +27,20 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void finish() {
         // busy is cleared both on finish and on destroy.
         super.finish();
-        if (busy)
-            busy = false;
+        if (running)
+            running = false;
     }
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        delegate = createDelegate();
-        if (delegate != null)
-            setContentView(delegate.getRoot());
+        binding = createBinding();
+        if (binding != null)
+            setContentView(binding.getRoot());
     }
 
     public void onDestroy() {
         super.onDestroy();
-        if (busy)
-            busy = false;
+        if (running)
+            running = false;
     }
 }

@@ -46,7 +46,7 @@ public final class BillingClickListener implements View.OnClickListener {
         ProductDetails fullProduct;
         // Purchase requires both products; if either is missing the screen closes instead of
         // starting a flow.
-        if (trialProduct == null || (fullProduct = billingActivity.standardSku) == null) {
+        if (trialProduct == null || (fullProduct = billingActivity.fullSku) == null) {
           billingActivity.finish();
           return;
         }
@@ -54,7 +54,7 @@ public final class BillingClickListener implements View.OnClickListener {
         // startOnCreate records which option is selected: true buys the trial product, false buys
         // the full product.
         if (billingActivity.startOnCreate) {
-          BillingManager manager = AnimationUtils2.componentRegistry;
+          BillingManager manager = AnimationUtils2.manager;
           if (manager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("manager");
             throw null;
@@ -65,7 +65,7 @@ public final class BillingClickListener implements View.OnClickListener {
           // were displayed.
           manager.launchPurchaseFlow(billingActivity, trialProduct, ((ProductDetails.SubscriptionOfferDetails) list.get(0)).getOfferToken(), inputContentWrapper);
         } else {
-          BillingManager manager2 = AnimationUtils2.componentRegistry;
+          BillingManager manager2 = AnimationUtils2.manager;
           if (manager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("manager");
             throw null;

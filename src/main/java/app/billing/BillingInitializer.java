@@ -8,7 +8,7 @@ import app.billing2.InputContentHolder;
 import billing.BillingManager;
 
 import com.android.billingclient.api.BillingClient;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import remoteconfig.RemoteConfigManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,8 +31,8 @@ public final class BillingInitializer extends Lambda implements Function1 {
   public final Object invoke(Object obj) {
     ((Boolean) obj).getClass();
     // Either product id being "NOT_SUPPORTED" skips billing setup and marks the user instead.
-    String trialProductId = FirebaseRemoteConfig.getInstance().getString("sub_trial");
-    String premiumProductId = FirebaseRemoteConfig.getInstance().getString("sub_premium");
+    String trialProductId = RemoteConfigManager.getInstance().getString("sub_trial");
+    String premiumProductId = RemoteConfigManager.getInstance().getString("sub_premium");
     boolean trialUnsupported = trialProductId.equals("NOT_SUPPORTED");
     if (trialUnsupported || premiumProductId.equals("NOT_SUPPORTED")) {
       SharedPreferences sharedPreferences = AppPreferences.preferences;
@@ -57,7 +57,7 @@ public final class BillingInitializer extends Lambda implements Function1 {
         }
       }
     } else {
-      BillingManager manager = AnimationUtils2.componentRegistry;
+      BillingManager manager = AnimationUtils2.manager;
       if (manager == null) {
         Intrinsics.throwUninitializedPropertyAccessException("manager");
         throw null;
@@ -65,8 +65,9 @@ public final class BillingInitializer extends Lambda implements Function1 {
       Log.d("MYTAG (Billing)", "Initialization of billing manager...");
       InputContentHolder inputContentHolder = new InputContentHolder(manager);
       BillingClient client = manager.billingClient;
-      // The client reports to the holder: at once when already connected or connecting, otherwise
-      // once the connection is set up.
+      // A live connection is reported to the holder with a ready result instead of binding again.
+      // Otherwise the holder hears once the connection is set up (at once, with an error, while
+      // a connection is still being made).
       client.startConnection(inputContentHolder);
     }
     return Unit.INSTANCE;

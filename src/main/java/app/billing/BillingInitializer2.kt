@@ -3,7 +3,7 @@ package app.billing
 import android.util.Log
 import android.widget.Toast
 import app.util.AnimationUtils2
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import remoteconfig.RemoteConfigManager
 import com.sdk.billinglibrary.BillingActivity
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
@@ -16,16 +16,16 @@ class BillingInitializer2(private val activity: BillingActivity) {
             // Waits for billing with a time limit; a timeout ends in the catch below.
             withTimeout(30_000L) { BillingReadyWaiter().waitUntilReady() }
 
-            val plugin =  AnimationUtils2.componentRegistry
+            val plugin =  AnimationUtils2.manager
 
             Log.d("MYTAG (Billing)", "Activity: Initialized! ${plugin.products.size} products found!")
 
-            val trialName = FirebaseRemoteConfig.getInstance().getString("sub_trial")
-            val standardName = FirebaseRemoteConfig.getInstance().getString("sub_premium")
+            val trialName = RemoteConfigManager.getInstance().getString("sub_trial")
+            val standardName = RemoteConfigManager.getInstance().getString("sub_premium")
 
             // A product id missing from the list leaves the sku null rather than failing.
             activity.trialSku = plugin.products.firstOrNull { it.productId == trialName }
-            activity.standardSku = plugin.products.firstOrNull { it.productId == standardName }
+            activity.fullSku = plugin.products.firstOrNull { it.productId == standardName }
 
             // The activity's fields are set before the UI update is posted to the main thread.
             activity.runOnUiThread(BillingUiUpdater(activity, 1))

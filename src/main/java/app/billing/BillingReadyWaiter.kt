@@ -9,6 +9,6 @@ class BillingReadyWaiter {
     suspend fun waitUntilReady() {
         // Returns as soon as the manager's job completes; a job that is already done returns
         // immediately.
-        AnimationUtils2.componentRegistry.productsLoaded.join()
+        AnimationUtils2.manager.productsLoaded.join()
     }
 }

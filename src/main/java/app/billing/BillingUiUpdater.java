@@ -38,7 +38,7 @@ public final class BillingUiUpdater implements Runnable {
       default:
         // Both products must be loaded before any price is shown; otherwise an error toast is
         // shown and the screen closes.
-        if (billingActivity.trialSku == null || billingActivity.standardSku == null) {
+        if (billingActivity.trialSku == null || billingActivity.fullSku == null) {
           Log.d("MYTAG (Billing)", "Activity: Error. Product are null");
           Toast.makeText(billingActivity.getApplicationContext(), 2131886516, 1).show();
           billingActivity.finish();
@@ -82,7 +82,7 @@ public final class BillingUiUpdater implements Runnable {
 
         SkuPriceInfo skuPriceInfo = new SkuPriceInfo(trialOffer);
 
-        ProductDetails fullProduct = billingActivity.standardSku;
+        ProductDetails fullProduct = billingActivity.fullSku;
         Intrinsics.checkNotNull(fullProduct);
         List fullOffers = fullProduct.getSubscriptionOfferDetails();
         Intrinsics.checkNotNull(fullOffers);
@@ -99,7 +99,7 @@ public final class BillingUiUpdater implements Runnable {
         }
         // The trial texts come from the trial offer's period, price and unit price; the premium
         // texts below use the full offer.
-        String string = billingActivity.getString(2131886576, skuPriceInfo.getIntroPeriodText());
+        String string = billingActivity.getString(2131886576, skuPriceInfo.getTrialPeriod());
         activityBillingBinding4.trialTitleText.setText(string);
 
         ActivityBillingBinding activityBillingBinding5 = billingActivity.binding;
@@ -108,7 +108,7 @@ public final class BillingUiUpdater implements Runnable {
           throw null;
         }
         String string2 =
-            billingActivity.getString(2131886574, skuPriceInfo.getFormattedPrice(), skuPriceInfo.getPeriodText());
+            billingActivity.getString(2131886574, skuPriceInfo.getPrice(), skuPriceInfo.getPeriod());
         activityBillingBinding5.trialBillingText.setText(string2);
 
         ActivityBillingBinding activityBillingBinding6 = billingActivity.binding;
@@ -119,11 +119,11 @@ public final class BillingUiUpdater implements Runnable {
         String string3 =
             billingActivity.getString(
                 2131886575,
-                skuPriceInfo.getIntroPeriodText(),
-                skuPriceInfo.getPeriodText(),
-                skuPriceInfo.getFormattedPrice(),
-                skuPriceInfo.getMonthlyPrice(),
-                skuPriceInfo.getPeriodUnit());
+                skuPriceInfo.getTrialPeriod(),
+                skuPriceInfo.getPeriod(),
+                skuPriceInfo.getPrice(),
+                skuPriceInfo.getUnitPrice(),
+                skuPriceInfo.getUnit());
         activityBillingBinding6.trialDisclaimerText.setText(string3);
 
         ActivityBillingBinding activityBillingBinding7 = billingActivity.binding;
@@ -131,7 +131,7 @@ public final class BillingUiUpdater implements Runnable {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string4 = billingActivity.getString(2131886573, skuPriceInfo2.getPeriodText());
+        String string4 = billingActivity.getString(2131886573, skuPriceInfo2.getPeriod());
         activityBillingBinding7.premiumTitleText.setText(string4);
 
         ActivityBillingBinding activityBillingBinding8 = billingActivity.binding;
@@ -142,8 +142,8 @@ public final class BillingUiUpdater implements Runnable {
         String string5 =
             billingActivity.getString(
                 2131886570,
-                skuPriceInfo2.getMonthlyPrice(),
-                skuPriceInfo2.getPeriodUnit());
+                skuPriceInfo2.getUnitPrice(),
+                skuPriceInfo2.getUnit());
         activityBillingBinding8.premiumPriceDetailsText.setText(string5);
 
         ActivityBillingBinding activityBillingBinding9 = billingActivity.binding;
@@ -151,14 +151,14 @@ public final class BillingUiUpdater implements Runnable {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        activityBillingBinding9.premiumPriceText.setText(skuPriceInfo2.getFormattedPrice());
+        activityBillingBinding9.premiumPriceText.setText(skuPriceInfo2.getPrice());
 
         ActivityBillingBinding activityBillingBinding10 = billingActivity.binding;
         if (activityBillingBinding10 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string6 = billingActivity.getString(2131886572, skuPriceInfo2.getPeriodText());
+        String string6 = billingActivity.getString(2131886572, skuPriceInfo2.getPeriod());
         activityBillingBinding10.premiumBillingText.setText(string6);
 
         ActivityBillingBinding activityBillingBinding11 = billingActivity.binding;
@@ -169,10 +169,10 @@ public final class BillingUiUpdater implements Runnable {
         String string7 =
             billingActivity.getString(
                 2131886571,
-                skuPriceInfo2.getPeriodText(),
-                skuPriceInfo2.getFormattedPrice(),
-                skuPriceInfo2.getMonthlyPrice(),
-                skuPriceInfo2.getPeriodUnit());
+                skuPriceInfo2.getPeriod(),
+                skuPriceInfo2.getPrice(),
+                skuPriceInfo2.getUnitPrice(),
+                skuPriceInfo2.getUnit());
         activityBillingBinding11.premiumDisclaimerText.setText(string7);
 
         SharedPreferences sharedPreferences = AppPreferences.preferences;

@@ -99,8 +99,8 @@ class FeatureDialog(activity: Activity) : Dialog(activity) {
 
     override fun show() {
         super.show()
-        // The first countdown tick runs one second after showing, on the main looper; each tick
-        // updates R.id.billing_features_countdown.
+        // The first countdown tick runs one second after showing, on the main looper.
+        // Each tick updates R.id.billing_features_countdown.
         handler.postDelayed(ThreadTask(11, this), 1000)
     }
 }

@@ -59,7 +59,7 @@ public final class SkuPriceInfo
     /**
      * For example "USD 4.99". Price stays 0.0 when the offer had no paid phase.
      */
-    public final String getFormattedPrice() {
+    public final String getPrice() {
         final StringBuilder sb = new StringBuilder();
         sb.append(this.currencyCode);
         sb.append(" ");
@@ -71,7 +71,7 @@ public final class SkuPriceInfo
      * Only the largest nonzero unit is shown, so a period of 1 year and 2 months yields the years
      * string alone. The result is empty with no paid period or with all units zero.
      */
-    public final String getPeriodText() {
+    public final String getPeriod() {
         final BillingPeriod period = this.period;
         if (period == null) {
             return "";
@@ -107,7 +107,7 @@ public final class SkuPriceInfo
     }
     
     // Unit in which getMonthlyPrice expresses the price.
-    public final String getPeriodUnit() {
+    public final String getUnit() {
         final BillingPeriod period = this.period;
         if (period == null) {
             return "";
@@ -149,7 +149,7 @@ public final class SkuPriceInfo
      * over 1 week gives 8.70 per month, and 3 over 3 days gives 7 per week. These match the units
      * chosen by getPeriodUnit.
      */
-    public final String getMonthlyPrice() {
+    public final String getUnitPrice() {
         final BillingPeriod period = this.period;
         String string = "";
         if (period == null) {
@@ -197,7 +197,7 @@ public final class SkuPriceInfo
         return string;
     }
     
-    public final String getIntroPeriodText() {
+    public final String getTrialPeriod() {
         final Resources resources = this.resources;
         final BillingPeriod introPeriod = this.introPeriod;
         // Without a free phase, the days plural form is used with quantity 0.

@@ -44,7 +44,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import remoteconfig.RemoteConfigManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -477,8 +477,8 @@ public class InputContentHolder implements OnCompleteListener, ContentBuilder, M
 
                 // Product ids come from Remote Config. A null id fails checkNotNull before any
                 // query is sent.
-                String trial = FirebaseRemoteConfig.getInstance().getString("sub_trial");
-                String premium = FirebaseRemoteConfig.getInstance().getString("sub_premium");
+                String trial = RemoteConfigManager.getInstance().getString("sub_trial");
+                String premium = RemoteConfigManager.getInstance().getString("sub_premium");
                 ArrayList<String> productIds = new ArrayList<>();
                 productIds.add(trial);
                 productIds.add(premium);
@@ -495,8 +495,8 @@ public class InputContentHolder implements OnCompleteListener, ContentBuilder, M
 
                 QueryProductDetailsParams request = QueryProductDetailsParams.newBuilder().setProductList(params).build();
                 BillingResponseHandler detailsHandler = new BillingResponseHandler(manager);
-                // Same pattern as the purchases query. Each failure reaches detailsHandler with an
-                // empty list.
+                // Same fallback pattern as the purchases query. Each failure reaches
+                // detailsHandler with an empty list.
                 conn.queryProductDetailsAsync(request, detailsHandler::onSubscriptionsFetched);
 
             } else {

@@ -99,6 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
+                int i4 = AppManagerActivity.DEFAULT_FLAG;
                 AppManagerActivity appManagerActivity = (AppManagerActivity) target;
                 appManagerActivity.getClass();
                 // The task runs on a new thread so the click handler returns without waiting for
@@ -211,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14:
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) target;
                 Intrinsics.checkNotNullParameter(oblaViaActivity, "this$0");
-                for (OblaViaAdapter unsafeItem : (List<OblaViaAdapter>) oblaViaActivity.wrapper.getItems()) {
+                for (OblaViaAdapter unsafeItem : (List<OblaViaAdapter>) oblaViaActivity.appSource.getItems()) {
                     if (unsafeItem.selected) {
                         AppActions.uninstallApp(oblaViaActivity, unsafeItem.listener.getAppPackage());
                     }
@@ -221,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i11 = UrlCheckActivity.DEFAULT_FLAG;
                 UrlCheckActivity urlCheckActivity = (UrlCheckActivity) target;
                 Intrinsics.checkNotNullParameter(urlCheckActivity, "this$0");
-                String url = ((ButtonEditBinding) urlCheckActivity.delegate).input.getText().toString();
+                String url = ((ButtonEditBinding) urlCheckActivity.binding).input.getText().toString();
                 // Only text that matches WEB_URL is sent; anything else shows a long toast and no
                 // request is built.
                 if (Patterns.WEB_URL.matcher(url).matches()) {
@@ -258,7 +259,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The flag is written with apply(), which saves in the background without
                     // blocking the click.
                     onBoardActivity.getSharedPreferences("onboard", 0).edit().putBoolean("shown", true).apply();
-                    MultiCallback multiCallback = StorageStats.onboardingCallback;
+                    MultiCallback multiCallback = StorageStats.current;
                     // The callback may be unset; onboarding still ends without opening billing.
                     if (multiCallback != null) {
                         int i12 = MainActivity.DEFAULT_FLAG;

@@ -176,7 +176,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				// offers must exist, and the first offer's token is used, so an empty offer list
 				// throws.
 				dialog.dismiss();
-				BillingManager manager = AnimationUtils2.componentRegistry;
+				BillingManager manager = AnimationUtils2.manager;
 				if (manager == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("manager");
 					throw null;

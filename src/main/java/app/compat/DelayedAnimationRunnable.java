@@ -22,6 +22,6 @@ public final class DelayedAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((LinearListBinding) activity.delegate).header.startAnimation(animation);
+        ((LinearListBinding) activity.binding).header.startAnimation(animation);
     }
 }

@@ -15,6 +15,7 @@ import android.util.Base64;
 import velratec.hackerspywareremoval.MainActivity;
 import velratec.hackerspywareremoval.appmanager.AppManagerActivity;
 import velratec.hackerspywareremoval.batterymanager.BatteryManagerActivity;
+import com.sdk.onboardlibrary.OnBoardActivity;
 
 import app.billing2.InputContentHolder;
 import app.billing2.LibraryVersion;
@@ -226,6 +227,7 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 					return;
 				}
 			default:
+				int i4 = OnBoardActivity.H;
 				return;
 		}
 	}

@@ -1,5 +1,7 @@
 package app.hiddenapps;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -7,7 +9,7 @@ import android.view.View;
 
 import app.items.AppInfo;
 import app.items.SelectableItem;
-import app.util.AppActions;
+import prefs.AppPreferences;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,8 +21,9 @@ import velratec.hackerspywareremoval.hiddenapps.HiddenAppsActivity;
 /**
  * Background work of the hidden apps screen (callers also name it LoadHiddenAppsTask).
  * Mode 0 finds the user-installed apps that have no launcher entry, i.e. hide their icon, with the
- * size of their package in MB, and shows them. Mode 1 asks to uninstall each selected app; the
- * screen's package-removed receiver then drops the removed rows.
+ * size of their package in MB, and shows them. Mode 1 kills the background processes of the
+ * selected apps (the button's label, string hidden_apps_kill) and stores them with
+ * AppPreferences.saveApps, the list the periodic cleaner (BatterySaverService) kills again.
  */
 public final class HiddenAppsTask implements Runnable {
     public final HiddenAppsActivity activity;
@@ -74,12 +77,16 @@ public final class HiddenAppsTask implements Runnable {
                 return;
             }
             default: {
+                ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+                ArrayList<AppInfo> killed = new ArrayList<>();
                 for (Object item : new ArrayList<Object>(activity.apps)) {
                     SelectableItem entry = (SelectableItem) item;
                     if (entry.selected) {
-                        AppActions.uninstallApp(activity, entry.info.packageName);
+                        activityManager.killBackgroundProcesses(entry.info.packageName);
+                        killed.add(entry.info);
                     }
                 }
+                AppPreferences.saveApps(activity, killed);
                 return;
             }
         }

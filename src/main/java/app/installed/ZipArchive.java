@@ -56,7 +56,7 @@ public final class ZipArchive extends ArchiveSource {
                     bytes = byteArrayOutputStream.toByteArray();
                 }
             } finally {
-                AnimationUtils2.closeQuietly(inputStream, null);
+                AnimationUtils2.closeFinally(inputStream, null);
             }
             return bytes;
         } catch (Throwable e) {
@@ -70,12 +70,12 @@ public final class ZipArchive extends ArchiveSource {
         // is passed along and rethrown.
         ArchiveReleaser releaser = new ArchiveReleaser(this);
         try {
-            AnimationUtils2.closeQuietly(this.zipFile, null);
+            AnimationUtils2.closeFinally(this.zipFile, null);
         } catch (Throwable e) {
-            AnimationUtils2.closeQuietly(releaser, e);
+            AnimationUtils2.closeFinally(releaser, e);
             throw e;
         }
-        AnimationUtils2.closeQuietly(releaser, null);
+        AnimationUtils2.closeFinally(releaser, null);
     }
 
     // Returns the entry's content as text, or an empty string when it can't be read.
@@ -89,7 +89,7 @@ public final class ZipArchive extends ArchiveSource {
                 new DataInputStream(new BufferedInputStream(inputStream)).readFully(bytes);
                 return new String(bytes, StandardCharsets.UTF_8);
             } finally {
-                AnimationUtils2.closeQuietly(inputStream, null);
+                AnimationUtils2.closeFinally(inputStream, null);
             }
         } catch (Throwable ignored) {
             // Any failure, including an I/O error or a short read, becomes an empty string instead

@@ -19,7 +19,7 @@ public final class AppInfo implements Serializable {
   public Long installTime; // Installation timestamp (long)
   public Double rating;
   public boolean enabled;
-  public ArrayList tags;
+  public ArrayList permissions;
 
   public Drawable getIcon(final Context context) {
     // The package manager is fetched once and kept in a shared static field for later calls.

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public final class PermissionInfo2 implements Serializable {
   public final String rawName;
-  public final int id;
+  public final int threatLevel;
   public String displayName;
 
   public PermissionInfo2(final int id, final String rawName, final String displayName) {
     this.rawName = rawName;
     this.displayName = displayName;
-    this.id = id;
+    this.threatLevel = id;
     try {
       // A display name that differs from the raw name only gets its first letter capitalized.
       if (!displayName.equals(rawName))

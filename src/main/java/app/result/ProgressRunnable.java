@@ -47,7 +47,7 @@ public final class ProgressRunnable implements Runnable {
                 testAnimator.setDuration(40);
                 testAnimator.addUpdateListener(new AnimatorUpdateHandler(5, (FullTestActivity) this.activity));
                 testAnimator.start();
-                FullTestBinding binding = (FullTestBinding) ((FullTestActivity) this.activity).delegate;
+                FullTestBinding binding = (FullTestBinding) ((FullTestActivity) this.activity).binding;
                 FullTestActivity fullTestActivity = (FullTestActivity) this.activity;
                 // The format gets the count, the total and the current file.
                 String string = fullTestActivity.getString(2131886330, new Object[]{Integer.valueOf(this.count), Integer.valueOf(this.total), (File) this.payload});

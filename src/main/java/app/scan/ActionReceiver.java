@@ -155,7 +155,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         OblaViaActivity oblaViaActivity = (OblaViaActivity) this.value;
                         int index2 = -1;
                         int position2 = 0;
-                        for (OblaViaAdapter oblaViaAdapter : (List<OblaViaAdapter>) oblaViaActivity.wrapper.getItems()) {
+                        for (OblaViaAdapter oblaViaAdapter : (List<OblaViaAdapter>) oblaViaActivity.appSource.getItems()) {
                             if (oblaViaAdapter.listener.getAppPackage().equals(packageName2)) {
                                 index2 = position2;
                                 break;
@@ -163,7 +163,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                             position2++;
                         }
                         if (index2 >= 0) {
-                            oblaViaActivity.wrapper.removeItem(index2);
+                            oblaViaActivity.appSource.removeItem(index2);
                             return;
                         }
                         return;

@@ -74,7 +74,7 @@ public final class SelectionToggle extends Lambda implements Function4 {
                     ((Toolbar) deviceAdminActivity.findViewById(R.id.toolbar)).getNavigationIcon().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
                     deviceAdminActivity.setStatusBarColor2("#03cf6e");
 
-                    TextView textView = ((DeviceAdminBinding) deviceAdminActivity.delegate).headerText;
+                    TextView textView = ((DeviceAdminBinding) deviceAdminActivity.binding).headerText;
                     ModelAdapterWrapper modelAdapterWrapper2 = deviceAdminActivity.adapter;
                     // This recount always equals checkedCount, since nothing changes in between.
                     int checkedCount2 = 0;
@@ -82,9 +82,9 @@ public final class SelectionToggle extends Lambda implements Function4 {
                         checkedCount2 += adminAppItem3.checked ? 1 : 0;
                     }
                     textView.setText(deviceAdminActivity.getString(2131886152, Integer.valueOf(checkedCount2)));
-                    ((DeviceAdminBinding) deviceAdminActivity.delegate).headerText.setTextColor(-1);
-                    ((DeviceAdminBinding) deviceAdminActivity.delegate).actionButton.setEnabled(true);
-                    TextView textView2 = ((DeviceAdminBinding) deviceAdminActivity.delegate).actionButton;
+                    ((DeviceAdminBinding) deviceAdminActivity.binding).headerText.setTextColor(-1);
+                    ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton.setEnabled(true);
+                    TextView textView2 = ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton;
                     double totalSize = 0.0d;
                     for (AdminAppItem adminAppItem4 : (List<AdminAppItem>) modelAdapterWrapper2.getItems()) {
                         // Only checked rows add their apkSizeMb. For example, 12.5 and 3.0 give
@@ -97,10 +97,10 @@ public final class SelectionToggle extends Lambda implements Function4 {
                     deviceAdminActivity.setToolbarColor("#2A2C33");
                     ((Toolbar) deviceAdminActivity.findViewById(R.id.toolbar)).getNavigationIcon().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
                     deviceAdminActivity.setStatusBarColor2("#2A2C33");
-                    ((DeviceAdminBinding) deviceAdminActivity.delegate).headerText.setText(2131886131);
-                    ((DeviceAdminBinding) deviceAdminActivity.delegate).headerText.setTextColor(Color.parseColor("#ffffff"));
-                    ((DeviceAdminBinding) deviceAdminActivity.delegate).actionButton.setEnabled(false);
-                    ((DeviceAdminBinding) deviceAdminActivity.delegate).actionButton.setText(2131886147);
+                    ((DeviceAdminBinding) deviceAdminActivity.binding).headerText.setText(2131886131);
+                    ((DeviceAdminBinding) deviceAdminActivity.binding).headerText.setTextColor(Color.parseColor("#ffffff"));
+                    ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton.setEnabled(false);
+                    ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton.setText(2131886147);
                     return;
                 }
             default:
@@ -114,14 +114,14 @@ public final class SelectionToggle extends Lambda implements Function4 {
                     checkBox2.setChecked(oblaViaAdapter.selected);
                 }
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) this.target;
-                ModelAdapterWrapper modelAdapterWrapper3 = oblaViaActivity.wrapper;
+                ModelAdapterWrapper modelAdapterWrapper3 = oblaViaActivity.appSource;
                 int selectedCount = 0;
                 for (OblaViaAdapter oblaViaAdapter2 : (List<OblaViaAdapter>) modelAdapterWrapper3.getItems()) {
                     selectedCount += oblaViaAdapter2.selected ? 1 : 0;
                 }
                 if (selectedCount > 0) {
-                    ((OblaViaBinding) oblaViaActivity.delegate).actionButton.setEnabled(true);
-                    TextView textView3 = ((OblaViaBinding) oblaViaActivity.delegate).actionButton;
+                    ((OblaViaBinding) oblaViaActivity.binding).actionButton.setEnabled(true);
+                    TextView textView3 = ((OblaViaBinding) oblaViaActivity.binding).actionButton;
                     double totalSize2 = 0.0d;
                     for (OblaViaAdapter oblaViaAdapter3 : (List<OblaViaAdapter>) modelAdapterWrapper3.getItems()) {
                         // Sums apkSizeMb of selected rows only. 0.0 is never shown, because the
@@ -131,8 +131,8 @@ public final class SelectionToggle extends Lambda implements Function4 {
                     textView3.setText(oblaViaActivity.getString(2131886148, Double.valueOf(totalSize2)));
                     return;
                 } else {
-                    ((OblaViaBinding) oblaViaActivity.delegate).actionButton.setEnabled(false);
-                    ((OblaViaBinding) oblaViaActivity.delegate).actionButton.setText(2131886147);
+                    ((OblaViaBinding) oblaViaActivity.binding).actionButton.setEnabled(false);
+                    ((OblaViaBinding) oblaViaActivity.binding).actionButton.setText(2131886147);
                     return;
                 }
         }

@@ -120,7 +120,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 			case 1:
 				int unusedFlag = FullTestActivity.UNUSED_FLAG;
 				FullTestActivity fullTestActivity = (FullTestActivity) owner;
-				fullTestActivity.busy = true;
+				fullTestActivity.running = true;
 				try {
 					Thread.sleep(1000L);
 				} catch (InterruptedException e) {
@@ -210,7 +210,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 					InstalledApp app = (InstalledApp) next;
 					// running is checked before each app and between phases, so clearing it
 					// elsewhere stops the job at the next check.
-					if (!fullTestActivity.busy) {
+					if (!fullTestActivity.running) {
 						break;
 					}
 					// appIndex starts at 0, so progress runs from 0 up to below 100; with 4 apps
@@ -251,10 +251,10 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 							} catch (Throwable th) {
 								// The archive is closed on both paths. A failure inside the scan
 								// still ends the whole job, because the Throwable is rethrown.
-								AnimationUtils2.closeQuietly(zipArchive, th);
+								AnimationUtils2.closeFinally(zipArchive, th);
 								throw th;
 							}
-							AnimationUtils2.closeQuietly(zipArchive, null);
+							AnimationUtils2.closeFinally(zipArchive, null);
 						}
 						int findingCount = findings.size();
 						// Findings from the archive map to a level: 0 gives 1, 1 to 10 give 2, 11
@@ -280,21 +280,21 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 				}
 				// Threats found in one phase open their result screen at once, so later phases
 				// never run in that pass.
-				if (fullTestActivity.busy && !appThreats.isEmpty()) {
+				if (fullTestActivity.running && !appThreats.isEmpty()) {
 					Intent intent = new Intent(fullTestActivity, (Class<?>) AppThreatActivity.class);
 					intent.putExtra("threats", appThreats);
 					fullTestActivity.startActivity(intent);
 					fullTestActivity.finish();
-					fullTestActivity.busy = false;
+					fullTestActivity.running = false;
 					return Unit.INSTANCE;
 				}
 				fullTestActivity.runOnUiThread(new StepRunnable(fullTestActivity, 0));
-				if (fullTestActivity.busy) {
+				if (fullTestActivity.running) {
 					try {
 						Thread.sleep(1000L);
 					} catch (InterruptedException e) {
 					}
-					if (fullTestActivity.busy) {
+					if (fullTestActivity.running) {
 						File externalStorageDirectory = Environment.getExternalStorageDirectory();
 						int storageFlag = StorageReader.flag;
 						ArrayList storageFiles = new ArrayList();
@@ -322,7 +322,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 						int fileIndex = 1;
 						while (fileIterator.hasNext()) {
 							File file = (File) fileIterator.next();
-							if (!fullTestActivity.busy) {
+							if (!fullTestActivity.running) {
 								break;
 							}
 							// fileIndex starts at 1, so the last file reports 100 percent; for 3
@@ -405,23 +405,23 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 							}
 							fileIndex++;
 						}
-						if (fullTestActivity.busy && !fileThreats.isEmpty()) {
+						if (fullTestActivity.running && !fileThreats.isEmpty()) {
 							Intent intent = new Intent(fullTestActivity, (Class<?>) FileThreatActivity.class);
 							intent.putExtra("threats", fileThreats);
 							fullTestActivity.startActivity(intent);
 							fullTestActivity.finish();
-							fullTestActivity.busy = false;
+							fullTestActivity.running = false;
 							return Unit.INSTANCE;
 						}
 						fullTestActivity.runOnUiThread(new StepRunnable(fullTestActivity, 1));
-						if (fullTestActivity.busy) {
+						if (fullTestActivity.running) {
 							try {
 								Thread.sleep(1000L);
 							} catch (InterruptedException e) {
 							}
-							if (fullTestActivity.busy) {
+							if (fullTestActivity.running) {
 								fullTestActivity.runOnUiThread(new StepRunnable(fullTestActivity, 2));
-								if (fullTestActivity.busy) {
+								if (fullTestActivity.running) {
 									try {
 										Thread.sleep(1500L);
 									} catch (InterruptedException e) {

@@ -23,8 +23,8 @@ public final class PermissionComparator implements Comparator {
             case 1: {
                 PermissionInfo2 a = (PermissionInfo2) first;
                 PermissionInfo2 b = (PermissionInfo2) second;
-                if (a.id != b.id) {
-                    return Integer.compare(b.id, a.id);
+                if (a.threatLevel != b.threatLevel) {
+                    return Integer.compare(b.threatLevel, a.threatLevel);
                 }
                 return String.CASE_INSENSITIVE_ORDER.compare(String.valueOf(a.displayName), String.valueOf(b.displayName));
             }

@@ -10,7 +10,7 @@ import app.compat.MultiCallback;
  * onboarding finishes), and a one-element list helper.
  */
 public final class StorageStats {
-    public static MultiCallback onboardingCallback;
+    public static MultiCallback current;
 
     private StorageStats() {
     }

@@ -64,7 +64,7 @@ public abstract class AnimationUtils2
     public static Boolean instantAppCache;
     public static boolean subscribedFlag;
     public static Application application;
-    public static BillingManager componentRegistry;
+    public static BillingManager manager;
     public static volatile Object analyticsInstance;
     public static volatile InputContentWrapper billingClient;
     /** Runs when the paywall closes without a purchase flow (set by whoever opens it); may be null. */
@@ -176,7 +176,7 @@ public abstract class AnimationUtils2
      * When t is null, a close failure propagates. Otherwise the failure is added to t as a
      * suppressed exception instead of being thrown. Checked exceptions escape undeclared through rethrow.
      */
-    public static final void closeQuietly(final Closeable closeable, final Throwable t) {
+    public static final void closeFinally(final Closeable closeable, final Throwable t) {
         try {
             if (closeable != null) {
                 if (t == null) {
@@ -444,7 +444,7 @@ public abstract class AnimationUtils2
      * center and returns it. Otherwise it queues a one-shot property rotation and returns whatever
      * Animation is already attached to the view, which may be null.
      */
-    public static Animation rotateView(final View target, final int i, final int n, final boolean b) {
+    public static Animation rotate(final View target, final int i, final int n, final boolean b) {
         if (b) {
             final RotateAnimation animation = new RotateAnimation(0.0f, (float)i, 1, 0.5f, 1, 0.5f);
             animation.setDuration((long)n);

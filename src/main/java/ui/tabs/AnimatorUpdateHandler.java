@@ -118,7 +118,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             case 5: {
                 // Full test progress: the bar and its percent text.
                 int percent = (Integer) animator.getAnimatedValue();
-                FullTestBinding binding = (FullTestBinding) ((FullTestActivity) target).delegate;
+                FullTestBinding binding = (FullTestBinding) ((FullTestActivity) target).binding;
                 binding.progressBar.setProgress(percent);
                 binding.progressText.setText(percent + "%");
                 return;

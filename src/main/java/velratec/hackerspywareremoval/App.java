@@ -1,11 +1,20 @@
 package velratec.hackerspywareremoval;
 
+import app.compat.MultiHandler;
+
 import callbacks.ConfigCallback;
 
 import billing.BillingManager;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import remoteconfig.RemoteConfigManager;
+
+import configstore.ConfigCache;
+import configstore.ConfigDefaultsBuilder;
+import configstore.ConfigSettings;
+import configstore.ConfigValue;
+import configstore.ConfigValueStore;
+
+import helpers.StorageInfoProvider;
 
 import app.util.AnimationUtils2;
 
@@ -18,10 +27,16 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import com.google.android.gms.tasks.Task;
+import tasks.PendingTask;
+
+import executors.ImmediateExecutor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +58,7 @@ public class App extends Application {
         AnimationUtils2.ready = false;
         // The billing manager is created with ready left false, so code reading the shared state
         // must not treat billing as usable yet.
-        AnimationUtils2.componentRegistry = new BillingManager(3);
+        AnimationUtils2.manager = new BillingManager(3);
 
         Context context = this.getApplicationContext();
         context.getTheme().applyStyle(R.style.Theme_AppTheme, false);
@@ -52,27 +67,55 @@ public class App extends Application {
         // storing a null into AppPreferences.
         Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026ES, Context.MODE_PRIVATE)");
         AppPreferences.preferences = prefs;
-        FirebaseRemoteConfig remoteConfigManager = FirebaseRemoteConfig.getInstance();
+        RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfigManager, "getInstance()");
         HashMap map = new HashMap();
-        FirebaseRemoteConfig configManager = FirebaseRemoteConfig.getInstance();
+        RemoteConfigManager configManager = RemoteConfigManager.getInstance();
         Intrinsics.checkNotNullExpressionValue(configManager, "getInstance()");
-        // Every key with a value; each value knows whether it comes from the defaults.
-        Map values = configManager.getAll();
+        ConfigValueStore store = configManager.store;
+        store.getClass();
+        HashSet keys = new HashSet();
+        ConfigCache active = store.active;
+        keys.addAll(ConfigValueStore.keysOf(active));
+        ConfigCache defaults = store.defaults;
+        keys.addAll(ConfigValueStore.keysOf(defaults));
+        HashMap values = new HashMap();
+
+        // Every key from the active and default caches is resolved once; an active value wins over
+        // a default, and a key present in neither becomes an empty value with source 0.
+        for (String key : (HashSet<String>) keys) {
+            String activeValue = ConfigValueStore.stringOf(active, key);
+            ConfigValue configValue;
+            if (activeValue != null) {
+                // Listeners are told only about keys that have an active value, not about keys
+                // that fall back to defaults.
+                store.notifyListeners(key, active.current());
+                configValue = new ConfigValue(activeValue, 2);
+            } else {
+                String defaultValue = ConfigValueStore.stringOf(defaults, key);
+                if (defaultValue != null) {
+                    configValue = new ConfigValue(defaultValue, 1);
+                } else {
+                    ConfigValueStore.logMissing(key, "FirebaseRemoteConfigValue");
+                    configValue = new ConfigValue("", 0);
+                }
+            }
+            values.put(key, configValue);
+        }
 
         // Only values that come from the defaults are carried over
         for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
             String key = (String) entry.getKey();
-            FirebaseRemoteConfigValue configValue = (FirebaseRemoteConfigValue) entry.getValue();
+            ConfigValue configValue = (ConfigValue) entry.getValue();
             // Only source 1 entries pass, so the inner source 0 branch never runs here; active
             // values are left out of the defaults map.
-            if (configValue.getSource() == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT) {
+            if (configValue.source == 1) {
                 Intrinsics.checkNotNullExpressionValue(key, "key");
                 String text;
-                if (configValue.getSource() == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
+                if (configValue.source == 0) {
                     text = "";
                 } else {
-                    text = configValue.asString();
+                    text = configValue.text;
                     if (text == null) {
                         // A default whose text is null stops startup with this exception rather
                         // than storing a null in the map.
@@ -110,9 +153,24 @@ public class App extends Application {
             defaultsMap.put((String) entry.getKey(), entryValue.toString());
         }
 
-        Task task = remoteConfigManager.setDefaultsAsync(defaultsMap);
+        PendingTask task;
+        setDefaults: {
+            ConfigSettings settings;
+            try {
+                ConfigDefaultsBuilder builder = ConfigSettings.builder();
+                builder.defaults = new JSONObject(defaultsMap);
+                settings = builder.build();
+            } catch (JSONException e) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                task = StorageInfoProvider.completedTask(null);
+                break setDefaults;
+            }
 
-        // The listener runs once the defaults are stored.
-        task.addOnCompleteListener(new ConfigCallback(remoteConfigManager));
+            task = remoteConfigManager.remoteConfig.put(settings).continueOnSuccess(ImmediateExecutor.INSTANCE, new MultiHandler(10));
+        }
+
+        // The listener is attached on both paths, whether the defaults were stored or the JSON
+        // step failed.
+        task.addListener(new ConfigCallback(remoteConfigManager));
     }
 }

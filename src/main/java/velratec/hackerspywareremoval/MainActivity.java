@@ -30,8 +30,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import bindings.ItemBinder;
+import helpers.StorageInfoProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,26 +64,26 @@ public class MainActivity extends ToolbarActivity {
      * exception names the first view that is missing.
      */
     @Override
-    public final ViewBinding createDelegate() {
+    public final ItemBinder createBinding() {
         LayoutInflater inflater = this.getLayoutInflater();
         View layoutView = inflater.inflate(R.layout.activity_main, null, false);
         int id;
-        ImageView vUpgrade = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.upgrade_button);
+        ImageView vUpgrade = (ImageView) StorageInfoProvider.findChildView(layoutView, R.id.upgrade_button);
         if (vUpgrade != null) {
             id = R.id.upgrade_full_button;
-            ImageView vUpgradeFull = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.upgrade_full_button);
+            ImageView vUpgradeFull = (ImageView) StorageInfoProvider.findChildView(layoutView, R.id.upgrade_full_button);
             if (vUpgradeFull != null) {
                 id = R.id.tabs;
-                TabLayout vTabs = (TabLayout) ViewBindings.findChildViewById(layoutView, R.id.tabs);
+                TabLayout vTabs = (TabLayout) StorageInfoProvider.findChildView(layoutView, R.id.tabs);
                 if (vTabs != null) {
                     id = R.id.toolbar;
-                    Toolbar vToolbar = (Toolbar) ViewBindings.findChildViewById(layoutView, R.id.toolbar);
+                    Toolbar vToolbar = (Toolbar) StorageInfoProvider.findChildView(layoutView, R.id.toolbar);
                     if (vToolbar != null) {
                         id = R.id.toolbar_title;
-                        TextView vToolbarTitle = (TextView) ViewBindings.findChildViewById(layoutView, R.id.toolbar_title);
+                        TextView vToolbarTitle = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.toolbar_title);
                         if (vToolbarTitle != null) {
                             id = R.id.view_pager2;
-                            ViewPager2 vViewPager = (ViewPager2) ViewBindings.findChildViewById(layoutView, R.id.view_pager2);
+                            ViewPager2 vViewPager = (ViewPager2) StorageInfoProvider.findChildView(layoutView, R.id.view_pager2);
                             if (vViewPager != null) {
                                     return new TabsBinding((RelativeLayout)layoutView, vTabs, vViewPager);
                             }
@@ -113,15 +113,15 @@ public class MainActivity extends ToolbarActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((TabsBinding)this.delegate).tabs.setTabRippleColor((ColorStateList)null);
+        ((TabsBinding)this.binding).tabs.setTabRippleColor((ColorStateList)null);
         setupToolbar();
 
         MainPagerAdapter boundAdapter = new MainPagerAdapter(this, 0);
-        ((TabsBinding) delegate).pager.setAdapter(boundAdapter);
-        TabsBinding bp = (TabsBinding)delegate;
+        ((TabsBinding) binding).pager.setAdapter(boundAdapter);
+        TabsBinding bp = (TabsBinding)binding;
         TabLayoutMediator mediator = new TabLayoutMediator(bp.tabs, bp.pager, new MultiHandler(1));
         mediator.attach();
-        ViewPager2 pager = ((TabsBinding)delegate).pager;
+        ViewPager2 pager = ((TabsBinding)binding).pager;
         CallbackDispatcher pageCallback = new CallbackDispatcher(0, this);
         pager.registerOnPageChangeCallback(pageCallback);
         // The permission is only requested on Android 13 and later, where notifications need a
@@ -131,7 +131,7 @@ public class MainActivity extends ToolbarActivity {
         }
 
         // Set before the onboarding check so the callback can be used on both branches below.
-        StorageStats.onboardingCallback = new MultiCallback(0, this);
+        StorageStats.current = new MultiCallback(0, this);
 
         SharedPreferences sp = getSharedPreferences("onboard", 0);
         // On first launch onboarding is shown instead; the billing screen is only opened when
@@ -139,7 +139,7 @@ public class MainActivity extends ToolbarActivity {
         if (!sp.getBoolean("shown", false)) {
             startActivity(new Intent(this, OnBoardActivity.class));
         } else {
-            MultiCallback current = StorageStats.onboardingCallback;
+            MultiCallback current = StorageStats.current;
             if (current != null) {
                 MainActivity owner = (MainActivity)current.owner;
                 if (AnimationUtils2.getSubscriptionState() == 2) {

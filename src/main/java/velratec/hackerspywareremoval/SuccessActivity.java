@@ -27,8 +27,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import bindings.ItemBinder;
+import helpers.StorageInfoProvider;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class SuccessActivity extends ToolbarActivity {
             String text = extras.getString("extra_text");
             ((TextView) findViewById(R.id.txtAll)).setText(text);
         }
-        ((LinearListBinding)delegate).list.setLayoutManager(new LinearLayoutManager(this));
+        ((LinearListBinding)binding).list.setLayoutManager(new LinearLayoutManager(this));
 
         SharedPreferences fullPrefs = this.getSharedPreferences("full_protection", DEFAULT_VALUE);
         long lastFullScan = fullPrefs.getLong("last_scan", 0);
@@ -74,8 +74,8 @@ public class SuccessActivity extends ToolbarActivity {
         items.add(new MenuItem2(R.drawable.traffic_identifier, getString(R.string.btn_identity_protector), new SuccessClickListener(this, 1)));
         items.add(new MenuItem2(R.drawable.sound_applier, getString(R.string.btn_ringtone_applier), new SuccessClickListener(this, 2)));
         ResultAdapter adapter = new ResultAdapter(this, items);
-        ((LinearListBinding)delegate).list.setAdapter(adapter);
-        ((LinearListBinding)delegate).list.scheduleLayoutAnimation();
+        ((LinearListBinding)binding).list.setAdapter(adapter);
+        ((LinearListBinding)binding).list.scheduleLayoutAnimation();
         Handler handler = new Handler(Looper.getMainLooper());
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.anim_fab_rotate_plus);
         animation.setDuration(800);
@@ -97,23 +97,23 @@ public class SuccessActivity extends ToolbarActivity {
      * the first one missing.
      */
     @Override
-    public final ViewBinding createDelegate() {
+    public final ItemBinder createBinding() {
         LayoutInflater inflater = this.getLayoutInflater();
         View layoutView = inflater.inflate(R.layout.activity_success, null, false);
         int id;
-        LinearLayout button_back = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.button_back);
+        LinearLayout button_back = (LinearLayout) StorageInfoProvider.findChildView(layoutView, R.id.button_back);
         if (button_back != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) StorageInfoProvider.findChildView(layoutView, R.id.toolbar);
             if (toolbar != null) {
                 id = R.id.toolbar_title;
-                TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(layoutView, R.id.toolbar_title);
+                TextView toolbarTitle = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.toolbar_title);
                 if (toolbarTitle != null) {
                     id = R.id.txtAll;
-                    TextView text = (TextView) ViewBindings.findChildViewById(layoutView, R.id.txtAll);
+                    TextView text = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.txtAll);
                     if (text != null) {
                         id = R.id.wipedList;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(layoutView, R.id.wipedList);
+                        RecyclerView recyclerView = (RecyclerView) StorageInfoProvider.findChildView(layoutView, R.id.wipedList);
                         if (recyclerView != null) {
                             return new LinearListBinding((LinearLayout)layoutView, button_back, recyclerView);
                         }

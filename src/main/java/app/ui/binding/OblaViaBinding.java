@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import bindings.ItemBinder;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding of unsafe_apps (OblaViaActivity; callers also name it UnsafeAppsBinding): the
  * action button, the loading frame, the list container and the list.
  */
-public final class OblaViaBinding implements ViewBinding {
+public final class OblaViaBinding implements ItemBinder {
     public final LinearLayout root;
     public final MaterialButton actionButton;
     public final FrameLayout frame;

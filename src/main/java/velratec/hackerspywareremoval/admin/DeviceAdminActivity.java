@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewbinding.ViewBinding;
+import bindings.ItemBinder;
 
 import adapter.ModelAdapterWrapper;
 
@@ -31,7 +31,7 @@ public final class DeviceAdminActivity extends ToolbarActivity {
     public final ActionReceiver packageReceiver = new ActionReceiver(0, this);
 
     @Override
-    public final ViewBinding createDelegate() {
+    public final ItemBinder createBinding() {
         return DeviceAdminBinding.inflate(getLayoutInflater());
     }
 
@@ -39,7 +39,7 @@ public final class DeviceAdminActivity extends ToolbarActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adminManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
-        DeviceAdminBinding binding = (DeviceAdminBinding) delegate;
+        DeviceAdminBinding binding = (DeviceAdminBinding) this.binding;
         FastAdapter fastAdapter = FastAdapter.with(adapter);
         fastAdapter.setOnClickListener(new SelectionToggle(this, 0));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -65,7 +65,7 @@ public final class DeviceAdminActivity extends ToolbarActivity {
 
     /** ThreadTask 1: every admin app has been posted; the list replaces the loading view. */
     public final void onAppsLoaded() {
-        DeviceAdminBinding binding = (DeviceAdminBinding) delegate;
+        DeviceAdminBinding binding = (DeviceAdminBinding) this.binding;
         binding.loadingView.setVisibility(View.GONE);
         binding.emptyText.setVisibility(adapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -36,6 +36,7 @@ import velratec.hackerspywareremoval.SuccessActivity;
  */
 public class AppManagerActivity extends ToolbarActivity {
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     /** Every loaded row, user and system apps; guarded by itself. Each page lists its kind. */
     public final ArrayList apps = new ArrayList();

@@ -75,8 +75,8 @@ public class BatterySaverService extends IntentService {
         notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notification.setSound(null);
         notification.setChannelId("BATTERY_SAVER_NOTIFICATION");
-        // From API 34 onward the foreground service type (special use, as in the manifest) is
-        // passed too. Older versions use the plain startForeground call with ID 131.
+        // From API 34 onward the foreground service type (special use, as in the manifest) is passed too. Older
+        // versions use the plain startForeground call with ID 131.
         if (Build.VERSION.SDK_INT >= 34) {
             startForeground(131, notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
         } else {

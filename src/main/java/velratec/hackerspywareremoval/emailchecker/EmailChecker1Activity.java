@@ -25,8 +25,8 @@ public class EmailChecker1Activity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_checker1);
 
-        // Clears the inherited busy flag so this screen starts idle.
-        busy = false;
+        // Clears the inherited scanning flag so this screen starts idle.
+        running = false;
 
         setupToolbar();
 

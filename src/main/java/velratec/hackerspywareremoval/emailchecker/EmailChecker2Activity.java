@@ -71,7 +71,8 @@ public class EmailChecker2Activity extends ToolbarActivity   {
      */
     public final void checkEmail(String email) throws UnsupportedEncodingException {
         String encodedEmail = URLEncoder.encode(email, "UTF-8");
-        String breachUrl = "https://haveibeenpwned.com/api/v3/breachedaccount/" + encodedEmail + "?truncateResponse=false";
+        String api = getSharedPreferences("endpoints", MODE_PRIVATE).getString("breach_api", "https://haveibeenpwned.com/api/v3/");
+        String breachUrl = api + "breachedaccount/" + encodedEmail + "?truncateResponse=false";
         String pasturl = "https://haveibeenpwned.com/api/v3/pasteaccount/" + encodedEmail + "?truncateResponse=false";
 
         // The same listener type is passed twice, so both the success and the error callback

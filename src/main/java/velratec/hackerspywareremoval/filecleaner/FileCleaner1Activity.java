@@ -47,7 +47,7 @@ public class FileCleaner1Activity extends ToolbarActivity {
 
         setupToolbar();
         // Spins the icon while the permission check and scan run.
-        AnimationUtils2.rotateView(iconView, 2160, 3000, true);
+        AnimationUtils2.rotate(iconView, 2160, 3000, true);
 
         int sdk = Build.VERSION.SDK_INT;
         // On API 30 and up, all-files access is required; below that, WRITE_EXTERNAL_STORAGE is

@@ -10,11 +10,11 @@ import app.scan.ThreatScanTask;
 
 import app.activity.ToolbarActivity;
 
-import androidx.viewbinding.ViewBinding;
+import bindings.ItemBinder;
 
 import app.ui.binding.OblaViaBinding;
 
-import androidx.viewbinding.ViewBindings;
+import lookup.ViewLookup;
 
 import app.compat2.ContextUtils;
 
@@ -46,17 +46,17 @@ import com.google.android.material.button.MaterialButton;
 public final class OblaViaActivity extends ToolbarActivity {
     public static final int DEFAULT_FLAGS = 0;
     public final ActionReceiver packageReceiver = new ActionReceiver(4, this);
-    public final ModelAdapterWrapper wrapper = new ModelAdapterWrapper();
+    public final ModelAdapterWrapper appSource = new ModelAdapterWrapper();
     /**
      * The notifier is built from the wrapper at construction time and is the adapter attached to
      * the list.
      */
-    public final FastAdapter<ItemDelegate> notifier = FastAdapter.with(this.wrapper);
+    public final FastAdapter<ItemDelegate> notifier = FastAdapter.with(this.appSource);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OblaViaBinding binding = (OblaViaBinding) this.delegate;
+        OblaViaBinding binding = (OblaViaBinding) this.binding;
         this.notifier.setOnClickListener(new SelectionToggle(this, 1));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(this.notifier);
@@ -90,30 +90,30 @@ public final class OblaViaActivity extends ToolbarActivity {
 
     // Inflates the layout and fails with the id of the first required view that is missing
     @Override
-    public final ViewBinding createDelegate() {
+    public final ItemBinder createBinding() {
         View rootView = this.getLayoutInflater().inflate(R.layout.unsafe_apps, null, false);
         // index tracks the view being looked up so the exception names the first one that is
         // missing.
         int index = R.id.header_layout;
-        if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout) != null) {
+        if ((RelativeLayout) ViewLookup.findChild(rootView, R.id.header_layout) != null) {
             index = R.id.action_button;
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.action_button);
+            MaterialButton button = (MaterialButton) ViewLookup.findChild(rootView, R.id.action_button);
             if (button != null) {
                 index = R.id.frame;
-                FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame);
+                FrameLayout frame = (FrameLayout) ViewLookup.findChild(rootView, R.id.frame);
                 if (frame != null) {
                     index = R.id.loading_view;
-                    if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loading_view) != null) {
+                    if ((LottieAnimationView) ViewLookup.findChild(rootView, R.id.loading_view) != null) {
                         index = R.id.liner_layout;
-                        RelativeLayout linerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.liner_layout);
+                        RelativeLayout linerLayout = (RelativeLayout) ViewLookup.findChild(rootView, R.id.liner_layout);
                         if (linerLayout != null) {
                             index = R.id.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+                            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, R.id.recycler_view);
                             if (recyclerView != null) {
                                 index = R.id.toolbar;
-                                if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
+                                if ((Toolbar) ViewLookup.findChild(rootView, R.id.toolbar) != null) {
                                     index = R.id.title;
-                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.title) != null) {
+                                    if ((TextView) ViewLookup.findChild(rootView, R.id.title) != null) {
                                         // Only the button, frame, container and list are kept; the
                                         // other views are only checked for presence.
                                         return new OblaViaBinding(

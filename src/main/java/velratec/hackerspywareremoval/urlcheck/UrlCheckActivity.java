@@ -28,7 +28,7 @@ public class UrlCheckActivity extends ToolbarActivity {
     public TextView resultText;
 
     @Override
-    public ButtonEditBinding createDelegate() {
+    public ButtonEditBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_url_check, null, false);
         return new ButtonEditBinding((RelativeLayout) root,
                 (MaterialButton) root.findViewById(R.id.checkButton),
@@ -39,7 +39,7 @@ public class UrlCheckActivity extends ToolbarActivity {
     public void onCreate(android.os.Bundle bundle) {
         super.onCreate(bundle);
         resultText = findViewById(R.id.resultText);
-        ((ButtonEditBinding) delegate).button.setOnClickListener(new ActionClickListener(15, this));
+        ((ButtonEditBinding) binding).button.setOnClickListener(new ActionClickListener(15, this));
     }
 
     /**
@@ -54,18 +54,18 @@ public class UrlCheckActivity extends ToolbarActivity {
     public void showChecking() {
         resultText.setTextColor(Color.WHITE);
         resultText.setText(R.string.url_check_checking);
-        ((ButtonEditBinding) delegate).button.setEnabled(false);
+        ((ButtonEditBinding) binding).button.setEnabled(false);
     }
 
     public void showResult(boolean unsafe) {
         resultText.setTextColor(Color.parseColor(unsafe ? "#FF4B4B" : "#03CF6E"));
         resultText.setText(unsafe ? R.string.url_check_unsafe : R.string.url_check_safe);
-        ((ButtonEditBinding) delegate).button.setEnabled(true);
+        ((ButtonEditBinding) binding).button.setEnabled(true);
     }
 
     public void showError() {
         resultText.setTextColor(Color.parseColor("#FFC107"));
         resultText.setText(R.string.url_check_error);
-        ((ButtonEditBinding) delegate).button.setEnabled(true);
+        ((ButtonEditBinding) binding).button.setEnabled(true);
     }
 }
