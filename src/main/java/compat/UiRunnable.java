@@ -3,7 +3,7 @@ package compat;
 import android.view.View;
 
 import app.scan.AdminAppItem;
-import app.ui.binding.OblaViaBinding;
+import app.ui.binding.UnsafeAppsBinding;
 
 import velratec.hackerspywareremoval.admin.DeviceAdminActivity;
 import velratec.hackerspywareremoval.oblavia.OblaViaActivity;
@@ -40,7 +40,7 @@ public final class UiRunnable implements Runnable {
             default: {
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) activity;
                 oblaViaActivity.appSource.setItems((List) value);
-                OblaViaBinding binding = (OblaViaBinding) oblaViaActivity.binding;
+                UnsafeAppsBinding binding = (UnsafeAppsBinding) oblaViaActivity.binding;
                 binding.frame.setVisibility(View.GONE);
                 binding.linerLayout.setVisibility(View.VISIBLE);
                 return;

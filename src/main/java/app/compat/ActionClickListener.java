@@ -38,13 +38,14 @@ import app.hiddenapps.HiddenAppsTask;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import app.emailcheck.EmailChecker4Fragment;
-import app.emailcheck.EmailChecker3Fragment;
+import app.emailcheck.PromoFragment;
 import app.storagestats.StorageStats;
 import app.textfield.ClearTextIconDelegate;
 import app.textfield.EndIconClickDelegate;
 import app.textfield.PasswordToggleDelegate;
 import app.oblavia.ui.OblaViaAdapter;
 import app.urlscan.UrlScanTask;
+import app.worker.TaskThread;
 import app.util.AppActions;
 import velratec.hackerspywareremoval.R;
 
@@ -88,6 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 informationActivity.finish();
                 break;
             case 1:
+                int i3 = DeviceAdminActivity.DEFAULT_FLAG;
                 DeviceAdminActivity deviceAdminActivity = (DeviceAdminActivity) target;
                 Intrinsics.checkNotNullParameter(deviceAdminActivity, "this$0");
                 // Only rows marked selected are uninstalled, one request per package; an empty or
@@ -107,6 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 new Thread(new AppManagerTask(appManagerActivity, 1)).start();
                 break;
             case 3:
+                int i5 = BatteryManagerActivity.DEFAULT_FLAG;
                 BatteryManagerActivity batteryManagerActivity = (BatteryManagerActivity) target;
                 batteryManagerActivity.getClass();
                 batteryManagerActivity.startActivity(new Intent("android.settings.BATTERY_SAVER_SETTINGS"));
@@ -150,6 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
+                int i6 = BlockerActivity.DEFAULT_FLAG;
                 ((BlockerActivity) target).finish();
                 break;
             case 8:
@@ -169,10 +173,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
             case 9:
+                int i7 = EmailChecker3Activity.DEFAULT_FLAG;
                 ((EmailChecker3Activity) target).finish();
                 break;
             case 10:
-                EmailChecker3Fragment promoFragment = (EmailChecker3Fragment) target;
+                PromoFragment promoFragment = (PromoFragment) target;
                 Fragment hostFragment = promoFragment;
                 FragmentManager pageManager = hostFragment.requireActivity().getSupportFragmentManager();
                 pageManager.getClass();
@@ -201,15 +206,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 promoAppFragment.requireActivity().finish();
                 break;
             case 12:
+                int i8 = FileThreatActivity.DEFAULT_FLAG;
                 ((FileThreatActivity) target).finish();
                 break;
             case 13:
+                int i9 = HiddenAppsActivity.DEFAULT_FLAG;
                 HiddenAppsActivity hiddenAppsActivity = (HiddenAppsActivity) target;
                 hiddenAppsActivity.getClass();
                 // Work goes to a background thread; the UI thread only starts it.
                 new Thread(new HiddenAppsTask(hiddenAppsActivity, 1)).start();
                 break;
             case 14:
+                int i10 = OblaViaActivity.DEFAULT_FLAG;
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) target;
                 Intrinsics.checkNotNullParameter(oblaViaActivity, "this$0");
                 for (OblaViaAdapter unsafeItem : (List<OblaViaAdapter>) oblaViaActivity.appSource.getItems()) {
@@ -235,17 +243,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The request asks about malware and social-engineering matches for one URL
                     // entry on any platform.
                     threatInfo.setThreatTypes(Arrays.asList(new String[]{"MALWARE", "SOCIAL_ENGINEERING"}));
-                    threatInfo.setPlatformTypes(Collections.singletonList("ANY_PLATFORM"));
-                    threatInfo.setThreatEntryTypes(Collections.singletonList("URL"));
+                    threatInfo.setPlatformTypes(StorageStats.listOf("ANY_PLATFORM"));
+                    threatInfo.setThreatEntryTypes(StorageStats.listOf("URL"));
                     final ThreatEntry threatEntry = new ThreatEntry();
                     threatEntry.setUrl(url);
-                    threatInfo.setThreatEntries(Collections.singletonList(threatEntry));
+                    threatInfo.setThreatEntries(StorageStats.listOf(threatEntry));
                     findThreatMatchesRequest.setClient(clientInfo);
                     findThreatMatchesRequest.setThreatInfo(threatInfo);
                     final UrlScanTask scanTask = new UrlScanTask(safebrowsing, findThreatMatchesRequest, urlCheckActivity);
                     // The lookup runs on its own thread; the scan task gets the activity to report
                     // the result to.
-                    new Thread(scanTask).start();
+                    new TaskThread(1, scanTask).start();
                     break;
                 } else {
                     Toast.makeText(urlCheckActivity, 2131886588, 1).show();

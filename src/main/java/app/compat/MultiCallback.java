@@ -73,6 +73,7 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, Contin
         // through a StorageFragment.
         switch (this.kind) {
             case 12:
+                int i = BatteryManagerActivity.DEFAULT_FLAG;
                 BatteryManagerActivity batteryManagerActivity = (BatteryManagerActivity) this.owner;
                 batteryManagerActivity.getClass();
                 boolean saverRunning = BatterySaverService.isSaverRunning(batteryManagerActivity);
@@ -274,6 +275,7 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, Contin
             // The primary button stays enabled only while at least one item is selected.
             button.setEnabled(selectedCount != 0);
         } else if (i != 11) {
+            int i3 = HiddenAppsActivity.DEFAULT_FLAG;
             HiddenAppsActivity hiddenAppsActivity = (HiddenAppsActivity) owner;
             hiddenAppsActivity.getClass();
             CheckBox checkBox2 = (CheckBox) view.findViewById(2131361953);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.installed.InstalledApp;
 import androidx.core.content.ContextCompat;
 
-import app.items.MenuItem2;
+import app.items.ListItem;
 import app.ui.MenuViewHolder;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 2:
                 // The cast makes a non-menu item fail here rather than later at bind time.
-                MenuItem2 entry = (MenuItem2) this.items.get(position);
+                ListItem entry = (ListItem) this.items.get(position);
                 return 1;
             default:
                 return super.getItemViewType(position);
@@ -87,7 +87,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 MenuViewHolder menuViewHolder = (MenuViewHolder) viewHolder;
-                MenuItem2 menuEntry = (MenuItem2) this.items.get(position);
+                ListItem menuEntry = (ListItem) this.items.get(position);
                 int iconRes = menuEntry.id;
                 Drawable drawable = ContextCompat.getDrawable((Activity) this.host, iconRes);
                 // Same end drawable on every menu row, shown to the right of the label.

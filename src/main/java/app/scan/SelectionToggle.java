@@ -1,7 +1,7 @@
 package app.scan;
 
 import app.ui.binding.DeviceAdminBinding;
-import app.ui.binding.OblaViaBinding;
+import app.ui.binding.UnsafeAppsBinding;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -120,8 +120,8 @@ public final class SelectionToggle extends Lambda implements Function4 {
                     selectedCount += oblaViaAdapter2.selected ? 1 : 0;
                 }
                 if (selectedCount > 0) {
-                    ((OblaViaBinding) oblaViaActivity.binding).actionButton.setEnabled(true);
-                    TextView textView3 = ((OblaViaBinding) oblaViaActivity.binding).actionButton;
+                    ((UnsafeAppsBinding) oblaViaActivity.binding).button.setEnabled(true);
+                    TextView textView3 = ((UnsafeAppsBinding) oblaViaActivity.binding).button;
                     double totalSize2 = 0.0d;
                     for (OblaViaAdapter oblaViaAdapter3 : (List<OblaViaAdapter>) modelAdapterWrapper3.getItems()) {
                         // Sums apkSizeMb of selected rows only. 0.0 is never shown, because the
@@ -131,8 +131,8 @@ public final class SelectionToggle extends Lambda implements Function4 {
                     textView3.setText(oblaViaActivity.getString(2131886148, Double.valueOf(totalSize2)));
                     return;
                 } else {
-                    ((OblaViaBinding) oblaViaActivity.binding).actionButton.setEnabled(false);
-                    ((OblaViaBinding) oblaViaActivity.binding).actionButton.setText(2131886147);
+                    ((UnsafeAppsBinding) oblaViaActivity.binding).button.setEnabled(false);
+                    ((UnsafeAppsBinding) oblaViaActivity.binding).button.setText(2131886147);
                     return;
                 }
         }

@@ -7,13 +7,16 @@ import com.google.api.services.safebrowsing.model.FindThreatMatchesResponse;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import velratec.hackerspywareremoval.urlcheck.UrlCheckActivity;
 
 /**
  * Sends one Safe Browsing threatMatches:find request off the UI thread and shows the answer on
  * the URL-check screen: no matches means safe, any match means unsafe.
  */
-public final class UrlScanTask implements Runnable {
+public final class UrlScanTask implements Function0<Unit> {
     public final Safebrowsing safebrowsing;
     public final FindThreatMatchesRequest request;
     public final UrlCheckActivity activity;
@@ -25,7 +28,7 @@ public final class UrlScanTask implements Runnable {
     }
 
     @Override
-    public void run() {
+    public Unit invoke() {
         activity.runOnUiThread(() -> activity.showChecking());
         try {
             FindThreatMatchesResponse response = safebrowsing.threatMatches().find(request).execute();
@@ -35,5 +38,6 @@ public final class UrlScanTask implements Runnable {
         } catch (IOException e) {
             activity.runOnUiThread(() -> activity.showError());
         }
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.compat.MainPagerAdapter;
 
 import app.activity.ToolbarActivity;
 
-import app.ui.binding.TabsBinding;
+import app.ui.binding.MainBinding;
 
 import app.util.AnimationUtils2;
 
@@ -85,7 +85,7 @@ public class MainActivity extends ToolbarActivity {
                             id = R.id.view_pager2;
                             ViewPager2 vViewPager = (ViewPager2) StorageInfoProvider.findChildView(layoutView, R.id.view_pager2);
                             if (vViewPager != null) {
-                                    return new TabsBinding((RelativeLayout)layoutView, vTabs, vViewPager);
+                                    return new MainBinding((RelativeLayout)layoutView, vTabs, vViewPager);
                             }
                         }
                     }
@@ -113,15 +113,15 @@ public class MainActivity extends ToolbarActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((TabsBinding)this.binding).tabs.setTabRippleColor((ColorStateList)null);
+        ((MainBinding)this.binding).tabs.setTabRippleColor((ColorStateList)null);
         setupToolbar();
 
         MainPagerAdapter boundAdapter = new MainPagerAdapter(this, 0);
-        ((TabsBinding) binding).pager.setAdapter(boundAdapter);
-        TabsBinding bp = (TabsBinding)binding;
+        ((MainBinding) binding).pager.setAdapter(boundAdapter);
+        MainBinding bp = (MainBinding)binding;
         TabLayoutMediator mediator = new TabLayoutMediator(bp.tabs, bp.pager, new MultiHandler(1));
         mediator.attach();
-        ViewPager2 pager = ((TabsBinding)binding).pager;
+        ViewPager2 pager = ((MainBinding)binding).pager;
         CallbackDispatcher pageCallback = new CallbackDispatcher(0, this);
         pager.registerOnPageChangeCallback(pageCallback);
         // The permission is only requested on Android 13 and later, where notifications need a

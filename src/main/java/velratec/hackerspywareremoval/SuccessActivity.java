@@ -7,7 +7,7 @@ import app.activity.ToolbarActivity;
 
 import app.ui.binding.LinearListBinding;
 
-import app.items.MenuItem2;
+import app.items.ListItem;
 
 import app.result.ResultAdapter;
 
@@ -56,7 +56,7 @@ public class SuccessActivity extends ToolbarActivity {
         // A stored 0 means no scan yet, so the entry is offered; otherwise it shows once at least
         // a day has passed.
         if (lastFullScan == 0L || daysAgoFull > 0) {
-            items.add(new MenuItem2(R.drawable.full_scan, getString(R.string.lbl_full_protection_check), new SuccessClickListener(this, 4)));
+            items.add(new ListItem(R.drawable.full_scan, getString(R.string.lbl_full_protection_check), new SuccessClickListener(this, 4)));
         }
 
         SharedPreferences cleanerPrefs = getSharedPreferences("filecleaner", 0);
@@ -66,13 +66,13 @@ public class SuccessActivity extends ToolbarActivity {
         // The quick scan uses a wider limit: it only shows after two full days, so 1.9 days gives
         // 1 and hides it.
         if (lastCleanerScan == 0L || daysAgoCleaner > 1) {
-            items.add(new MenuItem2(R.drawable.quick_scan, getString(R.string.lbl_quick_scan), new SuccessClickListener(this, 3)));
+            items.add(new ListItem(R.drawable.quick_scan, getString(R.string.lbl_quick_scan), new SuccessClickListener(this, 3)));
         }
 
         // These three entries are always shown, after any scan suggestions.
-        items.add(new MenuItem2(R.drawable.safe_virtual, getString(R.string.btn_virtual_safe), new SuccessClickListener(this, 0)));
-        items.add(new MenuItem2(R.drawable.traffic_identifier, getString(R.string.btn_identity_protector), new SuccessClickListener(this, 1)));
-        items.add(new MenuItem2(R.drawable.sound_applier, getString(R.string.btn_ringtone_applier), new SuccessClickListener(this, 2)));
+        items.add(new ListItem(R.drawable.safe_virtual, getString(R.string.btn_virtual_safe), new SuccessClickListener(this, 0)));
+        items.add(new ListItem(R.drawable.traffic_identifier, getString(R.string.btn_identity_protector), new SuccessClickListener(this, 1)));
+        items.add(new ListItem(R.drawable.sound_applier, getString(R.string.btn_ringtone_applier), new SuccessClickListener(this, 2)));
         ResultAdapter adapter = new ResultAdapter(this, items);
         ((LinearListBinding)binding).list.setAdapter(adapter);
         ((LinearListBinding)binding).list.scheduleLayoutAnimation();

@@ -12,9 +12,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -155,29 +153,21 @@ public class DashboardTest {
         assertEquals(".admin.DeviceAdminActivity", opens(main.findViewById(R.id.checkDeviceAdminButton)));
     }
 
-    /** Taps the view with a down and an up event, as a finger would. */
-    static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        idle();
-    }
-
     @Test
     public void cameraSwitchAsksCameraThenOverlayThenStartsBlocker() {
         StorageFragment device = page(1);
-        tap(device.cameraSwitch);
+        TestApps.tap(device.cameraSwitch);
         assertFalse(device.cameraSwitch.isChecked());
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowSettings.setCanDrawOverlays(false);
-        tap(device.cameraSwitch);
+        TestApps.tap(device.cameraSwitch);
         assertFalse(device.cameraSwitch.isChecked());
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).getNextStartedActivity().getAction());
 
         ShadowSettings.setCanDrawOverlays(true);
-        tap(device.cameraSwitch);
+        TestApps.tap(device.cameraSwitch);
         assertTrue(device.cameraSwitch.isChecked());
         assertEquals("velratec.hackerspywareremoval.camblock.CameraBlockerService",
                 shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());

@@ -77,6 +77,14 @@ public final class TestApps {
         }
     }
 
+    /** Taps the view with a down and an up event (touch listeners see it, unlike performClick), then idles. */
+    public static void tap(android.view.View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** A stand-in server of stubs/server on a free loopback port (they sit in the default package, hence reflection). */
     public static final class Server implements Closeable {
         private final Object server;

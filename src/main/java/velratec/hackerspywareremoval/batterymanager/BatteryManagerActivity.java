@@ -35,6 +35,7 @@ import java.util.Locale;
  * BatterySaverService.
  */
 public class BatteryManagerActivity extends ToolbarActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     public static final int DEFAULT_STATE = 0;
 

@@ -1,5 +1,7 @@
 package velratec.hackerspywareremoval.batterymanager;
 
+import foreground.ForegroundHelper;
+
 import prefs.AppPreferences;
 
 import app.items.AppInfo;
@@ -75,10 +77,10 @@ public class BatterySaverService extends IntentService {
         notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notification.setSound(null);
         notification.setChannelId("BATTERY_SAVER_NOTIFICATION");
-        // From API 34 onward the foreground service type (special use, as in the manifest) is passed too. Older
+        // From API 34 onward, starting in the foreground is delegated to ForegroundHelper. Older
         // versions use the plain startForeground call with ID 131.
         if (Build.VERSION.SDK_INT >= 34) {
-            startForeground(131, notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+            ForegroundHelper.startForegroundForSaver(this, notification.build());
         } else {
             startForeground(131, notification.build());
         }

@@ -1,5 +1,7 @@
 package velratec.hackerspywareremoval.camblock;
 
+import foreground.ForegroundHelper;
+
 import camera.CameraCallback;
 
 import android.app.ActivityManager;
@@ -89,7 +91,7 @@ public class CameraBlockerService extends Service {
         notification.setSmallIcon(R.drawable.ic_report_problem);
         notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         if (Build.VERSION.SDK_INT >= 34) {
-            startForeground(1337, notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA);
+            ForegroundHelper.startForegroundForCamera(this, notification.build());
         } else {
             startForeground(1337, notification.build());
         }

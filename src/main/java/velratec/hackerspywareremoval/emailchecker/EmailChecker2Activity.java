@@ -12,6 +12,7 @@ import app.emailcheck.ActivityRunnable;
 import app.emailcheck.BreachRequest;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -71,9 +72,13 @@ public class EmailChecker2Activity extends ToolbarActivity   {
      */
     public final void checkEmail(String email) throws UnsupportedEncodingException {
         String encodedEmail = URLEncoder.encode(email, "UTF-8");
+        String breachUrl = "https://haveibeenpwned.com/api/v3/breachedaccount/" + encodedEmail + "?truncateResponse=false";
+        // The lookup's base address is a setting (endpoints/breach_api), the real API by default.
         String api = getSharedPreferences("endpoints", MODE_PRIVATE).getString("breach_api", "https://haveibeenpwned.com/api/v3/");
-        String breachUrl = api + "breachedaccount/" + encodedEmail + "?truncateResponse=false";
+        breachUrl = breachUrl.replace("https://haveibeenpwned.com/api/v3/", api);
         String pasturl = "https://haveibeenpwned.com/api/v3/pasteaccount/" + encodedEmail + "?truncateResponse=false";
+
+        Context applicationContext = getApplicationContext();
 
         // The same listener type is passed twice, so both the success and the error callback
         // report back to this activity.
@@ -90,8 +95,8 @@ public class EmailChecker2Activity extends ToolbarActivity   {
                 uri.getHost();
             }
         }
-        // A new started queue takes the request; it goes to the cache or the network queue.
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        // Register the request with the queue and hand it to the cache or network queue
+        Volley.newRequestQueue(applicationContext).add(request);
     }
 
 

@@ -6,7 +6,7 @@ import app.compat.ActionClickListener;
 
 import app.activity.BaseActivity;
 
-import app.emailcheck.EmailChecker3Fragment;
+import app.emailcheck.PromoFragment;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -21,6 +21,7 @@ import java.util.ArrayList;
  * Results screen: shows the breach count and loads the list fragment into containerView.
  */
 public class EmailChecker3Activity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     public FragmentManager fm;
     public ArrayList breaches;
@@ -44,7 +45,7 @@ public class EmailChecker3Activity extends BaseActivity {
         FragmentTransaction ea=fm.beginTransaction();
         ea.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_left, R.anim.slide_out_right);
-        ea.replace(R.id.containerView, new EmailChecker3Fragment());
+        ea.replace(R.id.containerView, new PromoFragment());
         ea.commit();
         // Runs the pending transaction now rather than later, so the list is in place once
         // onCreate returns.

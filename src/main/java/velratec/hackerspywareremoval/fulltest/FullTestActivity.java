@@ -4,6 +4,8 @@ import velratec.hackerspywareremoval.R;
 
 import app.scan.ThreatScanTask;
 
+import app.worker.TaskThread;
+
 import app.activity.ToolbarActivity;
 
 import app.databinding.FullTestBinding;
@@ -81,6 +83,6 @@ public final class FullTestActivity extends ToolbarActivity {
 
         ThreatScanTask task = new ThreatScanTask(this, 1);
         // The scan runs off the UI thread and takes this activity for its progress updates.
-        new Thread(task::invoke).start();
+        new TaskThread(1, task).start();
     }
 }

@@ -12,9 +12,11 @@ import app.activity.ToolbarActivity;
 
 import bindings.ItemBinder;
 
-import app.ui.binding.OblaViaBinding;
+import app.ui.binding.UnsafeAppsBinding;
 
 import lookup.ViewLookup;
+
+import worker.ScanThread;
 
 import app.compat2.ContextUtils;
 
@@ -44,7 +46,7 @@ import com.google.android.material.button.MaterialButton;
  * removed.
  */
 public final class OblaViaActivity extends ToolbarActivity {
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int DEFAULT_FLAG = 0;
     public final ActionReceiver packageReceiver = new ActionReceiver(4, this);
     public final ModelAdapterWrapper appSource = new ModelAdapterWrapper();
     /**
@@ -56,11 +58,11 @@ public final class OblaViaActivity extends ToolbarActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OblaViaBinding binding = (OblaViaBinding) this.binding;
+        UnsafeAppsBinding binding = (UnsafeAppsBinding) this.binding;
         this.notifier.setOnClickListener(new SelectionToggle(this, 1));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(this.notifier);
-        binding.actionButton.setOnClickListener(new ActionClickListener(14, this));
+        binding.button.setOnClickListener(new ActionClickListener(14, this));
 
         // The scan time, which the security score reads, as the other tools store theirs.
         getSharedPreferences("unsafe", MODE_PRIVATE)
@@ -68,7 +70,7 @@ public final class OblaViaActivity extends ToolbarActivity {
 
         // The scan runs on its own thread so onCreate returns before it finishes.
         ThreatScanTask scanTask = new ThreatScanTask(this, 2);
-        new Thread(scanTask::invoke).start();
+        new ScanThread(1, scanTask).start();
     }
 
     @Override
@@ -116,7 +118,7 @@ public final class OblaViaActivity extends ToolbarActivity {
                                     if ((TextView) ViewLookup.findChild(rootView, R.id.title) != null) {
                                         // Only the button, frame, container and list are kept; the
                                         // other views are only checked for presence.
-                                        return new OblaViaBinding(
+                                        return new UnsafeAppsBinding(
                                                 (LinearLayout) rootView,
                                                 button,
                                                 frame,

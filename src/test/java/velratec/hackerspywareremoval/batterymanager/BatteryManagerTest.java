@@ -13,11 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.BatteryManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import java.time.Duration;
+import android.provider.Settings;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +31,6 @@ import velratec.hackerspywareremoval.TestApps;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatteryManagerTest {
     private final Context context = TestApps.context();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        idle();
-    }
 
     @Test
     public void screenShowsBatteryFiguresInCelsiusOrFahrenheit() throws Exception {
@@ -68,6 +53,8 @@ public class BatteryManagerTest {
         assertEquals("30°C", screen.temperatureText.getText().toString());
         assertEquals("Voltage: 4200mV", screen.voltageText.getText().toString());
         assertEquals("Power source: AC charger", screen.sourceText.getText().toString());
+        screen.findViewById(R.id.btn_window_system).performClick();
+        assertEquals(Settings.ACTION_BATTERY_SAVER_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
 
         context.getSharedPreferences("settings", 0).edit().putInt("units", 1).commit();
         controller.pause().resume();
@@ -77,14 +64,14 @@ public class BatteryManagerTest {
     @Test
     public void switchStartsCleanerWhichPostsItsNotificationAndSwitchingOffStopsIt() throws Exception {
         BatteryManagerActivity screen = Robolectric.buildActivity(BatteryManagerActivity.class).setup().get();
-        tap(screen.saverSwitch); // notifications not allowed yet: the gate asks for them first
+        TestApps.tap(screen.saverSwitch); // notifications not allowed yet: the gate asks for them first
         assertFalse(screen.saverSwitch.isChecked());
         assertEquals(Manifest.permission.POST_NOTIFICATIONS,
                 shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(null, shadowOf(screen.getApplication()).peekNextStartedService());
 
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        tap(screen.saverSwitch);
+        TestApps.tap(screen.saverSwitch);
         assertTrue(screen.saverSwitch.isChecked());
         Intent start = shadowOf(screen.getApplication()).getNextStartedService();
         assertEquals(BatterySaverService.class.getName(), start.getComponent().getClassName());
@@ -92,7 +79,8 @@ public class BatteryManagerTest {
         // The service as the system runs it: its worker posts the notification, then waits out its
         // 30-minute cycle.
         IntentServiceController<BatterySaverService> service = Robolectric.buildIntentService(BatterySaverService.class, start)
-                .create().startCommand(0, 1);
+                .create();
+        service.get().onStartCommand(start, 0, 1); // hands the intent to the service's worker thread
         TestApps.waitFor(() -> shadowOf(service.get()).getLastForegroundNotification() != null);
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(131, shadowOf(service.get()).getLastForegroundNotificationId());
@@ -103,7 +91,7 @@ public class BatteryManagerTest {
         running.service = new ComponentName(context, BatterySaverService.class);
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(Collections.singletonList(running));
-        tap(screen.saverSwitch);
+        TestApps.tap(screen.saverSwitch);
         assertFalse(screen.saverSwitch.isChecked());
         assertEquals(BatterySaverService.class.getName(),
                 shadowOf(screen.getApplication()).getNextStoppedService().getComponent().getClassName());

@@ -3,7 +3,7 @@ package app.items;
 import android.view.View;
 
 // Simple class to hold menu item data
-public class MenuItem2 {
+public class ListItem {
     /**
      * All three fields are set once in the constructor and never change afterwards.
      */
@@ -11,7 +11,7 @@ public class MenuItem2 {
     public final String label;
     public final View.OnClickListener listener; // Listener to execute on click
 
-    public MenuItem2(final int id, final String label, final View.OnClickListener listener) {
+    public ListItem(final int id, final String label, final View.OnClickListener listener) {
         this.id = id;
         this.label = label;
         this.listener = listener;

@@ -12,12 +12,12 @@ import bindings.ItemBinder;
 /**
  * View binding that holds a tab strip and its pager under the root layout that getRoot returns.
  */
-public final class TabsBinding implements ItemBinder {
+public final class MainBinding implements ItemBinder {
    public final RelativeLayout root;
    public final TabLayout tabs;
    public final ViewPager2 pager;
 
-   public TabsBinding(RelativeLayout root, TabLayout tabs, ViewPager2 pager) {
+   public MainBinding(RelativeLayout root, TabLayout tabs, ViewPager2 pager) {
       this.root = root;
       this.tabs = tabs;
       this.pager = pager;

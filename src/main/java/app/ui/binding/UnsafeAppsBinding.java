@@ -11,20 +11,20 @@ import bindings.ItemBinder;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding of unsafe_apps (OblaViaActivity; callers also name it UnsafeAppsBinding): the
+ * View binding of unsafe_apps (OblaViaActivity): the
  * action button, the loading frame, the list container and the list.
  */
-public final class OblaViaBinding implements ItemBinder {
+public final class UnsafeAppsBinding implements ItemBinder {
     public final LinearLayout root;
-    public final MaterialButton actionButton;
+    public final MaterialButton button;
     public final FrameLayout frame;
     public final RelativeLayout linerLayout;
     public final RecyclerView recyclerView;
 
-    public OblaViaBinding(LinearLayout root, MaterialButton actionButton, FrameLayout frame,
+    public UnsafeAppsBinding(LinearLayout root, MaterialButton button, FrameLayout frame,
             RelativeLayout linerLayout, RecyclerView recyclerView) {
         this.root = root;
-        this.actionButton = actionButton;
+        this.button = button;
         this.frame = frame;
         this.linerLayout = linerLayout;
         this.recyclerView = recyclerView;

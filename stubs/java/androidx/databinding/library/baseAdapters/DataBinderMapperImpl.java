@@ -1,0 +1,14 @@
+// Stands in for the data-binding runtime's base adapters mapper (not served by Maven Central).
+package androidx.databinding.library.baseAdapters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mapping.BinderMapper;
+
+public class DataBinderMapperImpl extends BinderMapper {
+    @Override
+    public List getDependencies() {
+        return new ArrayList();
+    }
+}
