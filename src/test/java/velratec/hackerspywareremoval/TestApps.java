@@ -11,14 +11,19 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Installs packages into Robolectric's package manager the way the app's scanners read them. */
@@ -62,6 +67,16 @@ public final class TestApps {
             pm.addIntentFilterForActivity(main, filter);
         }
         return info;
+    }
+
+    /** The subtitle texts of a list's rows, after the main looper has laid them out. */
+    public static List<String> rows(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.subtitle)).getText().toString());
+        }
+        return rows;
     }
 
     public static PackageManager packageManager() {

@@ -33,15 +33,6 @@ import velratec.hackerspywareremoval.TestApps;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceAdminTest {
 
-    private static List<String> rows(RecyclerView list) {
-        ShadowLooper.idleMainLooper();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.subtitle)).getText().toString());
-        }
-        return rows;
-    }
-
     @Test
     public void listsAdminAppsAndAsksToUninstallTheSelected() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("onboard", 0).edit().putBoolean("shown", true).commit();
@@ -64,7 +55,7 @@ public class DeviceAdminTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         TestApps.waitFor(() -> screen.findViewById(R.id.loading_view).getVisibility() == View.GONE);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("Admin App"), rows(list));
+        assertEquals(Arrays.asList("Admin App"), TestApps.rows(list));
 
         list.getChildAt(0).performClick();
         TextView header = screen.findViewById(R.id.header_text);
@@ -83,6 +74,6 @@ public class DeviceAdminTest {
 
         shadowOf(screen.getPackageManager()).deletePackage("com.admin.app");
         screen.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.admin.app")));
-        assertEquals(Arrays.asList(), rows(list));
+        assertEquals(Arrays.asList(), TestApps.rows(list));
     }
 }

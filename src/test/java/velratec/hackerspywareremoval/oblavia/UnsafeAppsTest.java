@@ -32,15 +32,6 @@ import velratec.hackerspywareremoval.TestApps;
 public class UnsafeAppsTest {
     private static final int MB = 1024 * 1024;
 
-    private static List<String> rows(RecyclerView list) {
-        ShadowLooper.idleMainLooper();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.subtitle)).getText().toString());
-        }
-        return rows;
-    }
-
     @Test
     public void listsAppsFromElsewhereAndAsksToUninstallTheSelected() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("onboard", 0).edit().putBoolean("shown", true).commit();
@@ -59,7 +50,7 @@ public class UnsafeAppsTest {
         View content = screen.findViewById(R.id.liner_layout);
         TestApps.waitFor(content::isShown);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList("Side One", "Side Two"), rows(list));
+        assertEquals(Arrays.asList("Side One", "Side Two"), TestApps.rows(list));
 
         list.getChildAt(1).performClick();
         TextView button = screen.findViewById(R.id.action_button);
@@ -73,7 +64,7 @@ public class UnsafeAppsTest {
 
         shadowOf(screen.getPackageManager()).deletePackage("com.side.two");
         screen.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.side.two")));
-        assertEquals(Arrays.asList("Side One"), rows(list));
+        assertEquals(Arrays.asList("Side One"), TestApps.rows(list));
 
         main.pause().resume();
         assertEquals("Checked", ((TextView) card.getChildAt(0)).getText().toString());
@@ -89,6 +80,6 @@ public class UnsafeAppsTest {
                 "com.example.market", null, PackageInstaller.PACKAGE_SOURCE_STORE);
         OblaViaActivity screen = Robolectric.buildActivity(OblaViaActivity.class).setup().get();
         TestApps.waitFor(screen.findViewById(R.id.liner_layout)::isShown);
-        assertEquals(Arrays.asList("From File"), rows(screen.findViewById(R.id.recycler_view)));
+        assertEquals(Arrays.asList("From File"), TestApps.rows(screen.findViewById(R.id.recycler_view)));
     }
 }
