@@ -1,7 +1,8 @@
 // Stand-in for the breach-lookup web API (haveibeenpwned.com API v3), which can't be had here.
 // A small local HTTP server that answers GET /api/v3/breachedaccount/{account} from its own data
 // file (stubs/data/breaches.json: accounts -> breach names, and the breaches themselves):
-// 200 with the JSON array of the account's breaches, 404 when the account has none,
+// 200 with the JSON array of the account's breaches (logo paths made absolute on this server,
+// which has no logos), 404 when the account has none,
 // 401 without the hibp-api-key header. Start: see README.md.
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -63,6 +64,8 @@ public final class BreachApiServer {
         for (JsonElement name : names.getAsJsonArray()) {
             JsonObject breach = breaches.getAsJsonObject(name.getAsString()).deepCopy();
             breach.addProperty("Name", name.getAsString());
+            // Logo paths in the data file are relative to this server, which answers them with 404.
+            breach.addProperty("LogoPath", "http://127.0.0.1:" + server.getAddress().getPort() + "/" + breach.get("LogoPath").getAsString());
             result.add(breach);
         }
         send(exchange, 200, result.toString());
