@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import velratec.hackerspywareremoval.admin.DeviceAdminActivity;
+import velratec.hackerspywareremoval.batterymanager.BatteryManagerActivity;
 import velratec.hackerspywareremoval.specaccess.SpecialAccessActivity;
+import velratec.hackerspywareremoval.trackers.TrackersActivity;
 import velratec.hackerspywareremoval.urlcheck.UrlCheckActivity;
 
 /**
@@ -41,6 +43,28 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent = new Intent(
                         fragment.requireActivity(),
                         SpecialAccessActivity.class
+                );
+
+                fragment.startActivity(intent);
+                break;
+            }
+            case 3:  // battery card: battery manager
+            {
+                StorageFragment fragment = owner;
+                Intent intent = new Intent(
+                        fragment.requireActivity(),
+                        BatteryManagerActivity.class
+                );
+
+                fragment.startActivity(intent);
+                break;
+            }
+            case 4:  // trackers row
+            {
+                StorageFragment fragment = owner;
+                Intent intent = new Intent(
+                        fragment.requireActivity(),
+                        TrackersActivity.class
                 );
 
                 fragment.startActivity(intent);

@@ -113,6 +113,8 @@ public class StorageFragment extends Fragment {
         view.findViewById(R.id.checkUrlButton).setOnClickListener(new SettingsClickListener(this, 0));
         view.findViewById(R.id.checkAppPermissionsButton).setOnClickListener(new SettingsClickListener(this, 1));
         view.findViewById(R.id.checkDeviceAdminButton).setOnClickListener(new SettingsClickListener(this, 2));
+        view.findViewById(R.id.batteryCard).setOnClickListener(new SettingsClickListener(this, 3));
+        view.findViewById(R.id.checkTrackersButton).setOnClickListener(new SettingsClickListener(this, 4));
     }
 
     @Override

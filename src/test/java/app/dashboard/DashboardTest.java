@@ -151,6 +151,8 @@ public class DashboardTest {
         assertEquals(".urlcheck.UrlCheckActivity", opens(main.findViewById(R.id.checkUrlButton)));
         assertEquals(".specaccess.SpecialAccessActivity", opens(main.findViewById(R.id.checkAppPermissionsButton)));
         assertEquals(".admin.DeviceAdminActivity", opens(main.findViewById(R.id.checkDeviceAdminButton)));
+        assertEquals(".batterymanager.BatteryManagerActivity", opens(main.findViewById(R.id.batteryCard)));
+        assertEquals(".trackers.TrackersActivity", opens(main.findViewById(R.id.checkTrackersButton)));
     }
 
     @Test
