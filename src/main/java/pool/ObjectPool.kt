@@ -31,7 +31,7 @@ open class ObjectPool(initialObjects: Int) {
     /**
      * Returns object inside object-pool.
      */
-    fun release(instance: Any) {
+    open fun release(instance: Any) {
         // Put back into pool if still within limit.
         if (count < pool.size) {
             // When the pool is full the instance is simply dropped, never stored.

@@ -23,6 +23,13 @@ public final class SynchronizedPool extends ObjectPool {
    }
 
    @Override
+   public final void release(Object instance) {
+      synchronized(this.lock) {
+         super.release(instance);
+      }
+   }
+
+   @Override
    public final boolean releaseSafe(Object instance) {
       boolean released;
       synchronized(this.lock) {

@@ -62,9 +62,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
             }
         }
         Collections.sort(arrayList, new PermissionComparator(1));
-        // The count uses the full list including duplicates, e.g. 3 entries with 2 distinct names
-        // show 3 but list 2.
-        appViewHolder.countView.setText(this.context.getString(R.string.permissions_for_app, Integer.valueOf(list.size())));
+        // The count is the de-duplicated list, e.g. 3 entries with 2 distinct names show 2 and
+        // list 2.
+        appViewHolder.countView.setText(this.context.getString(R.string.permissions_for_app, Integer.valueOf(arrayList.size())));
         appViewHolder.checkBox.setChecked(appPermissionItem.selected);
         Context context2 = layoutInflater.getContext();
         // A new nested adapter is made on every bind, so nothing carries over when rows are

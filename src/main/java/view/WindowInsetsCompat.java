@@ -31,7 +31,7 @@ public final class WindowInsetsCompat {
         int max2 = Math.max(0, insets.top - i6);
         int max3 = Math.max(0, insets.right - i7);
         int max4 = Math.max(0, insets.bottom - i8);
-        if (max == i4 && max2 == i6 && max3 == i7 && max4 == i8) {
+        if (max == insets.left && max2 == insets.top && max3 == insets.right && max4 == insets.bottom) {
             return insets;
         }
         return Insets.of(max, max2, max3, max4);

@@ -2,6 +2,7 @@ package app.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public abstract class ToolbarActivity extends BaseActivity {
             return;
         TextView titleView =
                 toolbar.findViewById(2131362391);
-        titleView.setTextSize(getResources().getDimensionPixelSize(2131165738));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(2131165738));
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             // Hides the title and shows the Up arrow in the home slot.

@@ -48,16 +48,11 @@ public final class LibraryVersionSet {
     public final String describe() {
         Set<LibraryVersion> attributionTags;
         synchronized ((HashSet) owner.delegate) {
-            attributionTags = Collections.unmodifiableSet((HashSet<LibraryVersion>) owner.delegate);
+            attributionTags = Collections.unmodifiableSet(new HashSet<>((HashSet<LibraryVersion>) owner.delegate));
         }
         if (attributionTags.isEmpty()) {
             return versionList;
         }
-
-        Set<LibraryVersion> currentTags;
-        synchronized ((HashSet) owner.delegate) {
-            currentTags = Collections.unmodifiableSet((HashSet<LibraryVersion>) owner.delegate);
-        }
-        return versionList + ' ' + formatLibraries(currentTags);
+        return versionList + ' ' + formatLibraries(attributionTags);
     }
 }

@@ -112,14 +112,17 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
                 // A new listener is made on each bind so it captures the current entry and
                 // position.
                 breachViewHolder.itemView.setOnClickListener(new BreachExpandListener(this, breachEntry2, i4));
-                // The image loads asynchronously on every bind. Without a URL, the placeholder
-                // gets a white (-1) SRC_ATOP tint.
+                // The image loads asynchronously on every bind, and only the view's latest task may
+                // set it. Without a URL, the placeholder gets a white (-1) SRC_ATOP tint.
                 if (breachEntry2.imageUrl != null) {
                     RemoteImageTask remoteImageTask = new RemoteImageTask();
                     remoteImageTask.imageView = breachViewHolder.entryImage;
+                    breachViewHolder.entryImage.setTag(remoteImageTask);
+                    breachViewHolder.entryImage.clearColorFilter();
                     remoteImageTask.execute(new String[]{breachEntry2.imageUrl});
                     return;
                 }
+                breachViewHolder.entryImage.setTag(null);
                 breachViewHolder.entryImage.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
                 return;
             case 1:
@@ -148,9 +151,9 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
                 }
                 // The nested list is de-duplicated and sorted by NameExtractor.
                 arrayList.sort(Comparator.comparing(new NameExtractor()));
-                // The count is the full child list, duplicates included. Children named A, B, A
-                // show "3" while the nested list shows A and B.
-                String format = String.valueOf(list.size());
+                // The count is the de-duplicated list, so children named A, B, A show "2", as many
+                // as the nested list shows.
+                String format = String.valueOf(arrayList.size());
                 String string = ((Context) this.context).getString(R.string.tracker_perm_summary, new Object[]{format});
                 // Highlights the first place the count text occurs. For example, "12" found at
                 // index k spans k to k+2.

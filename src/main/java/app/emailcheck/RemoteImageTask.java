@@ -27,12 +27,13 @@ public final class RemoteImageTask extends AsyncTask {
     }
 
     /**
-     * A null bitmap leaves the view unchanged. imageView must be set before execute.
+     * A null bitmap leaves the view unchanged, and so does a view rebound to another task since.
+     * imageView must be set before execute.
      */
     @Override
     public final void onPostExecute(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        if (bitmap != null) {
+        if (bitmap != null && this.imageView.getTag() == this) {
             this.imageView.setImageBitmap(bitmap);
         }
     }

@@ -21,10 +21,8 @@ public final class PermissionInfo2 implements Serializable {
         // "a.b.READ_CONTACTS" becomes "Read contacts".
         if (displayName.contains(".")) this.displayName = displayName.substring(displayName.lastIndexOf('.') + 1);
         
-        if (this.displayName.contains("_")) {
-          this.displayName = this.displayName.replace("_", " ").toLowerCase();
-          this.displayName = this.displayName.substring(0, 1).toUpperCase() + this.displayName.substring(1);
-        }
+        this.displayName = this.displayName.replace("_", " ").toLowerCase();
+        this.displayName = this.displayName.substring(0, 1).toUpperCase() + this.displayName.substring(1);
       }
     } catch (final StringIndexOutOfBoundsException e) {
       // An empty name makes substring(0, 1) throw, so the raw name is kept unchanged.

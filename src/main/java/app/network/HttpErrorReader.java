@@ -1,8 +1,10 @@
 package app.network;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -42,8 +44,11 @@ public final class HttpErrorReader implements Closeable {
             builder.append(". Failed with ");
             builder.append(httpURLConnection.getResponseCode());
             builder.append("\n");
-            // A failed response carries its body on the error stream, not the input stream.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
+            // A failed response carries its body on the error stream, not the input stream; a
+            // response without a body (a redirect or 304, say) has no error stream and an empty body.
+            InputStream errorStream = httpURLConnection.getErrorStream();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0])));
             StringBuilder body = new StringBuilder();
             try {
                 String line;

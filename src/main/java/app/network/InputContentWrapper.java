@@ -248,7 +248,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     public static InputContentWrapper fromFlagString(String flagString) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
         // Input without the leading '1' yields an empty consent map.
-        if (flagString.length() >= ConsentType.values().length && flagString.charAt(0) == '1') {
+        if (flagString.length() > ConsentType.values().length && flagString.charAt(0) == '1') {
             int position = 1;
             for (ConsentType consentType : ConsentType.values()) {
                 int nextPosition = position + 1;

@@ -26,6 +26,11 @@ public abstract class SignatureDatabase {
    */
   public static final List<MalwareSignature> contentSignatures;
   /**
+   * Entries here put the package or class name in the second constructor argument and keep the
+   * third empty. Like the other lists, this one has a fixed size.
+   */
+  public static final List<MalwareSignature> nameSignatures;
+  /**
    * Extensions are lowercase and have no leading dot. A caller matching file names must strip the
    * dot and lower the case first, or names such as "a.JPG" will not match. Like the signature
    * list, this list has a fixed size.
@@ -34,7 +39,7 @@ public abstract class SignatureDatabase {
 
   static {
     // Signatures matched by package or class name
-    Arrays.asList(
+    nameSignatures = Arrays.asList(
         new MalwareSignature("Android/Arspam", decodeHex("61 6c 41 72 61 62 69 79 79 61 68"), ""),
         new MalwareSignature(
             "Android/BaseBridge A",

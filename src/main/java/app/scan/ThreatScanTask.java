@@ -128,8 +128,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 				J1_2 appMatcher = new J1_2(2, false);
 				ArrayList signatures = new ArrayList();
 				signatures.clear();
-				try {
-					InputStream signatureStream = fullTestActivity.getAssets().open("signatures/signatures.json");
+				try (InputStream signatureStream = fullTestActivity.getAssets().open("signatures/signatures.json")) {
 					Intrinsics.checkNotNullExpressionValue(signatureStream, "context.assets.open(\"signatures/signatures.json\")");
 					// available() is trusted to give the full size of the asset, and a single read
 					// fills the buffer.
@@ -337,12 +336,15 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 								// The buffer is shared and reused; clearing it keeps bytes from an
 								// earlier file out of a later file's first chunk.
 								Arrays.fill(buffer, (byte) 0);
-								// Knuth-Morris-Pratt search for each fingerprint in every 4096-byte chunk of the file
+								// Knuth-Morris-Pratt search for each fingerprint in every 4096-byte chunk of the file;
+								// each fingerprint's match length carries over to the next chunk.
+								int[] carried = new int[SignatureDatabase.contentSignatures.size()];
 								try (FileInputStream stream = new FileInputStream(file)) {
+									int read;
 									search:
-									while (stream.read(buffer) != -1) {
+									while ((read = stream.read(buffer)) != -1) {
 										Iterator fingerprintIterator = SignatureDatabase.contentSignatures.iterator();
-										while (fingerprintIterator.hasNext()) {
+										for (int index = 0; fingerprintIterator.hasNext(); index++) {
 											MalwareSignature fingerprint = (MalwareSignature) fingerprintIterator.next();
 											byte[] pattern = fingerprint.data;
 											// The prefix table depends only on the pattern, yet it
@@ -361,13 +363,12 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 												}
 												prefix[i] = matched;
 											}
-											// length restarts at 0 for each chunk, so a pattern
-											// that spans two chunks is not found. The whole 4096
-											// bytes are scanned even when read returned fewer, and
-											// the rest of the buffer still holds earlier bytes.
+											// length goes on from the end of the previous chunk, so
+											// a pattern that spans two chunks is found. Only the
+											// bytes this read returned are scanned.
 											int offset = 0;
-											int length = 0;
-											while (offset < 4096) {
+											int length = carried[index];
+											while (offset < read) {
 												while (length > 0 && pattern[length] != buffer[offset]) {
 													length = prefix[length - 1];
 												}
@@ -383,6 +384,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 												}
 												offset++;
 											}
+											carried[index] = length;
 										}
 									}
 								} catch (IOException e) {

@@ -109,14 +109,14 @@ public final class EmojiInitializer implements AppInitializer {
   }
 
   public TintDrawable resolveTintDrawable(int drawableId, int attrId, boolean betaffectedByTheme) {
-    int color;
+    Integer color;
     // When the flag is true, the theme lookup is skipped and the drawable stays untinted.
     if (!betaffectedByTheme) {
       int[] attrsAttribute = new int[] {attrId};
       Context context = appContext;
       TypedArray typedArrayAttribute = context.obtainStyledAttributes(attrsAttribute);
       try {
-        // A missing attribute yields 0, which still applies a tint because only -1 is skipped.
+        // A missing attribute yields 0, which still applies a tint because only null is skipped.
         color = typedArrayAttribute.getColor(0, 0);
       }
       finally {
@@ -125,14 +125,12 @@ public final class EmojiInitializer implements AppInitializer {
       }
     }
     else {
-      // -1 is also opaque white (0xFFFFFFFF), so a theme color of pure white leaves the drawable
-      // untinted as well.
-      color = -1;
+      color = null;
     }
     return createTintDrawable(drawableId, color);
   }
 
-  public TintDrawable createTintDrawable(int drawableId, int color) {
+  public TintDrawable createTintDrawable(int drawableId, Integer color) {
     Drawable wrappedDrawable = AppCompatResources.getDrawable(appContext, drawableId);
     TintDrawable drawable = new TintDrawable();
     drawable.alpha = 0xFF;
@@ -144,7 +142,7 @@ public final class EmojiInitializer implements AppInitializer {
     // Mutating keeps later tint and filter changes from affecting other drawables loaded from the
     // same resource.
     drawable.mutate();
-    if (color != -1) drawable.setTint(color);
+    if (color != null) drawable.setTint(color);
     return drawable;
   }
 

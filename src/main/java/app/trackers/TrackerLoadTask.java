@@ -49,8 +49,7 @@ public final class TrackerLoadTask extends Lambda implements Function0 {
       TrackersActivity activity = this.activity;
       activity.getClass();
       ArrayList trackers = new ArrayList<>();
-      try {
-        InputStream stream = activity.getAssets().open("trackers/trackers.json");
+      try (InputStream stream = activity.getAssets().open("trackers/trackers.json")) {
         Intrinsics.checkNotNullExpressionValue(stream, "assets.open(\"trackers/trackers.json\")");
         byte[] bytes = new byte[stream.available()];
         stream.read(bytes);

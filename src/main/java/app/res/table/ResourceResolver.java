@@ -119,8 +119,8 @@ public final class ResourceResolver {
 
                            for(int i = 0; (long)i < mapEntry.count; ++i) {
                               ResourceTableMap map = new ResourceTableMap(4);
-                              ErrorUtils.readUInt(type.data);
-                              ValueReader.read(type.data, type.valuePool);
+                              map.name = ErrorUtils.readUInt(type.data);
+                              map.value = ValueReader.read(type.data, type.valuePool);
                               maps[i] = map;
                            }
 

@@ -27,7 +27,7 @@ import velratec.hackerspywareremoval.R;
  */
 public class BatterySaverService extends IntentService {
 
-    public boolean isRunning;
+    public volatile boolean isRunning;
     public NotificationManager notificationManager;
 
     public BatterySaverService() {
@@ -67,9 +67,9 @@ public class BatterySaverService extends IntentService {
         NotificationChannel mChannel = notificationManager.getNotificationChannel("BATTERY_SAVER_NOTIFICATION");
         if (mChannel == null) {
             mChannel = new NotificationChannel("BATTERY_SAVER_NOTIFICATION", "Battery Saver", NotificationManager.IMPORTANCE_HIGH);
+            mChannel.setSound(null, null);
             notificationManager.createNotificationChannel(mChannel);
         }
-        mChannel.setSound(null, null);
         final NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "BATTERY_SAVER_NOTIFICATION");
         notification.setSmallIcon(R.drawable.ic_timer);
         notification.setContentTitle("Periodic cleaner");

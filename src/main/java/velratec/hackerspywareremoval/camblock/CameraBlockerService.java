@@ -61,9 +61,9 @@ public class CameraBlockerService extends Service {
         NotificationChannel mChannel = notificationManager.getNotificationChannel("camera_block");
         if (mChannel == null) {
             mChannel = new NotificationChannel("camera_block", "Camera Blocker", NotificationManager.IMPORTANCE_HIGH);
+            mChannel.setSound(null, null);
             notificationManager.createNotificationChannel(mChannel);
         }
-        mChannel.setSound(null, null);
         this.cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
         // The callback is kept in a field so that onDestroy can unregister exactly the same
         // instance. A null handler delivers the callbacks on the main looper.

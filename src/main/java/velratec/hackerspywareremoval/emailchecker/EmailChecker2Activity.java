@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
@@ -50,6 +51,8 @@ public class EmailChecker2Activity extends ToolbarActivity   {
      * at the start of each check.
      */
     public static final ArrayList breaches = new ArrayList<>();
+    /** The latest check's queue, stopped with the screen so its dispatcher threads end. */
+    public RequestQueue requestQueue;
 
     /**
      * Animates from 0 to 100 over 1500 ms, easing in and out; the listeners handle each frame and
@@ -96,7 +99,16 @@ public class EmailChecker2Activity extends ToolbarActivity   {
             }
         }
         // Register the request with the queue and hand it to the cache or network queue
-        Volley.newRequestQueue(applicationContext).add(request);
+        requestQueue = Volley.newRequestQueue(applicationContext);
+        requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
 

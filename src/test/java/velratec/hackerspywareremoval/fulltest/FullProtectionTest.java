@@ -110,6 +110,17 @@ public class FullProtectionTest {
     }
 
     @Test
+    public void signatureAcrossTheFirstChunkEndEndsOnFileThreatList() throws Exception {
+        String eicar = "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*";
+        write("test.com", new String(new char[4096 - 20]).replace('\0', 'a') + eicar);
+        FullTestActivity test = Robolectric.buildActivity(FullTestActivity.class).setup().get();
+        Intent toThreats = waitForNext(test, false);
+        assertEquals(FileThreatActivity.class.getName(), toThreats.getComponent().getClassName());
+        ArrayList<?> threats = (ArrayList<?>) toThreats.getSerializableExtra("threats");
+        assertEquals("test.com", ((FileEntry) threats.get(0)).file.getName());
+    }
+
+    @Test
     public void leavingTheScreenStopsTheScan() throws Exception {
         TestApps.install("com.mspy.lite", "Family Notes", "com.android.vending", true, 2048);
         ActivityController<FullTestActivity> controller = Robolectric.buildActivity(FullTestActivity.class).setup();
