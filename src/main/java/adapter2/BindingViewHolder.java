@@ -2,15 +2,15 @@ package adapter2;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder whose root view comes from the binder it keeps.
  */
 public final class BindingViewHolder extends ViewHolder {
-    public final ItemBinder binding;
+    public final ViewBinding binding;
 
-    public BindingViewHolder(ItemBinder binding) {
+    public BindingViewHolder(ViewBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

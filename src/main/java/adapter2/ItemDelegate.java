@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for list item delegates; equality and hashing depend only on the concrete class and itemId.
@@ -26,7 +26,7 @@ public abstract class ItemDelegate extends BaseItem<BindingViewHolder> implement
         this.stableIds = true;
     }
 
-    public abstract void bind(ItemBinder binder, List payloads);
+    public abstract void bind(ViewBinding binder, List payloads);
 
     public abstract ItemHolder createViewHolder(LayoutInflater inflater, ViewGroup parent);
 

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of layout special_access: the root and its eleven clickable rows, item1..item11 in
  * the order SpecialAccessActivity passes them.
  */
-public final class SpecialAccessBinding implements ItemBinder {
+public final class SpecialAccessBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView item1;
     public final TextView item2;

@@ -4,17 +4,17 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    public ItemBinder binding;
+    public ViewBinding binding;
     public boolean running = false;
 
     /**
      * Subclasses return a binder whose root becomes the content view. The default null leaves the
      * content view unset here.
      */
-    public ItemBinder createBinding() {
+    public ViewBinding createBinding() {
         return null;
     }
 

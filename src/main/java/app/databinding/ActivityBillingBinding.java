@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindings.ItemBinder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import velratec.hackerspywareremoval.R;
 
 /** View binding of layout activity_billing (the paywall); fields in the layout's id order. */
-public final class ActivityBillingBinding implements ItemBinder {
+public final class ActivityBillingBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final ImageView closeButton;
     public final RelativeLayout subscribeButton;
@@ -100,7 +100,7 @@ public final class ActivityBillingBinding implements ItemBinder {
 
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View root, int id) {
-        View view = ViewLookup.findChild(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

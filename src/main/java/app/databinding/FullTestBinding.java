@@ -5,13 +5,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of activity_full_test (FullTestActivity.createBinding checks the other views):
  * the progress bar, the status line and the percent label.
  */
-public final class FullTestBinding implements ItemBinder {
+public final class FullTestBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ProgressBar progressBar;
     public final TextView statusText;

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row for an installed app on the device admin screen. checked holds the row's selection and
@@ -40,7 +40,7 @@ public final class AdminAppItem extends ItemDelegate {
     }
 
     @Override
-    public final void bind(ItemBinder binding, List payloads) {
+    public final void bind(ViewBinding binding, List payloads) {
 
         ItemHolder itemHolder = (ItemHolder) binding;
         Intrinsics.checkNotNullParameter(itemHolder, "binding");

@@ -30,8 +30,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import bindings.ItemBinder;
-import helpers.StorageInfoProvider;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,26 +64,26 @@ public class MainActivity extends ToolbarActivity {
      * exception names the first view that is missing.
      */
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createBinding() {
         LayoutInflater inflater = this.getLayoutInflater();
         View layoutView = inflater.inflate(R.layout.activity_main, null, false);
         int id;
-        ImageView vUpgrade = (ImageView) StorageInfoProvider.findChildView(layoutView, R.id.upgrade_button);
+        ImageView vUpgrade = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.upgrade_button);
         if (vUpgrade != null) {
             id = R.id.upgrade_full_button;
-            ImageView vUpgradeFull = (ImageView) StorageInfoProvider.findChildView(layoutView, R.id.upgrade_full_button);
+            ImageView vUpgradeFull = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.upgrade_full_button);
             if (vUpgradeFull != null) {
                 id = R.id.tabs;
-                TabLayout vTabs = (TabLayout) StorageInfoProvider.findChildView(layoutView, R.id.tabs);
+                TabLayout vTabs = (TabLayout) ViewBindings.findChildViewById(layoutView, R.id.tabs);
                 if (vTabs != null) {
                     id = R.id.toolbar;
-                    Toolbar vToolbar = (Toolbar) StorageInfoProvider.findChildView(layoutView, R.id.toolbar);
+                    Toolbar vToolbar = (Toolbar) ViewBindings.findChildViewById(layoutView, R.id.toolbar);
                     if (vToolbar != null) {
                         id = R.id.toolbar_title;
-                        TextView vToolbarTitle = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.toolbar_title);
+                        TextView vToolbarTitle = (TextView) ViewBindings.findChildViewById(layoutView, R.id.toolbar_title);
                         if (vToolbarTitle != null) {
                             id = R.id.view_pager2;
-                            ViewPager2 vViewPager = (ViewPager2) StorageInfoProvider.findChildView(layoutView, R.id.view_pager2);
+                            ViewPager2 vViewPager = (ViewPager2) ViewBindings.findChildViewById(layoutView, R.id.view_pager2);
                             if (vViewPager != null) {
                                     return new MainBinding((RelativeLayout)layoutView, vTabs, vViewPager);
                             }

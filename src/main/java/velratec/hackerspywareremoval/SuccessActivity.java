@@ -27,8 +27,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import bindings.ItemBinder;
-import helpers.StorageInfoProvider;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -97,23 +97,23 @@ public class SuccessActivity extends ToolbarActivity {
      * the first one missing.
      */
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createBinding() {
         LayoutInflater inflater = this.getLayoutInflater();
         View layoutView = inflater.inflate(R.layout.activity_success, null, false);
         int id;
-        LinearLayout button_back = (LinearLayout) StorageInfoProvider.findChildView(layoutView, R.id.button_back);
+        LinearLayout button_back = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.button_back);
         if (button_back != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) StorageInfoProvider.findChildView(layoutView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutView, R.id.toolbar);
             if (toolbar != null) {
                 id = R.id.toolbar_title;
-                TextView toolbarTitle = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.toolbar_title);
+                TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(layoutView, R.id.toolbar_title);
                 if (toolbarTitle != null) {
                     id = R.id.txtAll;
-                    TextView text = (TextView) StorageInfoProvider.findChildView(layoutView, R.id.txtAll);
+                    TextView text = (TextView) ViewBindings.findChildViewById(layoutView, R.id.txtAll);
                     if (text != null) {
                         id = R.id.wipedList;
-                        RecyclerView recyclerView = (RecyclerView) StorageInfoProvider.findChildView(layoutView, R.id.wipedList);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(layoutView, R.id.wipedList);
                         if (recyclerView != null) {
                             return new LinearListBinding((LinearLayout)layoutView, button_back, recyclerView);
                         }

@@ -6,7 +6,7 @@ import app.ui.binding.ItemHolder;
 
 import adapter2.ItemDelegate;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -36,7 +36,7 @@ public final class OblaViaAdapter extends ItemDelegate
     }
     
     @Override
-    public final void bind(final ItemBinder itemBinder, final List list) {
+    public final void bind(final ViewBinding itemBinder, final List list) {
         final ItemHolder binding = (ItemHolder)itemBinder;
         binding.icon.setImageDrawable(this.icon);
         final String appName = this.listener.getAppName();

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that pairs a button with a text input under the root layout that getRoot returns.
  */
-public final class ButtonEditBinding implements ItemBinder {
+public final class ButtonEditBinding implements ViewBinding {
    public final RelativeLayout root;
    public final MaterialButton button;
    public final EditText input;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,7 +17,7 @@ import velratec.hackerspywareremoval.R;
  * View binding of activity_device_admin: the header (selection count), the list with its loading
  * and empty views, and the uninstall button.
  */
-public final class DeviceAdminBinding implements ItemBinder {
+public final class DeviceAdminBinding implements ViewBinding {
    public final LinearLayout root;
    public final TextView headerText;
    public final RecyclerView recyclerView;

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that holds a frame container and a list under the linear root layout that getRoot
  * returns.
  */
-public final class FrameListBinding implements ItemBinder {
+public final class FrameListBinding implements ViewBinding {
    public final LinearLayout root;
    public final FrameLayout container;
    public final RecyclerView list;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import bindings.ItemBinder;
-import helpers.StorageInfoProvider;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import velratec.hackerspywareremoval.R;
 
-public final class ItemHolder implements ItemBinder {
+public final class ItemHolder implements ViewBinding {
    public final RelativeLayout root;
    public final MaterialCheckBox checkBox;
    public final ImageView icon;
@@ -40,16 +40,16 @@ public final class ItemHolder implements ItemBinder {
       int id = R.id.checkBox;
       // Lookups run in order: check box, icon, title, then subtitle. The first null stops the
       // search.
-      MaterialCheckBox checkBox = (MaterialCheckBox)StorageInfoProvider.findChildViewById(root, R.id.checkBox);
+      MaterialCheckBox checkBox = (MaterialCheckBox)ViewBindings.findChildViewById(root, R.id.checkBox);
       if (checkBox != null) {
          id = R.id.icon;
-         ImageView icon = (ImageView)StorageInfoProvider.findChildViewById(root, R.id.icon);
+         ImageView icon = (ImageView)ViewBindings.findChildViewById(root, R.id.icon);
          if (icon != null) {
             id = R.id.title;
-            TextView title = (TextView)StorageInfoProvider.findChildViewById(root, R.id.title);
+            TextView title = (TextView)ViewBindings.findChildViewById(root, R.id.title);
             if (title != null) {
                id = R.id.subtitle;
-               TextView subtitle = (TextView)StorageInfoProvider.findChildViewById(root, R.id.subtitle);
+               TextView subtitle = (TextView)ViewBindings.findChildViewById(root, R.id.subtitle);
                if (subtitle != null) {
                   return new ItemHolder((RelativeLayout)root, checkBox, icon, title, subtitle);
                }

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that holds a header row above a list, both under the root layout that getRoot
  * returns.
  */
-public final class LinearListBinding implements ItemBinder {
+public final class LinearListBinding implements ViewBinding {
    public final LinearLayout root;
    public final LinearLayout header;
    public final RecyclerView list;

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that returns the same root layout it was given, along with its list.
  */
-public final class ListBinding implements ItemBinder {
+public final class ListBinding implements ViewBinding {
    public final RelativeLayout root;
    public final RecyclerView list;
 

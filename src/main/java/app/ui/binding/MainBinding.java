@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that holds a tab strip and its pager under the root layout that getRoot returns.
  */
-public final class MainBinding implements ItemBinder {
+public final class MainBinding implements ViewBinding {
    public final RelativeLayout root;
    public final TabLayout tabs;
    public final ViewPager2 pager;

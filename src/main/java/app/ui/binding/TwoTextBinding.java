@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that holds title and subtitle text views under the root layout that getRoot
  * returns.
  */
-public final class TwoTextBinding implements ItemBinder {
+public final class TwoTextBinding implements ViewBinding {
    public final RelativeLayout root;
    public final TextView title;
    public final TextView subtitle;

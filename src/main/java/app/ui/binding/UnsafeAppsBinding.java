@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding of unsafe_apps (OblaViaActivity): the
  * action button, the loading frame, the list container and the list.
  */
-public final class UnsafeAppsBinding implements ItemBinder {
+public final class UnsafeAppsBinding implements ViewBinding {
     public final LinearLayout root;
     public final MaterialButton button;
     public final FrameLayout frame;

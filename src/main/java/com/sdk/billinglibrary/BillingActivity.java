@@ -16,7 +16,7 @@ import prefs.AppPreferences;
 
 import app.network.InputContentWrapper;
 
-import M4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -158,126 +158,126 @@ public final class BillingActivity extends AppCompatActivity {
             // Some ids are only checked for existence and not kept in the binding. The layout must
             // still contain them.
             missingId = 2131361884;
-            if (c_2.l(root, 2131361884) == null) {
+            if (ViewBindings.findChildViewById(root, 2131361884) == null) {
                 break bind;
             }
             missingId = 2131361903;
-            ImageView closeImage = (ImageView) c_2.l(root, 2131361903);
+            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(root, 2131361903);
             if (closeImage == null) {
                 break bind;
             }
             missingId = 2131361905;
-            RelativeLayout subscribeButton = (RelativeLayout) c_2.l(root, 2131361905);
+            RelativeLayout subscribeButton = (RelativeLayout) ViewBindings.findChildViewById(root, 2131361905);
             if (subscribeButton == null) {
                 break bind;
             }
             missingId = 2131361906;
-            ImageView headerIcon = (ImageView) c_2.l(root, 2131361906);
+            ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(root, 2131361906);
             if (headerIcon == null) {
                 break bind;
             }
             missingId = 2131361907;
-            TextView headerText = (TextView) c_2.l(root, 2131361907);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(root, 2131361907);
             if (headerText == null) {
                 break bind;
             }
             missingId = 2131361935;
-            TextView closeText = (TextView) c_2.l(root, 2131361935);
+            TextView closeText = (TextView) ViewBindings.findChildViewById(root, 2131361935);
             if (closeText == null) {
                 break bind;
             }
             missingId = 2131361941;
-            LinearLayout firstPlanButton = (LinearLayout) c_2.l(root, 2131361941);
+            LinearLayout firstPlanButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131361941);
             if (firstPlanButton == null) {
                 break bind;
             }
             missingId = 2131361942;
-            LinearLayout secondPlanButton = (LinearLayout) c_2.l(root, 2131361942);
+            LinearLayout secondPlanButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131361942);
             if (secondPlanButton == null) {
                 break bind;
             }
             missingId = 2131361943;
-            if (c_2.l(root, 2131361943) == null) {
+            if (ViewBindings.findChildViewById(root, 2131361943) == null) {
                 break bind;
             }
             missingId = 2131361968;
-            RelativeLayout contentLayout = (RelativeLayout) c_2.l(root, 2131361968);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131361968);
             if (contentLayout == null) {
                 break bind;
             }
             missingId = 2131362051;
-            LinearLayout featuresContainer = (LinearLayout) c_2.l(root, 2131362051);
+            LinearLayout featuresContainer = (LinearLayout) ViewBindings.findChildViewById(root, 2131362051);
             if (featuresContainer == null) {
                 break bind;
             }
             missingId = 2131362111;
-            if (c_2.l(root, 2131362111) == null) {
+            if (ViewBindings.findChildViewById(root, 2131362111) == null) {
                 break bind;
             }
             missingId = 2131362112;
-            ImageView rotatingIcon = (ImageView) c_2.l(root, 2131362112);
+            ImageView rotatingIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362112);
             if (rotatingIcon == null) {
                 break bind;
             }
             missingId = 2131362386;
-            if (c_2.l(root, 2131362386) == null) {
+            if (ViewBindings.findChildViewById(root, 2131362386) == null) {
                 break bind;
             }
             missingId = 2131362435;
-            TextView descriptionText = (TextView) c_2.l(root, 2131362435);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, 2131362435);
             if (descriptionText == null) {
                 break bind;
             }
             missingId = 2131362446;
-            TextView infoText = (TextView) c_2.l(root, 2131362446);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(root, 2131362446);
             if (infoText == null) {
                 break bind;
             }
             missingId = 2131362447;
-            TextView firstPlanTitle = (TextView) c_2.l(root, 2131362447);
+            TextView firstPlanTitle = (TextView) ViewBindings.findChildViewById(root, 2131362447);
             if (firstPlanTitle == null) {
                 break bind;
             }
             missingId = 2131362448;
-            TextView firstPlanPrice = (TextView) c_2.l(root, 2131362448);
+            TextView firstPlanPrice = (TextView) ViewBindings.findChildViewById(root, 2131362448);
             if (firstPlanPrice == null) {
                 break bind;
             }
             missingId = 2131362449;
-            TextView secondPlanTitle = (TextView) c_2.l(root, 2131362449);
+            TextView secondPlanTitle = (TextView) ViewBindings.findChildViewById(root, 2131362449);
             if (secondPlanTitle == null) {
                 break bind;
             }
             missingId = 2131362450;
-            TextView secondPlanPrice = (TextView) c_2.l(root, 2131362450);
+            TextView secondPlanPrice = (TextView) ViewBindings.findChildViewById(root, 2131362450);
             if (secondPlanPrice == null) {
                 break bind;
             }
             missingId = 2131362453;
-            if (c_2.l(root, 2131362453) == null) {
+            if (ViewBindings.findChildViewById(root, 2131362453) == null) {
                 break bind;
             }
             missingId = 2131362468;
-            if (c_2.l(root, 2131362468) == null) {
+            if (ViewBindings.findChildViewById(root, 2131362468) == null) {
                 break bind;
             }
             missingId = 2131362473;
-            TextView badgeText = (TextView) c_2.l(root, 2131362473);
+            TextView badgeText = (TextView) ViewBindings.findChildViewById(root, 2131362473);
             if (badgeText == null) {
                 break bind;
             }
             missingId = 2131362474;
-            TextView trialTitle = (TextView) c_2.l(root, 2131362474);
+            TextView trialTitle = (TextView) ViewBindings.findChildViewById(root, 2131362474);
             if (trialTitle == null) {
                 break bind;
             }
             missingId = 2131362475;
-            TextView trialPrice = (TextView) c_2.l(root, 2131362475);
+            TextView trialPrice = (TextView) ViewBindings.findChildViewById(root, 2131362475);
             if (trialPrice == null) {
                 break bind;
             }
             missingId = 2131362476;
-            TextView footerText = (TextView) c_2.l(root, 2131362476);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131362476);
             if (footerText == null) {
                 break bind;
             }
@@ -358,15 +358,15 @@ public final class BillingActivity extends AppCompatActivity {
                     // down.
                     View featureView = this.getLayoutInflater().inflate(R.layout.feature_layout, viewBinding.featuresContainer, false);
                     int missingFeatureId = R.id.img_next;
-                    ImageView nextImage = (ImageView) c_2.l(featureView, R.id.img_next);
+                    ImageView nextImage = (ImageView) ViewBindings.findChildViewById(featureView, R.id.img_next);
                     if (nextImage != null) {
                         missingFeatureId = R.id.img_path;
-                        ImageView pathImage = (ImageView) c_2.l(featureView, R.id.img_path);
+                        ImageView pathImage = (ImageView) ViewBindings.findChildViewById(featureView, R.id.img_path);
                         if (pathImage != null) {
                             missingFeatureId = R.id.icon;
-                            if (c_2.l(featureView, R.id.icon) != null) {
+                            if (ViewBindings.findChildViewById(featureView, R.id.icon) != null) {
                                 missingFeatureId = R.id.text;
-                                TextView featureText = (TextView) c_2.l(featureView, R.id.text);
+                                TextView featureText = (TextView) ViewBindings.findChildViewById(featureView, R.id.text);
                                 if (featureText != null) {
                                     LinearLayout featureLayout = (LinearLayout) featureView;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 import adapter.ModelAdapterWrapper;
 
@@ -32,7 +32,7 @@ public final class DeviceAdminActivity extends ToolbarActivity {
     public final ActionReceiver packageReceiver = new ActionReceiver(0, this);
 
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createBinding() {
         return DeviceAdminBinding.inflate(getLayoutInflater());
     }
 

@@ -8,7 +8,7 @@ import app.activity.BaseActivity;
 
 import app.ui.binding.ListBinding;
 
-import helpers.StorageInfoProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.result.ResultAdapter;
 
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists app threats taken from the intent's "threats" extra.
@@ -33,19 +33,19 @@ public class AppThreatActivity extends BaseActivity {
     public ResultAdapter adapter;
 
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createBinding() {
         // Inflate the layout and make sure every required view is present
         View view = getLayoutInflater().inflate(R.layout.activity_app_threat, null, false);
         // id always holds the view being checked, so the exception names the first one missing.
         int id = 2131361913;
-        if ((Button) StorageInfoProvider.findChildViewById(view, 2131361913) != null) {
+        if ((Button) ViewBindings.findChildViewById(view, 2131361913) != null) {
             id = 2131362106;
-            if ((ImageView) StorageInfoProvider.findChildViewById(view, 2131362106) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362106) != null) {
                 id = 2131362382;
-                RecyclerView recyclerView = (RecyclerView) StorageInfoProvider.findChildViewById(view, 2131362382);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362382);
                 if (recyclerView != null) {
                     id = 2131362384;
-                    if ((RelativeLayout) StorageInfoProvider.findChildViewById(view, 2131362384) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362384) != null) {
                         return new ListBinding((RelativeLayout) view, recyclerView);
                     }
                 }

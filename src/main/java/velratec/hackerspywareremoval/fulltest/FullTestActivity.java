@@ -10,7 +10,7 @@ import app.activity.ToolbarActivity;
 
 import app.databinding.FullTestBinding;
 
-import helpers.StorageInfoProvider;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Runs the full protection test on a background thread and shows its progress.
@@ -34,25 +34,25 @@ public final class FullTestActivity extends ToolbarActivity {
     public int progressStep;
 
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createBinding() {
         // Inflate the layout and make sure every required view is present
         View view = getLayoutInflater().inflate(R.layout.activity_full_test, null, false);
         // Checks the required views in order; id names the one that failed, for the exception
         // below.
         int id = 2131362145;
-        if ((LottieAnimationView) StorageInfoProvider.findChildViewById(view, 2131362145) != null) {
+        if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131362145) != null) {
             id = 2131362266;
-            ProgressBar progressBar = (ProgressBar) StorageInfoProvider.findChildViewById(view, 2131362266);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362266);
             if (progressBar != null) {
                 id = 2131362390;
-                if ((Toolbar) StorageInfoProvider.findChildViewById(view, 2131362390) != null) {
+                if ((Toolbar) ViewBindings.findChildViewById(view, 2131362390) != null) {
                     id = 2131362391;
-                    if ((TextView) StorageInfoProvider.findChildViewById(view, 2131362391) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131362391) != null) {
                         id = 2131362451;
-                        TextView statusText = (TextView) StorageInfoProvider.findChildViewById(view, 2131362451);
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131362451);
                         if (statusText != null) {
                             id = 2131362452;
-                            TextView subText = (TextView) StorageInfoProvider.findChildViewById(view, 2131362452);
+                            TextView subText = (TextView) ViewBindings.findChildViewById(view, 2131362452);
                             if (subText != null) {
                                 // Only the progress bar, status text and sub text are kept; the
                                 // other views are only checked for presence.

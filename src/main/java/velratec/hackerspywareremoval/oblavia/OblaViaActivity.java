@@ -10,11 +10,11 @@ import app.scan.ThreatScanTask;
 
 import app.activity.ToolbarActivity;
 
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.UnsafeAppsBinding;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import worker.ScanThread;
 
@@ -92,30 +92,30 @@ public final class OblaViaActivity extends ToolbarActivity {
 
     // Inflates the layout and fails with the id of the first required view that is missing
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createBinding() {
         View rootView = this.getLayoutInflater().inflate(R.layout.unsafe_apps, null, false);
         // index tracks the view being looked up so the exception names the first one that is
         // missing.
         int index = R.id.header_layout;
-        if ((RelativeLayout) ViewLookup.findChild(rootView, R.id.header_layout) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout) != null) {
             index = R.id.action_button;
-            MaterialButton button = (MaterialButton) ViewLookup.findChild(rootView, R.id.action_button);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.action_button);
             if (button != null) {
                 index = R.id.frame;
-                FrameLayout frame = (FrameLayout) ViewLookup.findChild(rootView, R.id.frame);
+                FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame);
                 if (frame != null) {
                     index = R.id.loading_view;
-                    if ((LottieAnimationView) ViewLookup.findChild(rootView, R.id.loading_view) != null) {
+                    if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loading_view) != null) {
                         index = R.id.liner_layout;
-                        RelativeLayout linerLayout = (RelativeLayout) ViewLookup.findChild(rootView, R.id.liner_layout);
+                        RelativeLayout linerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.liner_layout);
                         if (linerLayout != null) {
                             index = R.id.recycler_view;
-                            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, R.id.recycler_view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                             if (recyclerView != null) {
                                 index = R.id.toolbar;
-                                if ((Toolbar) ViewLookup.findChild(rootView, R.id.toolbar) != null) {
+                                if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                                     index = R.id.title;
-                                    if ((TextView) ViewLookup.findChild(rootView, R.id.title) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.title) != null) {
                                         // Only the button, frame, container and list are kept; the
                                         // other views are only checked for presence.
                                         return new UnsafeAppsBinding(

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import bindings.ItemBinder;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the special access entries; each row opens its own handler chosen by a numeric code.
@@ -27,69 +27,69 @@ public final class SpecialAccessActivity extends ToolbarActivity {
 
     // Inflates the layout and fails with the id of the first required view that is missing
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createBinding() {
         View rootView = this.getLayoutInflater().inflate(R.layout.special_access, null, false);
         // index always holds the id being checked, so the exception below names exactly the view
         // that was not found.
         int index = R.id.item1_icon1;
         // Views that are only checked for presence are not kept; the layout must still contain
         // them or the binding fails.
-        if ((ImageView) ViewLookup.findChild(rootView, R.id.item1_icon1) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon1) != null) {
             index = R.id.item1_icon2;
-            if ((ImageView) ViewLookup.findChild(rootView, R.id.item1_icon2) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon2) != null) {
                 index = R.id.item1_icon3;
-                if ((ImageView) ViewLookup.findChild(rootView, R.id.item1_icon3) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon3) != null) {
                     index = R.id.item1_icon4;
-                    if ((ImageView) ViewLookup.findChild(rootView, R.id.item1_icon4) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon4) != null) {
                         index = R.id.item1_icon5;
-                        if ((ImageView) ViewLookup.findChild(rootView, R.id.item1_icon5) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon5) != null) {
                             index = R.id.item1_title;
-                            TextView item1Title = (TextView) ViewLookup.findChild(rootView, R.id.item1_title);
+                            TextView item1Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.item1_title);
                             if (item1Title != null) {
                                 index = R.id.item1_desc;
-                                TextView item1Desc = (TextView) ViewLookup.findChild(rootView, R.id.item1_desc);
+                                TextView item1Desc = (TextView) ViewBindings.findChildViewById(rootView, R.id.item1_desc);
                                 if (item1Desc != null) {
                                     index = R.id.item3_title;
-                                    TextView item3Title = (TextView) ViewLookup.findChild(rootView, R.id.item3_title);
+                                    TextView item3Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.item3_title);
                                     if (item3Title != null) {
                                         index = R.id.item1_card;
-                                        CardView item1Card = (CardView) ViewLookup.findChild(rootView, R.id.item1_card);
+                                        CardView item1Card = (CardView) ViewBindings.findChildViewById(rootView, R.id.item1_card);
                                         if (item1Card != null) {
                                             index = R.id.item3_desc;
-                                            TextView item3Desc = (TextView) ViewLookup.findChild(rootView, R.id.item3_desc);
+                                            TextView item3Desc = (TextView) ViewBindings.findChildViewById(rootView, R.id.item3_desc);
                                             if (item3Desc != null) {
                                                 index = R.id.item4_title;
-                                                TextView item4Title = (TextView) ViewLookup.findChild(rootView, R.id.item4_title);
+                                                TextView item4Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.item4_title);
                                                 if (item4Title != null) {
                                                     index = R.id.item1_sub_card1;
-                                                    CardView item1SubCard1 = (CardView) ViewLookup.findChild(rootView, R.id.item1_sub_card1);
+                                                    CardView item1SubCard1 = (CardView) ViewBindings.findChildViewById(rootView, R.id.item1_sub_card1);
                                                     if (item1SubCard1 != null) {
                                                         index = R.id.item1_sub_card2;
-                                                        CardView item1SubCard2 = (CardView) ViewLookup.findChild(rootView, R.id.item1_sub_card2);
+                                                        CardView item1SubCard2 = (CardView) ViewBindings.findChildViewById(rootView, R.id.item1_sub_card2);
                                                         if (item1SubCard2 != null) {
                                                             index = R.id.item2_title;
-                                                            TextView item2Title = (TextView) ViewLookup.findChild(rootView, R.id.item2_title);
+                                                            TextView item2Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.item2_title);
                                                             if (item2Title != null) {
                                                                 index = R.id.item3_sub_card1;
-                                                                CardView item3SubCard1 = (CardView) ViewLookup.findChild(rootView, R.id.item3_sub_card1);
+                                                                CardView item3SubCard1 = (CardView) ViewBindings.findChildViewById(rootView, R.id.item3_sub_card1);
                                                                 if (item3SubCard1 != null) {
                                                                     index = R.id.item3_sub_card3;
-                                                                    CardView item3SubCard3 = (CardView) ViewLookup.findChild(rootView, R.id.item3_sub_card3);
+                                                                    CardView item3SubCard3 = (CardView) ViewBindings.findChildViewById(rootView, R.id.item3_sub_card3);
                                                                     if (item3SubCard3 != null) {
                                                                         index = R.id.item4_icon1;
-                                                                        if ((ImageView) ViewLookup.findChild(rootView, R.id.item4_icon1) != null) {
+                                                                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon1) != null) {
                                                                             index = R.id.item4_icon2;
-                                                                            if ((ImageView) ViewLookup.findChild(rootView, R.id.item4_icon2) != null) {
+                                                                            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon2) != null) {
                                                                                 index = R.id.item4_icon3;
-                                                                                if ((ImageView) ViewLookup.findChild(rootView, R.id.item4_icon3) != null) {
+                                                                                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon3) != null) {
                                                                                     index = R.id.item4_icon4;
-                                                                                    if ((ImageView) ViewLookup.findChild(rootView, R.id.item4_icon4) != null) {
+                                                                                    if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon4) != null) {
                                                                                         index = R.id.item4_icon5;
-                                                                                        if ((ImageView) ViewLookup.findChild(rootView, R.id.item4_icon5) != null) {
+                                                                                        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon5) != null) {
                                                                                             index = R.id.toolbar;
-                                                                                            if ((Toolbar) ViewLookup.findChild(rootView, R.id.toolbar) != null) {
+                                                                                            if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                                                                                                 index = R.id.title;
-                                                                                                if ((TextView) ViewLookup.findChild(rootView, R.id.title) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.title) != null) {
                                                                                                     // The root view must be a LinearLayout, otherwise
                                                                                                     // this cast throws.
                                                                                                     return new SpecialAccessBinding(

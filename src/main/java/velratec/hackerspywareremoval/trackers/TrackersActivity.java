@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import bindings.ItemBinder;
+import androidx.viewbinding.ViewBinding;
 
 import app.activity.ToolbarActivity;
 import app.emailcheck.PermissionAdapter;
@@ -30,7 +30,7 @@ public final class TrackersActivity extends ToolbarActivity {
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
 
     @Override
-    public final ItemBinder createBinding() {
+    public final ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_trackers, null, false);
         return () -> root;
     }

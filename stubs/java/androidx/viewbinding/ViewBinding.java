@@ -1,9 +1,9 @@
 // Stand-in for androidx.viewbinding.ViewBinding (the view-binding runtime, not served by Maven Central):
 // the one interface the bindings implement.
-package bindings;
+package androidx.viewbinding;
 
 import android.view.View;
 
-public interface ItemBinder {
+public interface ViewBinding {
     View getRoot();
 }

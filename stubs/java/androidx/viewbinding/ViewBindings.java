@@ -1,15 +1,15 @@
-// Stand-in for androidx.viewbinding.ViewBindings.findChildViewById (the view-binding runtime, not served
-// by Maven Central): looks a view up among the direct and nested children of a root, as bindings do.
-package lookup;
+// Stand-in for androidx.viewbinding.ViewBindings (the view-binding runtime, not served by Maven Central):
+// looks a view up among the direct and nested children of a root, as bindings do.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewLookup {
-    private ViewLookup() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
-    public static <T extends View> T findChild(View rootView, int id) {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
