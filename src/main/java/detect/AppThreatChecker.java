@@ -4,7 +4,7 @@ import app.installed.InstalledApp;
 import app.installed.ZipArchive;
 import app.installed.ZipEntryFilter;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import matcher.SignatureMatcher;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -17,11 +17,11 @@ import java.util.zip.ZipEntry;
 public final class AppThreatChecker {
     public final ArrayList findings = new ArrayList();
     public final InstalledApp app;
-    public final J1_2 matcher;
+    public final SignatureMatcher matcher;
     /** 1 = an APK without code, 2 = an APK with classes.dex. */
     public int archiveStatus;
 
-    public AppThreatChecker(InstalledApp app, J1_2 matcher) {
+    public AppThreatChecker(InstalledApp app, SignatureMatcher matcher) {
         this.app = app;
         this.matcher = matcher;
     }
@@ -34,7 +34,7 @@ public final class AppThreatChecker {
     public void scanEntries(ZipArchive archive) {
         Enumeration<? extends ZipEntry> entries = archive.zipFile.entries();
         while (entries.hasMoreElements()) {
-            findings.addAll(matcher.r(2, entries.nextElement().getName().replace('/', '.'), false));
+            findings.addAll(matcher.find(2, entries.nextElement().getName().replace('/', '.'), false));
         }
     }
 
@@ -48,7 +48,7 @@ public final class AppThreatChecker {
         while (entries.hasMoreElements()) {
             ZipEntry entry = entries.nextElement();
             if ((Boolean) dexFiles.invoke(entry)) {
-                findings.addAll(matcher.r(2, archive.readEntryText(entry).replace('/', '.'), false));
+                findings.addAll(matcher.find(2, archive.readEntryText(entry).replace('/', '.'), false));
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.base;
 
-import W2.q_2;
+import base.KeyBase;
 
 /**
- * Adds only the kind constant; construction passes the string straight to q_2.
+ * Adds only the kind constant; construction passes the string straight to KeyBase.
  */
-public final class BillingKey extends q_2 {
+public final class BillingKey extends KeyBase {
 
   public static final int kind = 0;
 

@@ -39,7 +39,7 @@ import app.oblavia.ui.OblaViaAdapter;
 import app.util.AnimationUtils2;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -55,7 +55,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import matcher.SignatureMatcher;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -125,7 +125,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 					Thread.sleep(1000L);
 				} catch (InterruptedException e) {
 				}
-				J1_2 appMatcher = new J1_2(2, false);
+				SignatureMatcher appMatcher = new SignatureMatcher(2, false);
 				ArrayList signatures = new ArrayList();
 				signatures.clear();
 				try (InputStream signatureStream = fullTestActivity.getAssets().open("signatures/signatures.json")) {
@@ -176,8 +176,8 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 						((LinkedList) nameMatcherBuilder.keywords).add(new AbstractMap.SimpleEntry(keyword, signature));
 					}
 				}
-				appMatcher.i = nameMatcherBuilder.build();
-				appMatcher.j = packageMatcherBuilder.build();
+				appMatcher.nameTrie = nameMatcherBuilder.build();
+				appMatcher.packageTrie = packageMatcherBuilder.build();
 				ArrayList appThreats = new ArrayList();
 				Iterator installedIterator = InstalledAppScanner.getInstalledApps(fullTestActivity, true, 1, false, false).iterator();
 				ArrayList launchableApps = new ArrayList();
@@ -221,9 +221,9 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 					ArrayList findings = checker.findings;
 					InstalledApp checkedApp = checker.app;
 					String appName = checkedApp.getAppName();
-					J1_2 keywordMatcher = checker.matcher;
+					SignatureMatcher keywordMatcher = checker.matcher;
 					findings.addAll((Collection) AnimationUtils2.requestWithOptions(keywordMatcher, appName, 1, false, 4));
-					findings.addAll((Collection) keywordMatcher.r(2, checkedApp.getAppPackage(), true));
+					findings.addAll((Collection) keywordMatcher.find(2, checkedApp.getAppPackage(), true));
 					ScanResult scanResult;
 					// Any name or package keyword hit flags the app at level 3 right away, and its
 					// archive is never opened.
@@ -478,7 +478,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 				Intrinsics.checkNotNullParameter(vmStore, "store");
 				// The key is fixed, so repeated calls on the same store return the same
 				// saved-state view model.
-				returnValue = (J_2) new ViewModelProvider(vmStore, vmFactory).get("androidx.lifecycle.internal.SavedStateHandlesVM", J_2.class);
+				returnValue = (SavedStateHandlesVM) new ViewModelProvider(vmStore, vmFactory).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
 				break;
 		}
 		return returnValue;

@@ -33,7 +33,7 @@ import android.view.animation.RotateAnimation;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import matcher.SignatureMatcher;
 import app.network.InputContentWrapper;
 
 import kotlin.jvm.functions.Function0;
@@ -309,7 +309,7 @@ public abstract class AnimationUtils2
     }
     
     // Bit 2 of the mask selects the default index, bit 4 the default flag.
-    public static List requestWithOptions(final J1_2 source, final String s, final int n, final boolean b, final int n2) {
+    public static List requestWithOptions(final SignatureMatcher source, final String s, final int n, final boolean b, final int n2) {
         int index = n;
         if ((n2 & 0x2) != 0x0) {
             index = 0;
@@ -318,7 +318,7 @@ public abstract class AnimationUtils2
         if ((n2 & 0x4) != 0x0) {
             b2 = false;
         }
-        return source.r(index, s, b2);
+        return source.find(index, s, b2);
     }
     
     public static ComponentSpec createContextVersionComponent(final String s, final MultiHandler multiHandler) {

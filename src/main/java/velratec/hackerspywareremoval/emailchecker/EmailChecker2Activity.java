@@ -4,8 +4,8 @@ import velratec.hackerspywareremoval.R;
 
 import app.activity.ToolbarActivity;
 
-import J2.AnimatorEndHandler;
-import J2.AnimatorUpdateHandler;
+import animation.AnimatorEndHandler;
+import animation.AnimatorUpdateHandler;
 
 import app.emailcheck.ActivityRef;
 import app.emailcheck.ActivityRunnable;

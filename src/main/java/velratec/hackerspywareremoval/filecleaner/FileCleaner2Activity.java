@@ -4,11 +4,11 @@ import velratec.hackerspywareremoval.R;
 
 import app.compat.ActionClickListener2;
 
-import F3.AnimationStarter;
+import animation.AnimationStarter;
 
 import app.activity.ToolbarActivity;
 
-import N0.SizeToggleListener;
+import listener.SizeToggleListener;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package matcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,17 +7,16 @@ import org.ahocorasick.trie.PayloadEmit;
 import org.ahocorasick.trie.PayloadTrie;
 
 /**
- * The full test's signature matcher (the build filed it under this name; it is not a Play
- * Services class). i holds the app-name trie and j the package trie, both built by
- * matcher.KeywordMatcherBuilder with signature.SignatureEntry payloads.
+ * The full test's signature matcher: nameTrie holds the app-name trie and packageTrie the package
+ * trie, both built by matcher.KeywordMatcherBuilder with signature.SignatureEntry payloads.
  */
-public final class J1_2 {
+public final class SignatureMatcher {
     public final int variant;
     public final boolean flag;
-    public PayloadTrie i;
-    public PayloadTrie j;
+    public PayloadTrie nameTrie;
+    public PayloadTrie packageTrie;
 
-    public J1_2(int variant, boolean flag) {
+    public SignatureMatcher(int variant, boolean flag) {
         this.variant = variant;
         this.flag = flag;
     }
@@ -26,8 +25,8 @@ public final class J1_2 {
      * The payloads of the keywords found in text: kind 1 searches the name trie, any other kind
      * the package trie. With firstOnly just the first match is returned.
      */
-    public List r(int kind, String text, boolean firstOnly) {
-        PayloadTrie trie = kind == 1 ? i : j;
+    public List find(int kind, String text, boolean firstOnly) {
+        PayloadTrie trie = kind == 1 ? nameTrie : packageTrie;
         ArrayList found = new ArrayList();
         if (firstOnly) {
             PayloadEmit first = trie.firstMatch(text);

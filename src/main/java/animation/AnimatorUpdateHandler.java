@@ -1,4 +1,4 @@
-package J2;
+package animation;
 
 import android.animation.ValueAnimator;
 

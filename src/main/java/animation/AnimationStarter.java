@@ -1,4 +1,4 @@
-package F3;
+package animation;
 
 import android.view.animation.Animation;
 

@@ -5,5 +5,5 @@ package androidx.lifecycle;
  * 2.3.1): the view model that ThreatScanTask's default mode looks up under the key
  * "androidx.lifecycle.internal.SavedStateHandlesVM".
  */
-public final class J_2 extends ViewModel {
+public final class SavedStateHandlesVM extends ViewModel {
 }

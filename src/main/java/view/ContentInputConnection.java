@@ -1,13 +1,8 @@
-package R;
+package view;
 
 import app.compat.MultiCallback;
 
 import app.billing2.InputContentHolder;
-
-import view.ContentBuilder;
-import view.ContentInfoBuilder;
-import view.ContentInfoPayload;
-import view.ViewCompatHelper;
 
 import android.content.ClipData;
 import android.os.Build;
@@ -35,7 +30,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     /**
      * Returns true when the view consumed the content; otherwise defers to the wrapped connection.
      */
-    public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
         InputContentHolder inputContentHolder;
         if (inputContentInfo == null) {
             inputContentHolder = null;
@@ -46,13 +41,13 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         multiCallback.getClass();
         Bundle extras;
         // Flag bit 1 requests read permission on the content URI before it is delivered.
-        if ((i & 1) != 0) {
+        if ((flags & 1) != 0) {
             try {
                 ((InputContentWrapper) inputContentHolder.delegate).requestPermission2();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // On permission failure the content is passed unchanged to the wrapped connection.
-                return super.commitContent(inputContentInfo, i, bundle);
+                return super.commitContent(inputContentInfo, flags, bundle);
             }
             InputContentInfo inputContentInfo2 = (InputContentInfo) ((InputContentWrapper) inputContentHolder.delegate).value;
             // Copies the caller's bundle so adding the content info does not change it.
@@ -79,7 +74,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         contentBuilder.setExtras(extras);
         ContentInfoPayload payload = contentBuilder.buildContent();
         // A null result means the receiver consumed everything.
-        boolean z2 = ViewCompatHelper.receiveContent((View) multiCallback.owner, payload) == null;
-        return z2 ? z2 : super.commitContent(inputContentInfo, i, bundle);
+        boolean consumed = ViewCompatHelper.receiveContent((View) multiCallback.owner, payload) == null;
+        return consumed ? consumed : super.commitContent(inputContentInfo, flags, bundle);
     }
 }

@@ -1,4 +1,4 @@
-package N0;
+package listener;
 
 import android.view.View;
 import android.widget.CheckBox;

@@ -1,8 +1,0 @@
-package Z2;
-
-/**
- * Unidentified obfuscated library base of app.base.BillingListenerBase and BillingServiceBase (no
- * callers in the tree); they use no member of it.
- */
-public abstract class a_2 {
-}
