@@ -2,7 +2,7 @@ package callbacks;
 
 import android.content.Context;
 
-import app.billing2.LibraryVersion;
+import app.platforminfo.LibraryVersion;
 import common.KeyValuePair;
 import components.InstanceFactory;
 import platform.ContextInfoExtractor;

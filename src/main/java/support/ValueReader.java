@@ -1,6 +1,6 @@
 package support;
 
-import app.billing2.InputContentHolder;
+import app.billing.InputContentHolder;
 
 import java.nio.ByteBuffer;
 

@@ -6,7 +6,7 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.inputmethod.InputMethodManager;
 
-import app.billing2.InputContentHolder;
+import app.billing.InputContentHolder;
 
 /**
  * Keyboard controller from API 30 (AndroidX SoftwareKeyboardControllerCompat.Impl30): shows the

@@ -2,7 +2,7 @@ package view;
 
 import app.compat.MultiCallback;
 
-import app.billing2.InputContentHolder;
+import app.billing.InputContentHolder;
 
 import android.content.ClipData;
 import android.os.Build;

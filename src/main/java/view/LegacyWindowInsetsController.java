@@ -4,7 +4,7 @@ import android.view.Window;
 
 import prefs.AppPreferences;
 import app.network.InputContentWrapper;
-import app.billing2.InputContentHolder;
+import app.billing.InputContentHolder;
 
 public final class LegacyWindowInsetsController extends AppPreferences {
     public final InputContentWrapper callback;

@@ -3,7 +3,6 @@ package app.billing;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.billing2.InputContentHolder;
 
 import billing.BillingManager;
 

@@ -17,9 +17,9 @@ import velratec.hackerspywareremoval.appmanager.AppManagerActivity;
 import velratec.hackerspywareremoval.batterymanager.BatteryManagerActivity;
 import com.sdk.onboardlibrary.OnBoardActivity;
 
-import app.billing2.InputContentHolder;
-import app.billing2.LibraryVersion;
-import app.billing2.LibraryVersionSet;
+import app.billing.InputContentHolder;
+import app.platforminfo.LibraryVersion;
+import app.platforminfo.LibraryVersionSet;
 import app.messaging.EncodableEvent;
 import com.google.android.material.tabs.TabLayout;
 

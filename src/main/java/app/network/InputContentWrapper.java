@@ -31,7 +31,7 @@ import kotlinsupport.ClassRef;
 import kotlinsupport.ClassRefs;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.billing2.InputContentHolder;
+import app.billing.InputContentHolder;
 
 import com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener;
 

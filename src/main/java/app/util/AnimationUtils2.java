@@ -46,7 +46,7 @@ import components.DependencySpec;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import app.billing2.LibraryVersion;
+import app.platforminfo.LibraryVersion;
 
 import java.io.Closeable;
 import java.io.InputStream;

@@ -1,6 +1,6 @@
 package app.res.table;
 
-import app.billing2.InputContentHolder;
+import app.billing.InputContentHolder;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@ import app.compat.MultiCallback;
 
 import app.activity.ToolbarActivity;
 
-import app.compat2.ContextUtils;
+import app.compat.ContextUtils;
 
 import app.scan.ActionReceiver;
 

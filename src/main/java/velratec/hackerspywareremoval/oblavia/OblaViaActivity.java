@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import worker.ScanThread;
 
-import app.compat2.ContextUtils;
+import app.compat.ContextUtils;
 
 import adapter.ModelAdapterWrapper;
 

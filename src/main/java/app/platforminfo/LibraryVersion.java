@@ -1,4 +1,4 @@
-package app.billing2;
+package app.platforminfo;
 
 /**
  * Represents the version of a library

@@ -1,9 +1,11 @@
-package app.billing2;
+package app.platforminfo;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+
+import app.billing.InputContentHolder;
 
 /**
  * Represents a list of library versions

@@ -1,4 +1,4 @@
-package app.base2;
+package app.base;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,4 +1,4 @@
-package app.billing2;
+package app.billing;
 
 import billing.BillingManager;
 
@@ -63,7 +63,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import prefs.AppPreferences;
-import app.billing.BillingResponseHandler;
 import adapter2.ItemDelegate;
 import app.network.InputContentWrapper;
 import tasks.ThreadTask;
