@@ -43,7 +43,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         // Flag bit 1 requests read permission on the content URI before it is delivered.
         if ((flags & 1) != 0) {
             try {
-                ((InputContentWrapper) inputContentHolder.delegate).requestPermission2();
+                ((InputContentWrapper) inputContentHolder.delegate).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // On permission failure the content is passed unchanged to the wrapped connection.

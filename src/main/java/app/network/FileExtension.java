@@ -6,8 +6,8 @@ public enum FileExtension {
 
     public final String extension;
 
-    FileExtension(String string2) {
-        this.extension = string2;
+    FileExtension(String extension) {
+        this.extension = extension;
     }
 
     /**

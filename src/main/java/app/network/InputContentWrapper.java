@@ -192,24 +192,24 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
                     }
                 }
             }
-        } catch (IOException e6) {
+        } catch (IOException e) {
             if (Log.isLoggable("FirebaseMessaging", 3)) {
-                String string2 = e6.getMessage();
-                StringBuilder sb2 = new StringBuilder("Error creating file in no backup dir: ");
-                sb2.append(string2);
-                Log.d("FirebaseMessaging", sb2.toString());
+                String message = e.getMessage();
+                StringBuilder builder = new StringBuilder("Error creating file in no backup dir: ");
+                builder.append(message);
+                Log.d("FirebaseMessaging", builder.toString());
             }
         }
     }
 
-    public InputContentWrapper(ViewModelStore latestContent, ViewModelProvider.Factory factory) {
+    public InputContentWrapper(ViewModelStore store, ViewModelProvider.Factory factory) {
         this.kind = 18;
-        Intrinsics.checkNotNullParameter(latestContent, "store");
+        Intrinsics.checkNotNullParameter(store, "store");
         DefaultExtras defaultExtras = DefaultExtras.EMPTY;
         this.kind = 18;
-        Intrinsics.checkNotNullParameter(latestContent, "store");
+        Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(defaultExtras, "defaultCreationExtras");
-        this.value = new ViewModelResolver(latestContent, factory, defaultExtras);
+        this.value = new ViewModelResolver(store, factory, defaultExtras);
     }
 
     public InputContentWrapper(WindowInsetsController windowInsetsController) {
@@ -284,12 +284,12 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
         if (isTemp) {
             extension = ".temp".concat(extension);
         }
-        String replaceAll = cacheKey.replaceAll("\\W+", "");
+        String fileName = cacheKey.replaceAll("\\W+", "");
         int MAX_FILE_NAME_LENGTH = 242;
-        if (replaceAll.length() > (MAX_FILE_NAME_LENGTH - extension.length())) {
+        if (fileName.length() > (MAX_FILE_NAME_LENGTH - extension.length())) {
             try {
-                MessageDigest instance = MessageDigest.getInstance("MD5");
-                byte[] digest = instance.digest(replaceAll.getBytes());
+                MessageDigest md5 = MessageDigest.getInstance("MD5");
+                byte[] digest = md5.digest(fileName.getBytes());
                 StringBuilder stringBuilder = new StringBuilder();
                 int index = 0;
                 while (index < digest.length) {
@@ -298,13 +298,13 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
                     stringBuilder.append(String.format("%02x", Byte.valueOf(digest[index])));
                     index++;
                 }
-                replaceAll = stringBuilder.toString();
+                fileName = stringBuilder.toString();
             } catch (NoSuchAlgorithmException unused) {
                 // Without MD5, the key is cut to the length that still fits beside the extension.
-                replaceAll = replaceAll.substring(0, MAX_FILE_NAME_LENGTH - extension.length());
+                fileName = fileName.substring(0, MAX_FILE_NAME_LENGTH - extension.length());
             }
         }
-        return "lottie_cache_" + replaceAll + extension;
+        return "lottie_cache_" + fileName + extension;
     }
 
     /**
@@ -388,10 +388,10 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     }
 
     @Override
-    public void onResult(ConnectionResult networkState) {
+    public void onResult(ConnectionResult result) {
         // Status 0 means success and starts a fetch with the client's own scopes. Any other status
         // goes to the failure callback, or is dropped when none is set.
-        boolean isSuccess = networkState.getErrorCode() == 0;
+        boolean isSuccess = result.getErrorCode() == 0;
         ServiceClient serviceClient = (ServiceClient) this.value;
         if (isSuccess) {
             serviceClient.fetchService(null, serviceClient.getServiceScopes());
@@ -400,7 +400,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
 
         FailureCallback callback = serviceClient.failureCallback;
         if (callback != null) {
-            callback.onEvent(networkState);
+            callback.onEvent(result);
         }
     }
 
@@ -473,9 +473,9 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     }
 
     @Override
-    public void onEvent(ConnectionResult networkState) {
+    public void onEvent(ConnectionResult result) {
         BaseOnConnectionFailedListener listener = (BaseOnConnectionFailedListener) this.value;
-        listener.onConnectionFailed(networkState);
+        listener.onConnectionFailed(result);
     }
 
     @Override
@@ -525,11 +525,11 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
 
     @Override
     public Animation createAdapter() {
-        List peers = (List) this.value;
-        if (((Keyframe) peers.get(0)).isStatic()) {
-            return new StaticAnimation(1, peers);
+        List keyframes = (List) this.value;
+        if (((Keyframe) keyframes.get(0)).isStatic()) {
+            return new StaticAnimation(1, keyframes);
         } else {
-            return new ListTransform(peers);
+            return new ListTransform(keyframes);
         }
     }
 
@@ -556,20 +556,20 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
 
     @Override
     public boolean isSingleCompleted() {
-        List peers = (List) this.value;
+        List keyframes = (List) this.value;
         // An empty list returns false without reading index 0.
-        return peers.size() == 1 && ((Keyframe) peers.get(0)).isStatic();
+        return keyframes.size() == 1 && ((Keyframe) keyframes.get(0)).isStatic();
     }
 
     public void drawPath(Path path) {
         ArrayList shapes = (ArrayList) this.value;
         // Walks from the last entry to the first and skips null or hidden entries.
         for (int index = shapes.size() - 1; index >= 0; --index) {
-            TrimPathContent colorStop = (TrimPathContent) shapes.get(index);
-            if (colorStop != null && !colorStop.isHidden()) {
+            TrimPathContent trimPath = (TrimPathContent) shapes.get(index);
+            if (trimPath != null && !trimPath.isHidden()) {
                 // Start and end are scaled by 1/100 and offset by 1/360; for example 25, 75 and 90
                 // become 0.25, 0.75 and 0.25.
-                Utils.applyTrimPathIfNeeded(path, colorStop.getStart().getValue() / 100.0f, colorStop.getEnd().getValue() / 100.0f, colorStop.getOffset().getValue() / 360.0f);
+                Utils.applyTrimPathIfNeeded(path, trimPath.getStart().getValue() / 100.0f, trimPath.getEnd().getValue() / 100.0f, trimPath.getOffset().getValue() / 360.0f);
             }
         }
     }
@@ -581,14 +581,14 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
      */
     public ViewModel getViewModel(Class cls) {
         ClassRef classRef = ClassRefs.get(cls);
-        Class peer = classRef.jClass;
-        Intrinsics.checkNotNullParameter(peer, "jClass");
+        Class jClass = classRef.jClass;
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         // Qualified name of the class, with primitive arrays mapped to their Kotlin array names
         String qualifiedName = null;
-        if (!peer.isAnonymousClass() && !peer.isLocalClass()) {
+        if (!jClass.isAnonymousClass() && !jClass.isLocalClass()) {
             HashMap classNames = ClassRef.classNames;
-            if (peer.isArray()) {
-                Class componentType = peer.getComponentType();
+            if (jClass.isArray()) {
+                Class componentType = jClass.getComponentType();
                 // A primitive component name found in classNames gets "Array" appended. Any other
                 // array becomes "kotlin.Array".
                 if (componentType.isPrimitive()) {
@@ -601,9 +601,9 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
                     qualifiedName = "kotlin.Array";
                 }
             } else {
-                qualifiedName = (String) classNames.get(peer.getName());
+                qualifiedName = (String) classNames.get(jClass.getName());
                 if (qualifiedName == null) {
-                    qualifiedName = peer.getCanonicalName();
+                    qualifiedName = jClass.getCanonicalName();
                 }
             }
         }
@@ -682,7 +682,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
         return (String) entry.value;
     }
 
-    public File getCacheDir2() {
+    public File getCacheDir() {
         MultiCallback c = (MultiCallback) value;
         c.getClass();
         File cacheDir = new File(((Context) c.owner).getCacheDir(), "lottie_network_cache");
@@ -702,7 +702,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
      */
     public File writeToCache(String url, InputStream stream, FileExtension extension) throws IOException {
         String filename = buildCacheFileName(url, extension, true);
-        File file = new File(getCacheDir2(), filename);
+        File file = new File(getCacheDir(), filename);
         try {
             OutputStream fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
@@ -721,7 +721,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
         return file;
     }
 
-    public void requestPermission2() {
+    public void requestPermission() {
         ((InputContentInfo) value).requestPermission();
     }
 
