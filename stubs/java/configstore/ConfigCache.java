@@ -2,7 +2,6 @@
 // set of values in memory; there is no file behind it. Only the members App and the stand-in call.
 package configstore;
 
-import helpers.StorageInfoProvider;
 import tasks.PendingTask;
 
 public final class ConfigCache {
@@ -18,6 +17,6 @@ public final class ConfigCache {
         synchronized (this) {
             current = settings;
         }
-        return StorageInfoProvider.completedTask(settings);
+        return PendingTask.forResult(settings);
     }
 }

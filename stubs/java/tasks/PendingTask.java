@@ -6,6 +6,7 @@ package tasks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 
@@ -14,6 +15,11 @@ public final class PendingTask {
 
     public PendingTask(Task task) {
         this.task = task;
+    }
+
+    /** A task that has already completed with result (Tasks.forResult). */
+    public static PendingTask forResult(Object result) {
+        return new PendingTask(Tasks.forResult(result));
     }
 
     /** Once this task succeeds, runs continuation on executor; its task's outcome is the result's. */

@@ -21,7 +21,7 @@ import app.items.SelectableItem;
 
 import app.oblavia.ui.OblaViaAdapter;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import com.google.android.gms.internal.measurement.PhenotypeFlags;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import listener.BroadcastListener;
@@ -197,7 +197,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         logger3.warning.log("App receiver called with unknown action");
                         return;
                     }
-                    a4_2.a();
+                    PhenotypeFlags.load();
                     // With the flag off, the broadcast is dropped without logging.
                     if (service.config.isEnabled(null, MeasurementFlags.appReceiverTriggers)) {
                         MeasurementLogger logger4 = service.logger;

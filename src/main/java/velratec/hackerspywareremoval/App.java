@@ -14,7 +14,6 @@ import configstore.ConfigSettings;
 import configstore.ConfigValue;
 import configstore.ConfigValueStore;
 
-import helpers.StorageInfoProvider;
 
 import app.util.AnimationUtils2;
 
@@ -162,7 +161,7 @@ public class App extends Application {
                 settings = builder.build();
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                task = StorageInfoProvider.completedTask(null);
+                task = PendingTask.forResult(null);
                 break setDefaults;
             }
 

@@ -1,6 +1,6 @@
 package velratec.hackerspywareremoval;
 
-import mapping.BinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 import android.util.SparseIntArray;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Links the app's binding lookup to the base adapters mapper from the data binding library.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         new SparseIntArray(0);

@@ -4,9 +4,9 @@ package androidx.databinding.library.baseAdapters;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapping.BinderMapper;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List getDependencies() {
         return new ArrayList();

@@ -2,10 +2,10 @@
 // called before a flag is read; without the backend there are no remote flags to load.
 package com.google.android.gms.internal.measurement;
 
-public final class a4_2 {
-    private a4_2() {
+public final class PhenotypeFlags {
+    private PhenotypeFlags() {
     }
 
-    public static void a() {
+    public static void load() {
     }
 }
