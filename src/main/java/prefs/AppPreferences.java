@@ -73,9 +73,9 @@ public abstract class AppPreferences {
         AppActions.uninstallApp(context, packageName);
     }
 
-    /** The installed apps with their permissions rated for the permission scanner (see taltedor.PermissionThreatList). */
+    /** The installed apps with their permissions rated for the permission scanner (see permissions.PermissionThreatList). */
     public static ArrayList<AppInfo> getInstalledApps(Context context, int sorting) {
-        return taltedor.PermissionThreatList.getInstalledApps(context, sorting);
+        return permissions.PermissionThreatList.getInstalledApps(context, sorting);
     }
 
     public abstract void hide();

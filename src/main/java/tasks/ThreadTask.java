@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import taltedor.AppPermissionItem;
+import permissions.AppPermissionItem;
 
 import velratec.hackerspywareremoval.R;
 import velratec.hackerspywareremoval.SuccessActivity;

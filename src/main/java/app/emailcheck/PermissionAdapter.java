@@ -29,8 +29,8 @@ import app.trackers.ItemState;
 import app.trackers.LabelViewHolder;
 import app.trackers.NameExtractor;
 import app.trackers.TrackerInfo;
-import taltedor.TitleViewHolder;
-import taltedor.ToggleRotateListener;
+import permissions.TitleViewHolder;
+import permissions.ToggleRotateListener;
 
 public final class PermissionAdapter extends RecyclerView.Adapter {
     /**

@@ -4,7 +4,7 @@ import velratec.hackerspywareremoval.R;
 
 import app.activity.ConfirmExitActivity;
 
-import taltedor.TalteDorTask;
+import permissions.PermissionScanTask;
 
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -44,6 +44,6 @@ public class PermissionScannerActivity extends ConfirmExitActivity {
                 .edit()
                 .putLong("last_scan", currentTimeMillis)
                 .apply();
-        new Thread(new TalteDorTask(this, 0)).start();
+        new Thread(new PermissionScanTask(this, 0)).start();
     }
 }

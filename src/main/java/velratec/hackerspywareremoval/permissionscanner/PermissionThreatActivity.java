@@ -8,8 +8,8 @@ import compat.ViewLoadTask;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import taltedor.ThreatClickListener;
-import taltedor.AppListAdapter;
+import permissions.ThreatClickListener;
+import permissions.AppListAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import taltedor.AppViewHolder;
+import permissions.AppViewHolder;
 import velratec.hackerspywareremoval.R;
 import velratec.hackerspywareremoval.StartApp;
 import velratec.hackerspywareremoval.SuccessActivity;

@@ -1,4 +1,4 @@
-package taltedor;
+package permissions;
 
 import android.view.View;
 import android.widget.TextView;

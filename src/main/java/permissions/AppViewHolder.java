@@ -1,4 +1,4 @@
-package taltedor;
+package permissions;
 
 import app.compat.MultiCallback;
 
@@ -54,11 +54,10 @@ public final class AppViewHolder extends ViewHolder implements View.OnClickListe
         MultiCallback multiCallback = this.adapter.listener;
         // Without a listener, checkbox changes are not recorded in the item.
         if (multiCallback != null) {
-            int b = getAdapterPosition();
-            int i = PermissionThreatActivity.NO_FLAGS;
+            int position = getAdapterPosition();
             PermissionThreatActivity permissionThreatActivity = (PermissionThreatActivity) multiCallback.owner;
             permissionThreatActivity.getClass();
-            ((AppPermissionItem) permissionThreatActivity.threatAdapter.items.get(b)).selected = ((CheckBox) view).isChecked();
+            ((AppPermissionItem) permissionThreatActivity.threatAdapter.items.get(position)).selected = ((CheckBox) view).isChecked();
             // Done is enabled while at least one app is selected and disabled once none are.
             Iterator it = permissionThreatActivity.threats.iterator();
             while (true) {

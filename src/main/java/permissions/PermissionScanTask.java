@@ -1,4 +1,4 @@
-package taltedor;
+package permissions;
 
 import app.items.AppInfo;
 import app.items.PermissionInfo2;
@@ -21,12 +21,12 @@ import java.util.Iterator;
  * Mode 0 scans installed apps on a worker thread; any other mode shows the result on the UI
  * thread.
  */
-public final class TalteDorTask implements Runnable {
+public final class PermissionScanTask implements Runnable {
     public final PermissionScannerActivity activity;
     public final int mode;
 
-    public TalteDorTask(PermissionScannerActivity permissionScannerActivity, int i) {
-        this.mode = i;
+    public PermissionScanTask(PermissionScannerActivity permissionScannerActivity, int mode) {
+        this.mode = mode;
         this.activity = permissionScannerActivity;
     }
 
@@ -38,47 +38,47 @@ public final class TalteDorTask implements Runnable {
                 // result screen.
                 permissionScannerActivity.running = true;
                 ArrayList apps = AppPreferences.getInstalledApps(permissionScannerActivity, 1);
-                ArrayList arrayList = PermissionScannerActivity.scanResults;
+                ArrayList results = PermissionScannerActivity.scanResults;
                 // Results live in a static list, so each scan starts by clearing the previous one.
-                arrayList.clear();
+                results.clear();
                 int size = apps.size();
-                int i = 0;
+                int scanned = 0;
                 for (AppInfo appInfo : (ArrayList<AppInfo>) apps) {
-                    i++;
+                    scanned++;
                     if (permissionScannerActivity.running) {
                         // Percent rounded up, e.g. app 3 of 7 gives ceil(42.86) = 43; the last app
                         // always gives 100.
-                        int ceil = (int) Math.ceil((((double) i) * 100.0d) / ((double) size));
-                        permissionScannerActivity.runOnUiThread(new ProgressRunnable(permissionScannerActivity, ceil, i, size, appInfo, 1));
+                        int percent = (int) Math.ceil((((double) scanned) * 100.0d) / ((double) size));
+                        permissionScannerActivity.runOnUiThread(new ProgressRunnable(permissionScannerActivity, percent, scanned, size, appInfo, 1));
                         Iterator it = appInfo.permissions.iterator();
-                        boolean z = false;
+                        boolean risky = false;
                         while (true) {
                             if (it.hasNext()) {
                                 // First pass only checks whether any permission has a nonzero
                                 // threat level, so apps with none add no item.
                                 if (((PermissionInfo2) it.next()).threatLevel != 0) {
-                                    z = true;
+                                    risky = true;
                                     break;
                                 }
                             } else {
                                 break;
                             }
                         }
-                        if (z) {
-                            ArrayList arrayList2 = new ArrayList();
+                        if (risky) {
+                            ArrayList riskyPermissions = new ArrayList();
                             Iterator it2 = appInfo.permissions.iterator();
                             while (it2.hasNext()) {
                                 PermissionInfo2 permissionInfo2 = (PermissionInfo2) it2.next();
                                 if (permissionInfo2.threatLevel != 0) {
-                                    arrayList2.add(permissionInfo2);
+                                    riskyPermissions.add(permissionInfo2);
                                 }
                             }
                             AppPermissionItem appPermissionItem = new AppPermissionItem();
                             appPermissionItem.selected = false;
                             appPermissionItem.expanded = false;
                             appPermissionItem.app = appInfo;
-                            appPermissionItem.permissions = arrayList2;
-                            arrayList.add(appPermissionItem);
+                            appPermissionItem.permissions = riskyPermissions;
+                            results.add(appPermissionItem);
                         }
                         try {
                             // 200 ms pause per app; an interrupt is ignored and the scan
@@ -92,7 +92,7 @@ public final class TalteDorTask implements Runnable {
                 }
                 if (permissionScannerActivity.running) {
                     // Posts mode 1 to the UI thread; an empty app list goes straight to this step.
-                    permissionScannerActivity.runOnUiThread(new TalteDorTask(permissionScannerActivity, 1));
+                    permissionScannerActivity.runOnUiThread(new PermissionScanTask(permissionScannerActivity, 1));
                 }
                 return;
             default:

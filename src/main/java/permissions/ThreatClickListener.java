@@ -1,4 +1,4 @@
-package taltedor;
+package permissions;
 
 import app.activity.BaseActivity;
 
@@ -15,8 +15,8 @@ public final class ThreatClickListener implements View.OnClickListener {
     public final PermissionThreatActivity activity;
     public final int mode;
 
-    public ThreatClickListener(PermissionThreatActivity permissionThreatActivity, int i) {
-        this.mode = i;
+    public ThreatClickListener(PermissionThreatActivity permissionThreatActivity, int mode) {
+        this.mode = mode;
         this.activity = permissionThreatActivity;
     }
 
@@ -24,11 +24,9 @@ public final class ThreatClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = PermissionThreatActivity.NO_FLAGS;
                 baseActivity.finish();
                 return;
             default:
-                int i2 = PermissionThreatActivity.NO_FLAGS;
                 baseActivity.getClass();
                 new Thread(new ThreadTask(15, baseActivity)).start();
                 return;

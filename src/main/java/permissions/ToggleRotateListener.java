@@ -1,4 +1,4 @@
-package taltedor;
+package permissions;
 
 import app.emailcheck.PermissionAdapter;
 
@@ -23,12 +23,12 @@ public final class ToggleRotateListener implements View.OnClickListener {
     public final int position;
     public final int mode;
 
-    public ToggleRotateListener(RecyclerView.Adapter adapterBase, Object obj, ViewHolder viewHolderBase, int i, int i2) {
-        this.mode = i2;
-        this.adapter = adapterBase;
-        this.item = obj;
-        this.holder = viewHolderBase;
-        this.position = i;
+    public ToggleRotateListener(RecyclerView.Adapter adapter, Object item, ViewHolder holder, int position, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+        this.position = position;
     }
 
     public final void onClick(View view) {
@@ -38,10 +38,10 @@ public final class ToggleRotateListener implements View.OnClickListener {
                 appListAdapter.getClass();
                 AppPermissionItem appPermissionItem = (AppPermissionItem) this.item;
                 // The flag flips before the animation, so the angle follows the new state.
-                boolean z = !appPermissionItem.expanded;
-                appPermissionItem.expanded = z;
+                boolean appExpanded = !appPermissionItem.expanded;
+                appPermissionItem.expanded = appExpanded;
                 AppViewHolder appViewHolder = (AppViewHolder) this.holder;
-                if (z) {
+                if (appExpanded) {
                     // App rows: 270 degrees when expanded, 90 when collapsed.
                     AnimationUtils2.rotate(appViewHolder.arrowView, 270, 200, false);
                 } else {
@@ -55,10 +55,10 @@ public final class ToggleRotateListener implements View.OnClickListener {
                 PermissionAdapter permissionAdapter = (PermissionAdapter) this.adapter;
                 permissionAdapter.getClass();
                 ItemState itemState = (ItemState) this.item;
-                boolean z2 = !itemState.expanded;
-                itemState.expanded = z2;
+                boolean permissionExpanded = !itemState.expanded;
+                itemState.expanded = permissionExpanded;
                 ExpandableHolder expandableHolder = (ExpandableHolder) this.holder;
-                if (z2) {
+                if (permissionExpanded) {
                     // Permission rows: 0 degrees when expanded, 180 when collapsed.
                     AnimationUtils2.rotate(expandableHolder.arrowView, 0, 200, false);
                 } else {

@@ -1,4 +1,4 @@
-package taltedor;
+package permissions;
 
 import app.emailcheck.PermissionAdapter;
 
@@ -39,9 +39,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolderBase, int i) {
-        AppViewHolder appViewHolder = (AppViewHolder) viewHolderBase;
-        AppPermissionItem appPermissionItem = (AppPermissionItem) this.items.get(i);
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        AppViewHolder appViewHolder = (AppViewHolder) holder;
+        AppPermissionItem appPermissionItem = (AppPermissionItem) this.items.get(position);
         AppInfo appInfo = appPermissionItem.app;
         LayoutInflater layoutInflater = this.inflater;
         // Icons load with the inflater's context.
@@ -49,22 +49,22 @@ public final class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
         appViewHolder.iconView.setImageDrawable(appInfo.getIcon(context));
         appViewHolder.nameView.setText(appInfo.name);
         List list = appPermissionItem.permissions;
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList uniquePermissions = new ArrayList();
+        ArrayList seenNames = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             PermissionInfo2 permissionInfo2 = (PermissionInfo2) it.next();
             // Drops repeated permission names, keeping the first entry of each, so each permission
             // shows once.
-            if (!arrayList2.contains(permissionInfo2.rawName)) {
-                arrayList2.add(permissionInfo2.rawName);
-                arrayList.add(permissionInfo2);
+            if (!seenNames.contains(permissionInfo2.rawName)) {
+                seenNames.add(permissionInfo2.rawName);
+                uniquePermissions.add(permissionInfo2);
             }
         }
-        Collections.sort(arrayList, new PermissionComparator(1));
+        Collections.sort(uniquePermissions, new PermissionComparator(1));
         // The count is the de-duplicated list, e.g. 3 entries with 2 distinct names show 2 and
         // list 2.
-        appViewHolder.countView.setText(this.context.getString(R.string.permissions_for_app, Integer.valueOf(arrayList.size())));
+        appViewHolder.countView.setText(this.context.getString(R.string.permissions_for_app, Integer.valueOf(uniquePermissions.size())));
         appViewHolder.checkBox.setChecked(appPermissionItem.selected);
         Context context2 = layoutInflater.getContext();
         // A new nested adapter is made on every bind, so nothing carries over when rows are
@@ -72,13 +72,13 @@ public final class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
         PermissionAdapter permissionAdapter = new PermissionAdapter(1);
         // Type 1 keeps its LayoutInflater in context.
         permissionAdapter.context = LayoutInflater.from(context2);
-        permissionAdapter.items = arrayList;
+        permissionAdapter.items = uniquePermissions;
         appViewHolder.permissionsList.setAdapter(permissionAdapter);
         // 0 is VISIBLE and 8 is GONE.
         appViewHolder.permissionsLayout.setVisibility(appPermissionItem.expanded ? 0 : 8);
         // The listener captures the bind-time position, which is refreshed each time the row is
         // rebound.
-        appViewHolder.itemView.setOnClickListener(new ToggleRotateListener(this, appPermissionItem, appViewHolder, i, 0));
+        appViewHolder.itemView.setOnClickListener(new ToggleRotateListener(this, appPermissionItem, appViewHolder, position, 0));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package taltedor;
+package permissions;
 
 import app.items.AppInfo;
 

@@ -1,4 +1,4 @@
-package taltedor;
+package permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
