@@ -118,8 +118,8 @@ public class MainActivity extends ToolbarActivity {
 
         MainPagerAdapter boundAdapter = new MainPagerAdapter(this, 0);
         ((MainBinding) binding).pager.setAdapter(boundAdapter);
-        MainBinding bp = (MainBinding)binding;
-        TabLayoutMediator mediator = new TabLayoutMediator(bp.tabs, bp.pager, new MultiHandler(1));
+        MainBinding mainBinding = (MainBinding)binding;
+        TabLayoutMediator mediator = new TabLayoutMediator(mainBinding.tabs, mainBinding.pager, new MultiHandler(1));
         mediator.attach();
         ViewPager2 pager = ((MainBinding)binding).pager;
         CallbackDispatcher pageCallback = new CallbackDispatcher(0, this);

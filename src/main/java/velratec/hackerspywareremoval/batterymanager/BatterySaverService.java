@@ -90,12 +90,12 @@ public class BatterySaverService extends IntentService {
                 // 1,800,000 ms is 30 minutes. Apps are killed only after the first full interval,
                 // not immediately.
                 Thread.sleep(1800000L);
-                final ActivityManager service = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+                final ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                 for (final AppInfo appInfo : AppPreferences.loadApps(this)) {
                     try {
                         // A failure for one package is swallowed, so the remaining packages are
                         // still processed.
-                        service.killBackgroundProcesses(appInfo.packageName);
+                        activityManager.killBackgroundProcesses(appInfo.packageName);
                     } catch (Exception ignored) {
                     }
                 }

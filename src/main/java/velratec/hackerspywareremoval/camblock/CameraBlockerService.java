@@ -78,7 +78,7 @@ public class CameraBlockerService extends Service {
     }
 
     @Override
-    public final int onStartCommand(final Intent intent, final int n, final int n2) {
+    public final int onStartCommand(final Intent intent, final int flags, final int startId) {
         final NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), "camera_block");
         // The notification is built each time the service is started, so repeated starts re-post
         // it rather than stacking new ones.
@@ -97,6 +97,6 @@ public class CameraBlockerService extends Service {
         }
         // The base Service returns its default start mode, so after the process is killed the
         // system may restart the service with a null intent.
-        return super.onStartCommand(intent, n, n2);
+        return super.onStartCommand(intent, flags, startId);
     }
 }

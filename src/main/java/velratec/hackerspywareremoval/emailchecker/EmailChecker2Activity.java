@@ -79,7 +79,7 @@ public class EmailChecker2Activity extends ToolbarActivity   {
         // The lookup's base address is a setting (endpoints/breach_api), the real API by default.
         String api = getSharedPreferences("endpoints", MODE_PRIVATE).getString("breach_api", "https://haveibeenpwned.com/api/v3/");
         breachUrl = breachUrl.replace("https://haveibeenpwned.com/api/v3/", api);
-        String pasturl = "https://haveibeenpwned.com/api/v3/pasteaccount/" + encodedEmail + "?truncateResponse=false";
+        String pasteUrl = "https://haveibeenpwned.com/api/v3/pasteaccount/" + encodedEmail + "?truncateResponse=false";
 
         Context applicationContext = getApplicationContext();
 
@@ -92,8 +92,8 @@ public class EmailChecker2Activity extends ToolbarActivity   {
                 new ActivityRef(this));
         // Only the host of the paste URL is read and the result is dropped; no paste request is
         // sent.
-        if (!TextUtils.isEmpty(pasturl)) {
-            Uri uri = Uri.parse(pasturl);
+        if (!TextUtils.isEmpty(pasteUrl)) {
+            Uri uri = Uri.parse(pasteUrl);
             if (uri != null) {
                 uri.getHost();
             }

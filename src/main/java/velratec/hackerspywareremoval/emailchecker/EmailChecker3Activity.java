@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class EmailChecker3Activity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
-    public FragmentManager fm;
+    public FragmentManager fragmentManager;
     public ArrayList breaches;
 
     @Override
@@ -37,18 +37,18 @@ public class EmailChecker3Activity extends BaseActivity {
         // Reads the static list filled by EmailChecker2Activity, so it holds the last check's
         // results and is empty if none ran.
         breaches=EmailChecker2Activity.breaches;
-        TextView breachcount=findViewById(R.id.breachcount);
-        breachcount.setText(getString(R.string.format_breaches,breaches.size()));
+        TextView breachCount=findViewById(R.id.breachcount);
+        breachCount.setText(getString(R.string.format_breaches,breaches.size()));
 
         // Show the list fragment with custom animations and run it right away
-        fm=getSupportFragmentManager();
-        FragmentTransaction ea=fm.beginTransaction();
-        ea.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
+        fragmentManager=getSupportFragmentManager();
+        FragmentTransaction transaction=fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_left, R.anim.slide_out_right);
-        ea.replace(R.id.containerView, new PromoFragment());
-        ea.commit();
+        transaction.replace(R.id.containerView, new PromoFragment());
+        transaction.commit();
         // Runs the pending transaction now rather than later, so the list is in place once
         // onCreate returns.
-        fm.executePendingTransactions();
+        fragmentManager.executePendingTransactions();
     }
 }

@@ -53,7 +53,7 @@ public class FileCleaner2Activity extends ToolbarActivity {
 
         setupToolbar();
 
-        Handler han = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         Animation cacheAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_up);
         Animation filesAnim = AnimationUtils.loadAnimation(this, R.anim.slide_in_up);
         cacheAnim.setDuration(900);
@@ -61,7 +61,7 @@ public class FileCleaner2Activity extends ToolbarActivity {
 
         // Starts both row animations after 5 ms; their lengths differ (900 and 1200 ms) so the
         // rows appear one after the other.
-        han.postDelayed(new AnimationStarter(this, cacheAnim, filesAnim, 2), 5);
+        handler.postDelayed(new AnimationStarter(this, cacheAnim, filesAnim, 2), 5);
 
 
         Intent in = getIntent();

@@ -100,8 +100,8 @@ public class HiddenAppsActivity extends ToolbarActivity {
         long currentTimeMillis = System.currentTimeMillis();
         // Records when this screen was last opened under "last_scan"; commit writes synchronously
         // on the main thread, unlike apply.
-        SharedPreferences ctx = this.getSharedPreferences("hidden_apps", 0);
-        SharedPreferences.Editor editor = ctx.edit();
+        SharedPreferences prefs = this.getSharedPreferences("hidden_apps", 0);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("last_scan", currentTimeMillis);
         editor.commit();
         this.loadingView = this.findViewById(R.id.loading_view);

@@ -50,18 +50,18 @@ public final class OblaViaActivity extends ToolbarActivity {
     public final ActionReceiver packageReceiver = new ActionReceiver(4, this);
     public final ModelAdapterWrapper appSource = new ModelAdapterWrapper();
     /**
-     * The notifier is built from the wrapper at construction time and is the adapter attached to
+     * The fastAdapter is built from the wrapper at construction time and is the adapter attached to
      * the list.
      */
-    public final FastAdapter<ItemDelegate> notifier = FastAdapter.with(this.appSource);
+    public final FastAdapter<ItemDelegate> fastAdapter = FastAdapter.with(this.appSource);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UnsafeAppsBinding binding = (UnsafeAppsBinding) this.binding;
-        this.notifier.setOnClickListener(new SelectionToggle(this, 1));
+        this.fastAdapter.setOnClickListener(new SelectionToggle(this, 1));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(this.notifier);
+        binding.recyclerView.setAdapter(this.fastAdapter);
         binding.button.setOnClickListener(new ActionClickListener(14, this));
 
         // The scan time, which the security score reads, as the other tools store theirs.
@@ -94,27 +94,27 @@ public final class OblaViaActivity extends ToolbarActivity {
     @Override
     public final ViewBinding createBinding() {
         View rootView = this.getLayoutInflater().inflate(R.layout.unsafe_apps, null, false);
-        // index tracks the view being looked up so the exception names the first one that is
+        // id tracks the view being looked up so the exception names the first one that is
         // missing.
-        int index = R.id.header_layout;
+        int id = R.id.header_layout;
         if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout) != null) {
-            index = R.id.action_button;
+            id = R.id.action_button;
             MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.action_button);
             if (button != null) {
-                index = R.id.frame;
+                id = R.id.frame;
                 FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame);
                 if (frame != null) {
-                    index = R.id.loading_view;
+                    id = R.id.loading_view;
                     if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loading_view) != null) {
-                        index = R.id.liner_layout;
+                        id = R.id.liner_layout;
                         RelativeLayout linerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.liner_layout);
                         if (linerLayout != null) {
-                            index = R.id.recycler_view;
+                            id = R.id.recycler_view;
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                             if (recyclerView != null) {
-                                index = R.id.toolbar;
+                                id = R.id.toolbar;
                                 if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
-                                    index = R.id.title;
+                                    id = R.id.title;
                                     if ((TextView) ViewBindings.findChildViewById(rootView, R.id.title) != null) {
                                         // Only the button, frame, container and list are kept; the
                                         // other views are only checked for presence.
@@ -133,6 +133,6 @@ public final class OblaViaActivity extends ToolbarActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(index)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

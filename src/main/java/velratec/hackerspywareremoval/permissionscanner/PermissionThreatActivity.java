@@ -50,9 +50,9 @@ public class PermissionThreatActivity extends BaseActivity {
 
         // The cast needs the RecyclerView's item animator to be a SimpleItemAnimator (the default
         // one is), or it throws.
-        SimpleItemAnimator fadeAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         // Turning off change animations stops rows from flashing when an item is updated in place.
-        fadeAnimator.setSupportsChangeAnimations(false);
+        itemAnimator.setSupportsChangeAnimations(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -29,66 +29,66 @@ public final class SpecialAccessActivity extends ToolbarActivity {
     @Override
     public final ViewBinding createBinding() {
         View rootView = this.getLayoutInflater().inflate(R.layout.special_access, null, false);
-        // index always holds the id being checked, so the exception below names exactly the view
+        // id always holds the id being checked, so the exception below names exactly the view
         // that was not found.
-        int index = R.id.item1_icon1;
+        int id = R.id.item1_icon1;
         // Views that are only checked for presence are not kept; the layout must still contain
         // them or the binding fails.
         if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon1) != null) {
-            index = R.id.item1_icon2;
+            id = R.id.item1_icon2;
             if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon2) != null) {
-                index = R.id.item1_icon3;
+                id = R.id.item1_icon3;
                 if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon3) != null) {
-                    index = R.id.item1_icon4;
+                    id = R.id.item1_icon4;
                     if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon4) != null) {
-                        index = R.id.item1_icon5;
+                        id = R.id.item1_icon5;
                         if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item1_icon5) != null) {
-                            index = R.id.item1_title;
+                            id = R.id.item1_title;
                             TextView item1Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.item1_title);
                             if (item1Title != null) {
-                                index = R.id.item1_desc;
+                                id = R.id.item1_desc;
                                 TextView item1Desc = (TextView) ViewBindings.findChildViewById(rootView, R.id.item1_desc);
                                 if (item1Desc != null) {
-                                    index = R.id.item3_title;
+                                    id = R.id.item3_title;
                                     TextView item3Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.item3_title);
                                     if (item3Title != null) {
-                                        index = R.id.item1_card;
+                                        id = R.id.item1_card;
                                         CardView item1Card = (CardView) ViewBindings.findChildViewById(rootView, R.id.item1_card);
                                         if (item1Card != null) {
-                                            index = R.id.item3_desc;
+                                            id = R.id.item3_desc;
                                             TextView item3Desc = (TextView) ViewBindings.findChildViewById(rootView, R.id.item3_desc);
                                             if (item3Desc != null) {
-                                                index = R.id.item4_title;
+                                                id = R.id.item4_title;
                                                 TextView item4Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.item4_title);
                                                 if (item4Title != null) {
-                                                    index = R.id.item1_sub_card1;
+                                                    id = R.id.item1_sub_card1;
                                                     CardView item1SubCard1 = (CardView) ViewBindings.findChildViewById(rootView, R.id.item1_sub_card1);
                                                     if (item1SubCard1 != null) {
-                                                        index = R.id.item1_sub_card2;
+                                                        id = R.id.item1_sub_card2;
                                                         CardView item1SubCard2 = (CardView) ViewBindings.findChildViewById(rootView, R.id.item1_sub_card2);
                                                         if (item1SubCard2 != null) {
-                                                            index = R.id.item2_title;
+                                                            id = R.id.item2_title;
                                                             TextView item2Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.item2_title);
                                                             if (item2Title != null) {
-                                                                index = R.id.item3_sub_card1;
+                                                                id = R.id.item3_sub_card1;
                                                                 CardView item3SubCard1 = (CardView) ViewBindings.findChildViewById(rootView, R.id.item3_sub_card1);
                                                                 if (item3SubCard1 != null) {
-                                                                    index = R.id.item3_sub_card3;
+                                                                    id = R.id.item3_sub_card3;
                                                                     CardView item3SubCard3 = (CardView) ViewBindings.findChildViewById(rootView, R.id.item3_sub_card3);
                                                                     if (item3SubCard3 != null) {
-                                                                        index = R.id.item4_icon1;
+                                                                        id = R.id.item4_icon1;
                                                                         if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon1) != null) {
-                                                                            index = R.id.item4_icon2;
+                                                                            id = R.id.item4_icon2;
                                                                             if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon2) != null) {
-                                                                                index = R.id.item4_icon3;
+                                                                                id = R.id.item4_icon3;
                                                                                 if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon3) != null) {
-                                                                                    index = R.id.item4_icon4;
+                                                                                    id = R.id.item4_icon4;
                                                                                     if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon4) != null) {
-                                                                                        index = R.id.item4_icon5;
+                                                                                        id = R.id.item4_icon5;
                                                                                         if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.item4_icon5) != null) {
-                                                                                            index = R.id.toolbar;
+                                                                                            id = R.id.toolbar;
                                                                                             if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
-                                                                                                index = R.id.title;
+                                                                                                id = R.id.title;
                                                                                                 if ((TextView) ViewBindings.findChildViewById(rootView, R.id.title) != null) {
                                                                                                     // The root view must be a LinearLayout, otherwise
                                                                                                     // this cast throws.
@@ -131,7 +131,7 @@ public final class SpecialAccessActivity extends ToolbarActivity {
         }
         // Reached only when some lookup returned null; getResourceName turns the id into a
         // readable name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(index)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**
