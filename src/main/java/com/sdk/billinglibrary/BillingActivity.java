@@ -413,9 +413,9 @@ public final class BillingActivity extends AppCompatActivity {
         }
 
         final Resources.Theme theme = this.getTheme();
-        TypedValue showHistory = new TypedValue();
+        TypedValue closeIconValue = new TypedValue();
 
-        TypedValue contextLifetimeDelay = new TypedValue();
+        TypedValue closeDelayValue = new TypedValue();
 
         SharedPreferences preferences = AppPreferences.preferences;
         // AppPreferences.preferences must be set before this activity is created. Otherwise
@@ -426,15 +426,15 @@ public final class BillingActivity extends AppCompatActivity {
         }
         // Once the "first_time" key exists, the close icon path is always taken, whatever the
         // theme flag says.
-        final boolean contextLifetimeShared = preferences.contains("first_time");
-        final boolean cardCount = theme.resolveAttribute(R.attr.custom_close_icon, showHistory, false) && showHistory.data != 0 || contextLifetimeShared;
+        final boolean seenBefore = preferences.contains("first_time");
+        final boolean showCloseIcon = theme.resolveAttribute(R.attr.custom_close_icon, closeIconValue, false) && closeIconValue.data != 0 || seenBefore;
         // Delay in seconds for the close icon path. It falls back to 0 when the attribute is
         // unset. For example, a value of 3 posts the updater after 3000 ms.
-        int bDelay = theme.resolveAttribute(R.attr.custom_close_delay, contextLifetimeDelay, false) ? contextLifetimeDelay.data : INITIAL_STATE;
+        int closeDelay = theme.resolveAttribute(R.attr.custom_close_delay, closeDelayValue, false) ? closeDelayValue.data : INITIAL_STATE;
 
         // Icon path: the close text is hidden, and BillingUiUpdater runs after the delay. Text
         // path: the close icon is hidden, and the close text is enabled right away.
-        if (cardCount) {
+        if (showCloseIcon) {
             viewBinding = this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -452,7 +452,7 @@ public final class BillingActivity extends AppCompatActivity {
 
             Handler handler = new Handler(Looper.getMainLooper());
             final BillingUiUpdater billingUiUpdater = new BillingUiUpdater(BillingActivity.this, 0);
-            handler.postDelayed(billingUiUpdater, (bDelay) * 1000L);
+            handler.postDelayed(billingUiUpdater, (closeDelay) * 1000L);
         } else {
             viewBinding = this.binding;
             if (viewBinding == null) {
@@ -526,10 +526,10 @@ public final class BillingActivity extends AppCompatActivity {
         }
 
         //SHIMMER
-        TypedValue lastNavEnabled = new TypedValue();
+        TypedValue exitValue = new TypedValue();
         // The shimmer starts unless the attribute resolves to exactly 0. An unset attribute leaves
         // it enabled.
-        int shimmerEnabled = theme.resolveAttribute(R.attr.custom_exit, lastNavEnabled, false) && (int) lastNavEnabled.data == INITIAL_STATE ? 0 : 1;
+        int shimmerEnabled = theme.resolveAttribute(R.attr.custom_exit, exitValue, false) && (int) exitValue.data == INITIAL_STATE ? 0 : 1;
 
         // The cast assumes the layout has a ShimmerFrameLayout with this id. A missing view would
         // cause a NullPointerException at the field access below.
@@ -569,8 +569,8 @@ public final class BillingActivity extends AppCompatActivity {
             throw null;
         }
 
-        final BillingClickListener billingClickListener2 = new BillingClickListener(this, 3);
-        viewBinding.trialOption.setOnClickListener(billingClickListener2);
+        final BillingClickListener secondPlanListener = new BillingClickListener(this, 3);
+        viewBinding.trialOption.setOnClickListener(secondPlanListener);
 
         viewBinding = this.binding;
         if (viewBinding == null) {
