@@ -13,7 +13,6 @@ import velratec.hackerspywareremoval.filecleaner.FileCleaner3Activity;
 import velratec.hackerspywareremoval.permissionscanner.PermissionThreatActivity;
 import velratec.hackerspywareremoval.trackers.TrackersActivity;
 
-// screens-b (cases 12, 14, 15)
 import android.content.Intent;
 import android.os.Environment;
 
@@ -87,7 +86,6 @@ public final class ThreadTask implements Runnable {
             }
             case 12: {
                 FileCleaner1Activity fileCleaner1Activity = (FileCleaner1Activity) this.target;
-                // owner: screens-b
                 // Cache folders (summed by FolderSizeCalculator) and junk files (collected in a
                 // ScanResult) on shared storage, plus the app's own cache; leaving the screen
                 // clears running and stops the walk.
@@ -142,7 +140,6 @@ public final class ThreadTask implements Runnable {
             }
             case 14: {
                 FileCleaner3Activity fileCleaner3Activity = (FileCleaner3Activity) this.target;
-                // owner: screens-b
                 // Deletes what the scan found: the contents of each cache folder and each junk
                 // file, moving the cache and files bars by the bytes freed; then the success screen.
                 fileCleaner3Activity.running = true;
@@ -196,7 +193,6 @@ public final class ThreadTask implements Runnable {
             }
             case 15: {
                 PermissionThreatActivity permissionThreatActivity = (PermissionThreatActivity) this.target;
-                // owner: screens-b
                 // Like the other app lists (unsafe apps, device admins): one uninstall request per
                 // checked app, then the results screen closes.
                 for (Object item : permissionThreatActivity.threats) {
@@ -218,7 +214,7 @@ public final class ThreadTask implements Runnable {
         }
     }
 
-    // screens-b: file cleaner helpers (cases 12 and 14).
+    // File cleaner helpers (cases 12 and 14).
     private static final String[] CACHE_DIR_NAMES = {"cache", ".cache", ".thumbnails", "tmp", ".tmp"};
     private static final String[] JUNK_SUFFIXES = {".tmp", ".temp", ".log", ".bak", ".old", ".chk", ".dmp", "thumbs.db", ".ds_store"};
 
