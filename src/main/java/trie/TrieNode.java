@@ -13,15 +13,15 @@ public final class TrieNode {
     public TrieNode parent;
     public final TrieNode root;
 
-    public TrieNode(int i) {
+    public TrieNode(int depth) {
         this.children = new HashMap();
-        this.depth = i;
-        this.root = i == 0 ? this : null;
+        this.depth = depth;
+        this.root = depth == 0 ? this : null;
     }
 
-    public final TrieNode getChild(Character ch, boolean z) {
+    public final TrieNode getChild(Character ch, boolean noRootFallback) {
         TrieNode trieNode = (TrieNode) this.children.get(ch);
-        // On a missing child, a root node returns itself unless z is set; other nodes return null.
-        return (z || trieNode != null || this.root == null) ? trieNode : this.root;
+        // On a missing child, a root node returns itself unless noRootFallback is set; other nodes return null.
+        return (noRootFallback || trieNode != null || this.root == null) ? trieNode : this.root;
     }
 }

@@ -10,8 +10,8 @@ public final class LegacyWindowInsetsController extends AppPreferences {
     public final InputContentWrapper callback;
     public final Window window;
 
-    public LegacyWindowInsetsController(Window window2, InputContentWrapper wrapper) {
-        this.window = window2;
+    public LegacyWindowInsetsController(Window window, InputContentWrapper wrapper) {
+        this.window = window;
         this.callback = wrapper;
     }
 
@@ -19,39 +19,39 @@ public final class LegacyWindowInsetsController extends AppPreferences {
      * Clears only the given bits and keeps the rest. For example, 8192|16 with 16 cleared leaves
      * 8192.
      */
-    public final void clearSystemUiFlag(int i4) {
+    public final void clearSystemUiFlag(int flags) {
         Window window2 = this.window;
-        window2.getDecorView().setSystemUiVisibility((~i4) & this.window.getDecorView().getSystemUiVisibility());
+        window2.getDecorView().setSystemUiVisibility((~flags) & this.window.getDecorView().getSystemUiVisibility());
     }
 
     @Override
     public final void hide() {
         // Walks the type bits; only bit 8 is selected by the mask.
-        int i4 = 1;
+        int type = 1;
         // Visits 1, 2, 4 … 256, nine iterations in all.
-        while (i4 <= 256) {
-            if ((8 & i4) != 0) {
-                if (!(i4 == 1 || i4 == 2)) {
-                    if (i4 == 8) {
+        while (type <= 256) {
+            if ((8 & type) != 0) {
+                if (!(type == 1 || type == 2)) {
+                    if (type == 8) {
                         ((InputContentHolder) this.callback.value).focusView();
                     }
-                } else if (i4 == 1) {
+                } else if (type == 1) {
                     clearSystemUiFlag(4);
                     this.window.clearFlags(1024);
                 } else {
                     clearSystemUiFlag(2);
                 }
             }
-            i4 <<= 1;
+            type <<= 1;
         }
     }
 
     @Override
-    public final void setLightNavigationBars(boolean z) {
+    public final void setLightNavigationBars(boolean light) {
         // Light bars need the window to draw the bar background and the bar not to be translucent.
         // So FLAG_TRANSLUCENT_NAVIGATION is cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is added
         // before the light flag.
-        if (z) {
+        if (light) {
             Window window2 = this.window;
             window2.clearFlags(134217728);
             this.window.addFlags(Integer.MIN_VALUE);
@@ -63,8 +63,8 @@ public final class LegacyWindowInsetsController extends AppPreferences {
     }
 
     @Override
-    public final void setLightStatusBars(boolean z) {
-        if (z) {
+    public final void setLightStatusBars(boolean light) {
+        if (light) {
             Window window2 = this.window;
             // Same as for the navigation bar, with FLAG_TRANSLUCENT_STATUS and
             // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (8192).

@@ -30,9 +30,9 @@ public final class ModernWindowInsetsController extends AppPreferences {
      * appearance. -17 and -8193 are ~16 and ~8192.
      */
     @Override
-    public final void setLightNavigationBars(boolean z) {
+    public final void setLightNavigationBars(boolean light) {
         Window window2;
-        if (z) {
+        if (light) {
             if (!(this.window == null || (window2 = this.window) == null)) {
                 window2.getDecorView().setSystemUiVisibility(window2.getDecorView().getSystemUiVisibility() | 16);
             }
@@ -46,9 +46,9 @@ public final class ModernWindowInsetsController extends AppPreferences {
     }
 
     @Override
-    public final void setLightStatusBars(boolean z) {
+    public final void setLightStatusBars(boolean light) {
         Window window2;
-        if (z) {
+        if (light) {
             if (!(this.window == null || (window2 = this.window) == null)) {
                 window2.getDecorView().setSystemUiVisibility(window2.getDecorView().getSystemUiVisibility() | 8192);
             }

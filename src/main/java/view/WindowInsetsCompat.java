@@ -7,7 +7,6 @@ import android.view.WindowInsets;
 import androidx.core.graphics.Insets;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 public final class WindowInsetsCompat {
     /**
@@ -26,15 +25,15 @@ public final class WindowInsetsCompat {
     }
 
     /** Shrinks each side by the given amount, clamped at zero. */
-    public static Insets subtractInsets(Insets insets, int i4, int i6, int i7, int i8) {
-        int max = Math.max(0, insets.left - i4);
-        int max2 = Math.max(0, insets.top - i6);
-        int max3 = Math.max(0, insets.right - i7);
-        int max4 = Math.max(0, insets.bottom - i8);
-        if (max == insets.left && max2 == insets.top && max3 == insets.right && max4 == insets.bottom) {
+    public static Insets subtractInsets(Insets insets, int left, int top, int right, int bottom) {
+        int newLeft = Math.max(0, insets.left - left);
+        int newTop = Math.max(0, insets.top - top);
+        int newRight = Math.max(0, insets.right - right);
+        int newBottom = Math.max(0, insets.bottom - bottom);
+        if (newLeft == insets.left && newTop == insets.top && newRight == insets.right && newBottom == insets.bottom) {
             return insets;
         }
-        return Insets.of(max, max2, max3, max4);
+        return Insets.of(newLeft, newTop, newRight, newBottom);
     }
 
     /**
@@ -44,7 +43,6 @@ public final class WindowInsetsCompat {
     public static WindowInsetsCompat computeForView(View rootView, WindowInsets rootWindowInsets) {
         WindowInsetsCompat windowInsetsCompat = new WindowInsetsCompat((WindowInsets) Objects.requireNonNull(rootWindowInsets));
         if (rootView != null && rootView.isAttachedToWindow()) {
-            WeakHashMap viewMap = ViewCompatHelper.viewMap;
             WindowInsetsCompat rootInsets = RootInsetsHelper.getRootWindowInsets(rootView);
             ImplBase implBase = windowInsetsCompat.impl;
             implBase.setRootWindowInsets(rootInsets);

@@ -1,6 +1,5 @@
 package ui.tabs;
 
-import view.ViewCompatHelper;
 import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.internal.ViewUtils;
 
@@ -17,7 +16,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import shape.IndicatorInterpolator;
 
-import java.util.WeakHashMap;
 
 /**
  * Draws the selected-tab indicator behind the tab views and keeps it in step with selection,
@@ -77,7 +75,6 @@ public final class SlidingTabIndicator extends LinearLayout {
             indicator.setBounds(-1, indicator.getBounds().top, -1, layout.getTabSelectedIndicator().getBounds().bottom);
         }
 
-        WeakHashMap animators = ViewCompatHelper.viewMap;
         postInvalidateOnAnimation();
     }
 

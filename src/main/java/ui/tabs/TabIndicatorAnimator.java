@@ -18,13 +18,13 @@ public final class TabIndicatorAnimator extends IndicatorInterpolator {
     }
 
     @Override
-    public final void updateIndicatorForOffset(TabLayout layout, View view, View view2, float positionOffset, Drawable indicator) {
+    public final void updateIndicatorForOffset(TabLayout layout, View startView, View endView, float positionOffset, Drawable indicator) {
         // Type 0 stretches the indicator. The edge leading the move follows sin and the trailing
         // edge follows 1 - cos, so it widens mid-swipe and both edges reach the target at offset
         // 1.
         if (type == 0) {
-            RectF current = calculateIndicatorBounds(layout, view);
-            RectF target = calculateIndicatorBounds(layout, view2);
+            RectF current = calculateIndicatorBounds(layout, startView);
+            RectF target = calculateIndicatorBounds(layout, endView);
             float leftFraction;
             float rightFraction;
             if (current.left < target.left) {
@@ -45,7 +45,7 @@ public final class TabIndicatorAnimator extends IndicatorInterpolator {
         }
         // Any other type fades. The bounds jump to the nearer tab at offset 0.5, and alpha falls
         // toward zero there and recovers by offset 1.
-        RectF bounds = calculateIndicatorBounds(layout, positionOffset < 0.5F ? view : view2);
+        RectF bounds = calculateIndicatorBounds(layout, positionOffset < 0.5F ? startView : endView);
         float fadeOutAlpha =
                 positionOffset < 0.5F
                         ? AnimationUtils.lerp(1.0F, 0.0F, 0.0F, 0.5F, positionOffset)

@@ -4,11 +4,11 @@ import android.view.View;
 
 public final class TabLayoutChangeListener implements View.OnLayoutChangeListener {
     public final TabView tabView;
-    public final View view;
+    public final View badgeView;
 
-    public TabLayoutChangeListener(TabView tab, View badgeDrawable) {
-        this.tabView = tab;
-        this.view = badgeDrawable;
+    public TabLayoutChangeListener(TabView tabView, View badgeView) {
+        this.tabView = tabView;
+        this.badgeView = badgeView;
     }
 
     /**
@@ -16,8 +16,8 @@ public final class TabLayoutChangeListener implements View.OnLayoutChangeListene
      * VISIBLE.
      */
     public final void onLayoutChange(View changedView, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (this.view.getVisibility() == 0) {
-            this.tabView.updateBadgeBounds(this.view);
+        if (this.badgeView.getVisibility() == 0) {
+            this.tabView.updateBadgeBounds(this.badgeView);
         }
     }
 }
