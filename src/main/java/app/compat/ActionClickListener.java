@@ -43,7 +43,7 @@ import app.storagestats.StorageStats;
 import app.textfield.ClearTextIconDelegate;
 import app.textfield.EndIconClickDelegate;
 import app.textfield.PasswordToggleDelegate;
-import app.oblavia.ui.OblaViaAdapter;
+import app.oblavia.ui.UnsafeAppItem;
 import app.urlscan.UrlScanTask;
 import app.worker.TaskThread;
 import app.util.AppActions;
@@ -220,9 +220,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i10 = OblaViaActivity.DEFAULT_FLAG;
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) target;
                 Intrinsics.checkNotNullParameter(oblaViaActivity, "this$0");
-                for (OblaViaAdapter unsafeItem : (List<OblaViaAdapter>) oblaViaActivity.appSource.getItems()) {
+                for (UnsafeAppItem unsafeItem : (List<UnsafeAppItem>) oblaViaActivity.appSource.getItems()) {
                     if (unsafeItem.selected) {
-                        AppActions.uninstallApp(oblaViaActivity, unsafeItem.listener.getAppPackage());
+                        AppActions.uninstallApp(oblaViaActivity, unsafeItem.app.getAppPackage());
                     }
                 }
                 break;

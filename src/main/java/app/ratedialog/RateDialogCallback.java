@@ -16,15 +16,15 @@ import rate.my.app.RateMyApp;
  */
 public final class RateDialogCallback implements OnCompleteListener<ReviewInfo>
 {
-    public final ReviewManager listener;
+    public final ReviewManager reviewManager;
     public final Activity activity;
     public final String title;
     public final String message;
     public final Dialog dialog;
     public final Runnable onDone;
     
-    public RateDialogCallback(final ReviewManager listener, final Activity activity, final String title, final String message, final Dialog dialog, final Runnable onDone) {
-        this.listener = listener;
+    public RateDialogCallback(final ReviewManager reviewManager, final Activity activity, final String title, final String message, final Dialog dialog, final Runnable onDone) {
+        this.reviewManager = reviewManager;
         this.activity = activity;
         this.title = title;
         this.message = message;
@@ -34,6 +34,6 @@ public final class RateDialogCallback implements OnCompleteListener<ReviewInfo>
     
     @Override
     public final void onComplete(final Task<ReviewInfo> result) {
-        RateMyApp.onReviewFlowComplete(this.listener, this.activity, this.title, this.message, this.dialog, this.onDone, result);
+        RateMyApp.onReviewFlowComplete(this.reviewManager, this.activity, this.title, this.message, this.dialog, this.onDone, result);
     }
 }

@@ -69,11 +69,11 @@ public final class ResultAdapter extends RecyclerView.Adapter {
             case 0:
                 ThreatViewHolder threatViewHolder = (ThreatViewHolder) viewHolder;
                 Context context = this.inflater.getContext();
-                ThreatEntry2 threatEntry2 = (ThreatEntry2) this.items.get(position);
-                InstalledApp installedApp = threatEntry2.info;
+                AppThreatEntry threatEntry = (AppThreatEntry) this.items.get(position);
+                InstalledApp installedApp = threatEntry.info;
                 threatViewHolder.icon.setImageDrawable(installedApp.getIcon(context));
                 threatViewHolder.title.setText(installedApp.appName);
-                threatViewHolder.subtitle.setText(threatEntry2.label);
+                threatViewHolder.subtitle.setText(threatEntry.label);
                 return;
             case 1:
                 // File rows take their title from the file and their detail from the entry's name.

@@ -40,11 +40,11 @@ public final class ThreatViewHolder extends RecyclerView.ViewHolder implements V
             // wrong entry.
             int position = getAdapterPosition();
             AppThreatActivity appThreatActivity = (AppThreatActivity) callback.owner;
-            InstalledApp installedApp = ((ThreatEntry2) appThreatActivity.adapter.items.get(position)).info;
+            InstalledApp installedApp = ((AppThreatEntry) appThreatActivity.adapter.items.get(position)).info;
             // Preferences are updated before the row is dropped, so both are read from the same
             // entry.
             AppPreferences.removeApp(appThreatActivity, installedApp.appPackage);
-            ((ArrayList) callback.threats).remove((ThreatEntry2) appThreatActivity.adapter.items.get(position));
+            ((ArrayList) callback.threats).remove((AppThreatEntry) appThreatActivity.adapter.items.get(position));
             // Redraws the whole list, since a single-item notify would need the removed position
             // to stay valid.
             appThreatActivity.adapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ import velratec.hackerspywareremoval.oblavia.OblaViaActivity;
 
 import app.items.SelectableItem;
 
-import app.oblavia.ui.OblaViaAdapter;
+import app.oblavia.ui.UnsafeAppItem;
 
 import com.google.android.gms.internal.measurement.PhenotypeFlags;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -107,19 +107,19 @@ public final class ActionReceiver extends BroadcastReceiver {
                 String action = intent.getAction();
                 Uri data2 = intent.getData();
                 if (action != null && data2 != null && action.equals("android.intent.action.PACKAGE_REMOVED")) {
-                    final String encodedSchemeSpecificPart = data2.getEncodedSchemeSpecificPart();
+                    final String packageName = data2.getEncodedSchemeSpecificPart();
                     // The apps list stays locked while matches are removed and the fragments
                     // refresh. The iterator's remove drops every matching entry.
                     synchronized (((AppManagerActivity) this.value).apps) {
                         Iterator it = ((AppManagerActivity) this.value).apps.iterator();
                         while (it.hasNext()) {
-                            if (((SelectableItem) it.next()).info.packageName.equals(encodedSchemeSpecificPart)) {
+                            if (((SelectableItem) it.next()).info.packageName.equals(packageName)) {
                                 it.remove();
                             }
                         }
-                        Iterator it2 = ((AppManagerActivity) this.value).fragments.values().iterator();
-                        while (it2.hasNext()) {
-                            InstalledAppsFragment fragment = (InstalledAppsFragment) it2.next();
+                        Iterator fragmentIterator = ((AppManagerActivity) this.value).fragments.values().iterator();
+                        while (fragmentIterator.hasNext()) {
+                            InstalledAppsFragment fragment = (InstalledAppsFragment) fragmentIterator.next();
                             if (fragment.isAdded()) {
                                 fragment.refreshList();
                             }
@@ -132,13 +132,13 @@ public final class ActionReceiver extends BroadcastReceiver {
                 String action2 = intent.getAction();
                 Uri data3 = intent.getData();
                 if (action2 != null && data3 != null && action2.equals("android.intent.action.PACKAGE_REMOVED")) {
-                    final String encodedSchemeSpecificPart2 = data3.getEncodedSchemeSpecificPart();
+                    final String packageName = data3.getEncodedSchemeSpecificPart();
                     HiddenAppsActivity hiddenAppsActivity = (HiddenAppsActivity) this.value;
                     // Every entry with the package is removed before the adapter is notified once.
-                    Iterator it3 = hiddenAppsActivity.apps.iterator();
-                    while (it3.hasNext()) {
-                        if (((SelectableItem) it3.next()).info.packageName.equals(encodedSchemeSpecificPart2)) {
-                            it3.remove();
+                    Iterator it = hiddenAppsActivity.apps.iterator();
+                    while (it.hasNext()) {
+                        if (((SelectableItem) it.next()).info.packageName.equals(packageName)) {
+                            it.remove();
                         }
                     }
                     hiddenAppsActivity.adapter.notifyDataSetChanged();
@@ -149,21 +149,21 @@ public final class ActionReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")) {
-                    Uri data4 = intent.getData();
-                    String packageName2 = data4 != null ? data4.getEncodedSchemeSpecificPart() : null;
-                    if (packageName2 != null) {
+                    Uri uri = intent.getData();
+                    String removedPackage = uri != null ? uri.getEncodedSchemeSpecificPart() : null;
+                    if (removedPackage != null) {
                         OblaViaActivity oblaViaActivity = (OblaViaActivity) this.value;
-                        int index2 = -1;
-                        int position2 = 0;
-                        for (OblaViaAdapter oblaViaAdapter : (List<OblaViaAdapter>) oblaViaActivity.appSource.getItems()) {
-                            if (oblaViaAdapter.listener.getAppPackage().equals(packageName2)) {
-                                index2 = position2;
+                        int index = -1;
+                        int position = 0;
+                        for (UnsafeAppItem unsafeItem : (List<UnsafeAppItem>) oblaViaActivity.appSource.getItems()) {
+                            if (unsafeItem.app.getAppPackage().equals(removedPackage)) {
+                                index = position;
                                 break;
                             }
-                            position2++;
+                            position++;
                         }
-                        if (index2 >= 0) {
-                            oblaViaActivity.appSource.removeItem(index2);
+                        if (index >= 0) {
+                            oblaViaActivity.appSource.removeItem(index);
                             return;
                         }
                         return;
@@ -186,23 +186,23 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
                 String action3 = intent.getAction();
                 if (action3 == null) {
-                    MeasurementLogger logger2 = service.logger;
-                    MeasurementService.checkInitialized(logger2);
-                    logger2.warning.log("App receiver called with null action");
+                    MeasurementLogger logger = service.logger;
+                    MeasurementService.checkInitialized(logger);
+                    logger.warning.log("App receiver called with null action");
                     return;
                 } else {
                     if (!action3.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                        MeasurementLogger logger3 = service.logger;
-                        MeasurementService.checkInitialized(logger3);
-                        logger3.warning.log("App receiver called with unknown action");
+                        MeasurementLogger logger = service.logger;
+                        MeasurementService.checkInitialized(logger);
+                        logger.warning.log("App receiver called with unknown action");
                         return;
                     }
                     PhenotypeFlags.load();
                     // With the flag off, the broadcast is dropped without logging.
                     if (service.config.isEnabled(null, MeasurementFlags.appReceiverTriggers)) {
-                        MeasurementLogger logger4 = service.logger;
-                        MeasurementService.checkInitialized(logger4);
-                        logger4.debug.log("App receiver notified triggers are available");
+                        MeasurementLogger logger = service.logger;
+                        MeasurementService.checkInitialized(logger);
+                        logger.debug.log("App receiver notified triggers are available");
                         WorkerScheduler scheduler = service.scheduler;
                         MeasurementService.checkInitialized(scheduler);
                         // The work runs on the scheduler, not inside onReceive.

@@ -15,7 +15,7 @@ import adapter.ModelAdapterWrapper;
 
 import adapter2.ItemDelegate;
 
-import app.oblavia.ui.OblaViaAdapter;
+import app.oblavia.ui.UnsafeAppItem;
 
 import velratec.hackerspywareremoval.R;
 import velratec.hackerspywareremoval.admin.DeviceAdminActivity;
@@ -31,25 +31,25 @@ import java.util.List;
 
 /**
  * Row click handler. kind 0 toggles AdminAppItem rows for a DeviceAdminActivity target. Any other
- * kind toggles OblaViaAdapter rows for an OblaViaActivity target.
+ * kind toggles UnsafeAppItem rows for an OblaViaActivity target.
  */
 public final class SelectionToggle extends Lambda implements Function4 {
 
     public final int kind;
     public final BaseActivity target;
 
-    public SelectionToggle(BaseActivity listHost, int kind) {
+    public SelectionToggle(BaseActivity target, int kind) {
         super(4);
         this.kind = kind;
-        this.target = listHost;
+        this.target = target;
     }
 
-    public final void invoke(Object view, ModelAdapterWrapper modelAdapterWrapper, ItemDelegate modelAdapter, Integer num) {
+    public final void invoke(Object view, ModelAdapterWrapper modelAdapterWrapper, ItemDelegate item, Integer num) {
         View parent;
         switch (this.kind) {
             case 0:
                 parent = (View) view;
-                AdminAppItem adminAppItem = (AdminAppItem) modelAdapter;
+                AdminAppItem adminAppItem = (AdminAppItem) item;
                 // The model is flipped first, so the count below includes this click.
                 adminAppItem.checked = !adminAppItem.checked;
                 // The view may be null. The selection still flips, and only the checkbox update is
@@ -62,8 +62,8 @@ public final class SelectionToggle extends Lambda implements Function4 {
                 int checkedCount = 0;
                 // The count is rebuilt from all rows on every click, so it cannot drift from the
                 // rows' flags.
-                for (AdminAppItem adminAppItem2 : (List<AdminAppItem>) deviceAdminActivity.adapter.getItems()) {
-                    checkedCount += adminAppItem2.checked ? 1 : 0;
+                for (AdminAppItem row : (List<AdminAppItem>) deviceAdminActivity.adapter.getItems()) {
+                    checkedCount += row.checked ? 1 : 0;
                 }
                 // With at least one row checked, the toolbar and status bar turn green. The header
                 // shows the count, and the button is enabled with the total size. With none
@@ -75,23 +75,23 @@ public final class SelectionToggle extends Lambda implements Function4 {
                     deviceAdminActivity.setStatusBarColor2("#03cf6e");
 
                     TextView textView = ((DeviceAdminBinding) deviceAdminActivity.binding).headerText;
-                    ModelAdapterWrapper modelAdapterWrapper2 = deviceAdminActivity.adapter;
+                    ModelAdapterWrapper adapter = deviceAdminActivity.adapter;
                     // This recount always equals checkedCount, since nothing changes in between.
                     int checkedCount2 = 0;
-                    for (AdminAppItem adminAppItem3 : (List<AdminAppItem>) modelAdapterWrapper2.getItems()) {
-                        checkedCount2 += adminAppItem3.checked ? 1 : 0;
+                    for (AdminAppItem row : (List<AdminAppItem>) adapter.getItems()) {
+                        checkedCount2 += row.checked ? 1 : 0;
                     }
                     textView.setText(deviceAdminActivity.getString(2131886152, Integer.valueOf(checkedCount2)));
                     ((DeviceAdminBinding) deviceAdminActivity.binding).headerText.setTextColor(-1);
                     ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton.setEnabled(true);
-                    TextView textView2 = ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton;
+                    TextView button = ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton;
                     double totalSize = 0.0d;
-                    for (AdminAppItem adminAppItem4 : (List<AdminAppItem>) modelAdapterWrapper2.getItems()) {
+                    for (AdminAppItem row : (List<AdminAppItem>) adapter.getItems()) {
                         // Only checked rows add their apkSizeMb. For example, 12.5 and 3.0 give
                         // 15.5, which is passed as a Double to the format string.
-                        totalSize += adminAppItem4.checked ? adminAppItem4.item.apkSizeMb : 0.0d;
+                        totalSize += row.checked ? row.item.apkSizeMb : 0.0d;
                     }
-                    textView2.setText(deviceAdminActivity.getString(2131886148, Double.valueOf(totalSize)));
+                    button.setText(deviceAdminActivity.getString(2131886148, Double.valueOf(totalSize)));
                     return;
                 } else {
                     deviceAdminActivity.setToolbarColor("#2A2C33");
@@ -105,30 +105,30 @@ public final class SelectionToggle extends Lambda implements Function4 {
                 }
             default:
                 parent = (View) view;
-                OblaViaAdapter oblaViaAdapter = (OblaViaAdapter) modelAdapter;
+                UnsafeAppItem unsafeItem = (UnsafeAppItem) item;
                 // The same order as kind 0: flip the flag, sync the checkbox, then recount. This
                 // branch changes only the action button, never the toolbar or header.
-                oblaViaAdapter.selected = !oblaViaAdapter.selected;
+                unsafeItem.selected = !unsafeItem.selected;
                 CheckBox checkBox2 = parent != null ? (CheckBox) parent.findViewById(R.id.checkBox) : null;
                 if (checkBox2 != null) {
-                    checkBox2.setChecked(oblaViaAdapter.selected);
+                    checkBox2.setChecked(unsafeItem.selected);
                 }
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) this.target;
-                ModelAdapterWrapper modelAdapterWrapper3 = oblaViaActivity.appSource;
+                ModelAdapterWrapper adapter = oblaViaActivity.appSource;
                 int selectedCount = 0;
-                for (OblaViaAdapter oblaViaAdapter2 : (List<OblaViaAdapter>) modelAdapterWrapper3.getItems()) {
-                    selectedCount += oblaViaAdapter2.selected ? 1 : 0;
+                for (UnsafeAppItem row : (List<UnsafeAppItem>) adapter.getItems()) {
+                    selectedCount += row.selected ? 1 : 0;
                 }
                 if (selectedCount > 0) {
                     ((UnsafeAppsBinding) oblaViaActivity.binding).button.setEnabled(true);
-                    TextView textView3 = ((UnsafeAppsBinding) oblaViaActivity.binding).button;
-                    double totalSize2 = 0.0d;
-                    for (OblaViaAdapter oblaViaAdapter3 : (List<OblaViaAdapter>) modelAdapterWrapper3.getItems()) {
+                    TextView button = ((UnsafeAppsBinding) oblaViaActivity.binding).button;
+                    double totalSize = 0.0d;
+                    for (UnsafeAppItem row : (List<UnsafeAppItem>) adapter.getItems()) {
                         // Sums apkSizeMb of selected rows only. 0.0 is never shown, because the
                         // disabled branch replaces the text.
-                        totalSize2 += oblaViaAdapter3.selected ? oblaViaAdapter3.listener.apkSizeMb : 0.0d;
+                        totalSize += row.selected ? row.app.apkSizeMb : 0.0d;
                     }
-                    textView3.setText(oblaViaActivity.getString(2131886148, Double.valueOf(totalSize2)));
+                    button.setText(oblaViaActivity.getString(2131886148, Double.valueOf(totalSize)));
                     return;
                 } else {
                     ((UnsafeAppsBinding) oblaViaActivity.binding).button.setEnabled(false);

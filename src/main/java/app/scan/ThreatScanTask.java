@@ -30,11 +30,11 @@ import app.result.MalwareSignature;
 import app.result.ProgressRunnable;
 import app.result.SignatureDatabase;
 import app.result.StepRunnable;
-import app.result.ThreatEntry2;
+import app.result.AppThreatEntry;
 
 import signature.SignatureEntry;
 
-import app.oblavia.ui.OblaViaAdapter;
+import app.oblavia.ui.UnsafeAppItem;
 
 import app.util.AnimationUtils2;
 
@@ -266,7 +266,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 						// Level 3 always has at least one match, so get(0) is in range. The label
 						// uses the name of the first matching signature.
 						String label = fullTestActivity.getString(2131886158, ((SignatureEntry) ((List) scanResult.matches).get(0)).name);
-						ThreatEntry2 threatEntry = new ThreatEntry2();
+						AppThreatEntry threatEntry = new AppThreatEntry();
 						threatEntry.info = app;
 						threatEntry.label = label;
 						appThreats.add(threatEntry);
@@ -466,7 +466,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 				Iterator riskyIterator = riskyApps.iterator();
 				while (riskyIterator.hasNext()) {
 					InstalledApp riskyApp = (InstalledApp) riskyIterator.next();
-					unsafeItems.add(new OblaViaAdapter(oblaViaActivity, riskyApp, riskyApp.getIcon(oblaViaActivity)));
+					unsafeItems.add(new UnsafeAppItem(oblaViaActivity, riskyApp, riskyApp.getIcon(oblaViaActivity)));
 				}
 				oblaViaActivity.runOnUiThread(new UiRunnable(oblaViaActivity, 7, unsafeItems));
 				returnValue = Unit.INSTANCE;

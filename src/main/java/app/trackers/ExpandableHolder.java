@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ExpandableHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-  public final PermissionAdapter listener;
+  public final PermissionAdapter adapter;
   public final ImageView        iconView;
   public final ImageView        arrowView;
   public final TextView         nameView;
@@ -29,9 +29,9 @@ public final class ExpandableHolder extends RecyclerView.ViewHolder implements V
   /**
    * Looks up all child views once, so binding does not search the view tree again.
    */
-  public ExpandableHolder(PermissionAdapter listener, View itemView){
+  public ExpandableHolder(PermissionAdapter adapter, View itemView){
     super(itemView);
-    this.listener = listener;
+    this.adapter = adapter;
     this.rootView = itemView;
     // findViewById returns null when the layout lacks an id. listView is used right away, so the
     // layout must contain R.id.listView.
@@ -46,7 +46,7 @@ public final class ExpandableHolder extends RecyclerView.ViewHolder implements V
 
   @Override
   public void onClick(View v) {
-    listener.getClass();
+    adapter.getClass();
   }
 
 }

@@ -21,16 +21,16 @@ import java.util.List;
  * List row for one flagged installed app. The check state lives in selected, which starts
  * unchecked.
  */
-public final class OblaViaAdapter extends ItemDelegate
+public final class UnsafeAppItem extends ItemDelegate
 {
     public final OblaViaActivity activity;
-    public final InstalledApp listener;
+    public final InstalledApp app;
     public final Drawable icon;
     public boolean selected;
     
-    public OblaViaAdapter(final OblaViaActivity activity, final InstalledApp listener, final Drawable icon) {
+    public UnsafeAppItem(final OblaViaActivity activity, final InstalledApp app, final Drawable icon) {
         this.activity = activity;
-        this.listener = listener;
+        this.app = app;
         this.icon = icon;
         this.selected = false;
     }
@@ -39,7 +39,7 @@ public final class OblaViaAdapter extends ItemDelegate
     public final void bind(final ViewBinding itemBinder, final List list) {
         final ItemHolder binding = (ItemHolder)itemBinder;
         binding.icon.setImageDrawable(this.icon);
-        final String appName = this.listener.getAppName();
+        final String appName = this.app.getAppName();
         binding.subtitle.setText((CharSequence)appName);
         // Every row gets the same orange title text; the per-app name goes in the subtitle.
         binding.title.setTextColor(Color.parseColor("#FFA500"));
