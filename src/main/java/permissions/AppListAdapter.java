@@ -7,7 +7,7 @@ import app.compat.MultiCallback;
 import app.sorting.PermissionComparator;
 
 import app.items.AppInfo;
-import app.items.PermissionInfo2;
+import app.items.AppPermission;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -53,7 +53,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
         ArrayList seenNames = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            PermissionInfo2 permissionInfo2 = (PermissionInfo2) it.next();
+            AppPermission permissionInfo2 = (AppPermission) it.next();
             // Drops repeated permission names, keeping the first entry of each, so each permission
             // shows once.
             if (!seenNames.contains(permissionInfo2.rawName)) {

@@ -1,7 +1,7 @@
 package permissions;
 
 import app.items.AppInfo;
-import app.items.PermissionInfo2;
+import app.items.AppPermission;
 
 import prefs.AppPreferences;
 
@@ -56,7 +56,7 @@ public final class PermissionScanTask implements Runnable {
                             if (it.hasNext()) {
                                 // First pass only checks whether any permission has a nonzero
                                 // threat level, so apps with none add no item.
-                                if (((PermissionInfo2) it.next()).threatLevel != 0) {
+                                if (((AppPermission) it.next()).threatLevel != 0) {
                                     risky = true;
                                     break;
                                 }
@@ -68,7 +68,7 @@ public final class PermissionScanTask implements Runnable {
                             ArrayList riskyPermissions = new ArrayList();
                             Iterator it2 = appInfo.permissions.iterator();
                             while (it2.hasNext()) {
-                                PermissionInfo2 permissionInfo2 = (PermissionInfo2) it2.next();
+                                AppPermission permissionInfo2 = (AppPermission) it2.next();
                                 if (permissionInfo2.threatLevel != 0) {
                                     riskyPermissions.add(permissionInfo2);
                                 }

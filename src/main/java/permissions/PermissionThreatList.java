@@ -7,7 +7,7 @@ import app.installed.InstalledApp;
 import app.installed.InstalledAppScanner;
 import app.installed.TextMatcher;
 import app.items.AppInfo;
-import app.items.PermissionInfo2;
+import app.items.AppPermission;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class PermissionThreatList {
 
     /**
      * The installed apps except this one and system apps (which the user cannot remove), in the
-     * scanner's sorting, each with its requested permissions in tags as PermissionInfo2 whose id is
+     * scanner's sorting, each with its requested permissions in tags as AppPermission whose id is
      * the threat level.
      */
     public static ArrayList getInstalledApps(Context context, int sorting) {
@@ -67,7 +67,7 @@ public final class PermissionThreatList {
             appInfo.permissions = new ArrayList();
             for (Object permission : installedApp.permissions) {
                 String name = String.valueOf(((TextMatcher) permission).value);
-                appInfo.permissions.add(new PermissionInfo2(threatLevel(name), name, label(packageManager, name)));
+                appInfo.permissions.add(new AppPermission(threatLevel(name), name, label(packageManager, name)));
             }
             apps.add(appInfo);
         }

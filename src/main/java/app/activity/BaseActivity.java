@@ -18,7 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return null;
     }
 
-    public final void setStatusBarColor2(String colorStr) {
+    public final void setStatusBarColor(String colorStr) {
         // Color.parseColor throws IllegalArgumentException for a color string it does not
         // recognise.
         getWindow().setStatusBarColor(Color.parseColor(colorStr));

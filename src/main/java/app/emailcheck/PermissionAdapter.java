@@ -23,7 +23,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.installed.InstalledApp;
-import app.items.PermissionInfo2;
+import app.items.AppPermission;
 import app.trackers.ExpandableHolder;
 import app.trackers.ItemState;
 import app.trackers.LabelViewHolder;
@@ -126,8 +126,8 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
                 breachViewHolder.entryImage.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
                 return;
             case 1:
-                PermissionInfo2 permissionInfo2 = (PermissionInfo2) this.items.get(i4);
-                ((TitleViewHolder) viewHolderBase).titleView.setText(permissionInfo2.displayName);
+                AppPermission permission = (AppPermission) this.items.get(i4);
+                ((TitleViewHolder) viewHolderBase).titleView.setText(permission.displayName);
                 return;
             case 2:
                 TrackerInfo trackerInfo = (TrackerInfo) this.items.get(i4);

@@ -72,7 +72,7 @@ public final class SelectionToggle extends Lambda implements Function4 {
 
                     deviceAdminActivity.setToolbarColor("#03cf6e");
                     ((Toolbar) deviceAdminActivity.findViewById(R.id.toolbar)).getNavigationIcon().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
-                    deviceAdminActivity.setStatusBarColor2("#03cf6e");
+                    deviceAdminActivity.setStatusBarColor("#03cf6e");
 
                     TextView textView = ((DeviceAdminBinding) deviceAdminActivity.binding).headerText;
                     ModelAdapterWrapper adapter = deviceAdminActivity.adapter;
@@ -96,7 +96,7 @@ public final class SelectionToggle extends Lambda implements Function4 {
                 } else {
                     deviceAdminActivity.setToolbarColor("#2A2C33");
                     ((Toolbar) deviceAdminActivity.findViewById(R.id.toolbar)).getNavigationIcon().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
-                    deviceAdminActivity.setStatusBarColor2("#2A2C33");
+                    deviceAdminActivity.setStatusBarColor("#2A2C33");
                     ((DeviceAdminBinding) deviceAdminActivity.binding).headerText.setText(2131886131);
                     ((DeviceAdminBinding) deviceAdminActivity.binding).headerText.setTextColor(Color.parseColor("#ffffff"));
                     ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton.setEnabled(false);

@@ -1,12 +1,12 @@
 package app.sorting;
 
 import app.items.AppInfo;
-import app.items.PermissionInfo2;
+import app.items.AppPermission;
 
 import java.util.Comparator;
 
 /**
- * Comparator picked by mode. Mode 1 orders permissions (PermissionInfo2) by threat level, highest
+ * Comparator picked by mode. Mode 1 orders permissions (AppPermission) by threat level, highest
  * first (the level is kept in id), then by display name. Modes 2 to 4 order apps (AppInfo) by size
  * (kept in rating), smallest first.
  */
@@ -21,8 +21,8 @@ public final class PermissionComparator implements Comparator {
     public int compare(Object first, Object second) {
         switch (mode) {
             case 1: {
-                PermissionInfo2 a = (PermissionInfo2) first;
-                PermissionInfo2 b = (PermissionInfo2) second;
+                AppPermission a = (AppPermission) first;
+                AppPermission b = (AppPermission) second;
                 if (a.threatLevel != b.threatLevel) {
                     return Integer.compare(b.threatLevel, a.threatLevel);
                 }

@@ -58,7 +58,7 @@ public class HiddenAppsActivity extends ToolbarActivity {
         // selection.
         if (this.countSelected().intValue() > 0) {
             setToolbarColor("#3C95FF");
-            setStatusBarColor2("#3C95FF");
+            setStatusBarColor("#3C95FF");
             this.summaryText.setText(this.getString(R.string.hidden_apps_count, countSelected()));
             this.actionButton.setEnabled(true);
             TextView actionText = this.actionButton;
@@ -73,7 +73,7 @@ public class HiddenAppsActivity extends ToolbarActivity {
             actionText.setText(this.getString(R.string.hidden_apps_kill, total));
         } else {
             setToolbarColor("#202025");
-            setStatusBarColor2("#202025");
+            setStatusBarColor("#202025");
             this.summaryText.setText(R.string.no_apps_selected);
             this.actionButton.setEnabled(false);
             this.actionButton.setText(R.string.hidden_apps_action);

@@ -2,12 +2,12 @@ package app.items;
 
 import java.io.Serializable;
 
-public final class PermissionInfo2 implements Serializable {
+public final class AppPermission implements Serializable {
   public final String rawName;
   public final int threatLevel;
   public String displayName;
 
-  public PermissionInfo2(final int id, final String rawName, final String displayName) {
+  public AppPermission(final int id, final String rawName, final String displayName) {
     this.rawName = rawName;
     this.displayName = displayName;
     this.threatLevel = id;
