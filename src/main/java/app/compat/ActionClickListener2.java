@@ -49,10 +49,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 	/**
 	 * The first argument becomes extra and the third becomes source.
 	 */
-	public ActionClickListener2(Object obj, int i, Object obj2) {
-		this.mode = i;
-		this.extra = obj;
-		this.source = obj2;
+	public ActionClickListener2(Object extra, int mode, Object source) {
+		this.mode = mode;
+		this.extra = extra;
+		this.source = source;
 	}
 
 	/**

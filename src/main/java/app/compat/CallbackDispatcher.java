@@ -17,9 +17,9 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 	public final int kind;
 	public final Object target;
 
-	public CallbackDispatcher(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public CallbackDispatcher(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	/**
@@ -31,7 +31,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 		switch (this.kind) {
 			case 1:
 				SyncController controller = (SyncController) this.target;
@@ -42,7 +42,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 					// Adding or removing a callback while this loop runs typically makes the
 					// iterator fail. That failure is rethrown as IllegalStateException.
 					for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
-						callback.onPageScrollStateChanged(i);
+						callback.onPageScrollStateChanged(state);
 					}
 					return;
 				} catch (ConcurrentModificationException e) {
@@ -54,12 +54,12 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int i2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		switch (this.kind) {
 			case 2:
 				try {
 					for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
-						callback.onPageScrolled(i, f, i2);
+						callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
 					}
 					return;
 				} catch (ConcurrentModificationException e) {
@@ -71,15 +71,15 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 	}
 
 	@Override
-	public final void onPageSelected(int i) {
+	public final void onPageSelected(int position) {
 		switch (this.kind) {
 			case 0:
 				MainActivity mainActivity = (MainActivity) this.target;
 				// Every third selection (3, 6, 9, ...) shows the rating dialog, and the count is
 				// kept on the activity.
-				int i2 = mainActivity.counter + 1;
-				mainActivity.counter = i2;
-				if (i2 % 3 == 0) {
+				int count = mainActivity.counter + 1;
+				mainActivity.counter = count;
+				if (count % 3 == 0) {
 					RateMyApp.showDialog(mainActivity, true, null);
 					return;
 				}
@@ -91,7 +91,7 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 			default:
 				try {
 					for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
-						callback.onPageSelected(i);
+						callback.onPageSelected(position);
 					}
 					return;
 				} catch (ConcurrentModificationException e) {

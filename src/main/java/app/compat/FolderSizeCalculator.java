@@ -13,26 +13,26 @@ public final class FolderSizeCalculator {
 	 */
 	public FolderSizeCalculator(File file) {
 		this.root = file;
-		long j = 0;
+		long total = 0;
 		if (file.exists()) {
 			if (!file.isDirectory()) {
-				j = file.length();
+				total = file.length();
 			} else {
 				// Breadth-first walk adding up the length of every entry below the root.
-				LinkedList linkedList = new LinkedList();
-				linkedList.add(file);
-				while (!linkedList.isEmpty()) {
-					File file2 = (File) linkedList.remove(0);
-					if (file2.exists()) {
-						File[] listFiles = file2.listFiles();
+				LinkedList queue = new LinkedList();
+				queue.add(file);
+				while (!queue.isEmpty()) {
+					File folder = (File) queue.remove(0);
+					if (folder.exists()) {
+						File[] listFiles = folder.listFiles();
 						if (listFiles != null && listFiles.length != 0) {
-							for (File file3 : listFiles) {
+							for (File child : listFiles) {
 								// Every child's length is added, subfolders included. A folder
 								// holding one 100-byte file and one subfolder sums 100 plus the
 								// length reported for the subfolder.
-								j += file3.length();
-								if (file3.isDirectory()) {
-									linkedList.add(file3);
+								total += child.length();
+								if (child.isDirectory()) {
+									queue.add(child);
 								}
 							}
 						}
@@ -40,6 +40,6 @@ public final class FolderSizeCalculator {
 				}
 			}
 		}
-		this.size = j;
+		this.size = total;
 	}
 }

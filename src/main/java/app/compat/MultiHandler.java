@@ -59,8 +59,8 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 	// Selects which of the implemented callback roles this instance performs.
 	public final int variant;
 
-	public MultiHandler(int i) {
-		this.variant = i;
+	public MultiHandler(int variant) {
+		this.variant = variant;
 	}
 
 	public static void checkIt(Object billingEntry) {
@@ -193,22 +193,22 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 	}
 
 	/**
-	 * Sets the label, and for variant 1 also the icon, of the tab at position i. Positions outside
+	 * Sets the label, and for variant 1 also the icon, of the tab at the given position. Positions outside
 	 * the handled range leave the tab unchanged.
 	 */
-	public void onConfigureTab(TabLayout.Tab tab, int i) {
+	public void onConfigureTab(TabLayout.Tab tab, int position) {
 		switch (this.variant) {
 			case 1:
 				int i2 = MainActivity.DEFAULT_FLAG;
-				if (i == 0) {
+				if (position == 0) {
 					tab.setText(2131886548);
 					tab.setIcon(2131231119);
 					return;
-				} else if (i == 1) {
+				} else if (position == 1) {
 					tab.setText(2131886549);
 					tab.setIcon(2131231122);
 					return;
-				} else if (i != 2) {
+				} else if (position != 2) {
 					return;
 				} else {
 					tab.setText(2131886550);
@@ -217,10 +217,10 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 				}
 			case 8:
 				int i3 = AppManagerActivity.DEFAULT_VALUE;
-				if (i == 0) {
+				if (position == 0) {
 					tab.setText(2131886149);
 					return;
-				} else if (i != 1) {
+				} else if (position != 1) {
 					return;
 				} else {
 					tab.setText(2131886150);

@@ -22,9 +22,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 	public final int mode;
 	public final SettingsActivity activity;
 
-	public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-		this.mode = i;
-		this.activity = settingsActivity;
+	public SettingsClickListener(SettingsActivity activity, int mode) {
+		this.mode = mode;
+		this.activity = activity;
 	}
 
 	@Override

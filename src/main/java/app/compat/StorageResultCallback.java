@@ -18,9 +18,9 @@ public final class StorageResultCallback implements ActivityResultCallback {
 	public final int mode;
 	public final InputContentWrapper host;
 
-	public StorageResultCallback(InputContentWrapper inputContentWrapper, int i) {
-		this.mode = i;
-		this.host = inputContentWrapper;
+	public StorageResultCallback(InputContentWrapper host, int mode) {
+		this.mode = mode;
+		this.host = host;
 	}
 
 	@Override

@@ -19,15 +19,15 @@ public final class StringAdapter extends RecyclerView.Adapter {
 	public List items;
 
 	@Override
-	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
 		TextViewHolder textViewHolder = (TextViewHolder) viewHolderBase;
 		// Items must be Strings; any other type fails the cast.
-		String str = (String) StringAdapter.this.items.get(i);
-		textViewHolder.titleView.setText(str);
+		String text = (String) StringAdapter.this.items.get(position);
+		textViewHolder.titleView.setText(text);
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		View inflate = StringAdapter.this.inflater.inflate(StringAdapter.this.layoutId, viewGroup, false);
 		TextViewHolder textViewHolder = new TextViewHolder(inflate);
 		textViewHolder.titleView = (TextView) inflate.findViewById(2131362005);

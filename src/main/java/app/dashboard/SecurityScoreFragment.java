@@ -132,8 +132,8 @@ public class SecurityScoreFragment extends Fragment {
                             Context.MODE_PRIVATE
                     ).getLong("last_scan", 0L) < 86_400_000L;
 
-            // четвертая проверка ниже это emailGonetwork
-            boolean emailGonetwork = currentTimeMillis -
+            // четвертая проверка ниже это emailChecked
+            boolean emailChecked = currentTimeMillis -
                     ctx.getSharedPreferences(
                             "email_checker",
                             Context.MODE_PRIVATE
@@ -150,7 +150,7 @@ public class SecurityScoreFragment extends Fragment {
             setCardState(fullTestCard, fullTestPerformed);
             setCardState(permissionCard, permissionsChecked);
             setCardState(hiddenAppsCard, hiddenApps);
-            setCardState(emailCard, emailGonetwork);
+            setCardState(emailCard, emailChecked);
             setCardState(oblaViaCard, unsafeScript);
 
             // расчет процента защиты в зависимости от пройденных действий
@@ -165,7 +165,7 @@ public class SecurityScoreFragment extends Fragment {
             if (hiddenApps) {
                 score += 10;
             }
-            if (emailGonetwork) {
+            if (emailChecked) {
                 score += 10;
             }
             if (unsafeScript) {

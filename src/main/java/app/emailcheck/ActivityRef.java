@@ -19,8 +19,8 @@ import velratec.hackerspywareremoval.emailchecker.EmailChecker2Activity;
 public final class ActivityRef implements Response.Listener<JSONArray>, Response.ErrorListener {
     public final EmailChecker2Activity activity;
 
-    public ActivityRef(EmailChecker2Activity emailChecker2Activity) {
-        this.activity = emailChecker2Activity;
+    public ActivityRef(EmailChecker2Activity activity) {
+        this.activity = activity;
     }
 
     @Override

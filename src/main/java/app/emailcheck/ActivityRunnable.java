@@ -8,9 +8,9 @@ public final class ActivityRunnable implements Runnable {
     public final EmailChecker2Activity activity;
     public final int id;
 
-    public ActivityRunnable(EmailChecker2Activity emailChecker2Activity, int i4) {
-        this.id = i4;
-        this.activity = emailChecker2Activity;
+    public ActivityRunnable(EmailChecker2Activity activity, int id) {
+        this.id = id;
+        this.activity = activity;
     }
 
     @Override

@@ -7,10 +7,10 @@ public final class BreachExpandListener implements View.OnClickListener {
     public final BreachEntry item;
     public final int position;
 
-    public BreachExpandListener(PermissionAdapter permissionAdapter, BreachEntry breachEntry, int i4) {
-        this.adapter = permissionAdapter;
-        this.item = breachEntry;
-        this.position = i4;
+    public BreachExpandListener(PermissionAdapter adapter, BreachEntry item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     @Override

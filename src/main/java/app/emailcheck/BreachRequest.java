@@ -18,17 +18,17 @@ import com.android.volley.toolbox.HttpHeaderParser;
 
 public final class BreachRequest extends Request {
     public final String body;
-    public final EmailChecker2Activity listener;
+    public final EmailChecker2Activity activity;
     public final Object lock;
     public final ActivityRef responseListener;
 
-    public BreachRequest(EmailChecker2Activity emailChecker2Activity, String str, ActivityRef activityRef, ActivityRef activityRef2) {
+    public BreachRequest(EmailChecker2Activity activity, String url, ActivityRef responseListener, ActivityRef errorListener) {
         // The second ActivityRef goes to the base request together with the URL. The first is kept
         // as responseListener.
-        super(str, activityRef2);
+        super(url, errorListener);
         this.lock = new Object();
-        this.listener = emailChecker2Activity;
-        this.responseListener = activityRef;
+        this.activity = activity;
+        this.responseListener = responseListener;
         // body is always null here, so getBody returns null and the request carries no payload.
         this.body = null;
     }
@@ -52,7 +52,7 @@ public final class BreachRequest extends Request {
     public final HashMap getHeaders() {
         HashMap hashMap = new HashMap();
         // User-Agent carries the package name. The key header is attached to every request.
-        hashMap.put("User-Agent", this.listener.getPackageName());
+        hashMap.put("User-Agent", this.activity.getPackageName());
         hashMap.put("hibp-api-key", "YOUR_HIBP_API_KEY");
         return hashMap;
     }

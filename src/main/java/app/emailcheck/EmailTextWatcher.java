@@ -9,8 +9,8 @@ import velratec.hackerspywareremoval.emailchecker.EmailChecker1Activity;
 public final class EmailTextWatcher implements TextWatcher {
     public final EmailChecker1Activity activity;
 
-    public EmailTextWatcher(EmailChecker1Activity emailChecker1Activity) {
-        this.activity = emailChecker1Activity;
+    public EmailTextWatcher(EmailChecker1Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -18,11 +18,11 @@ public final class EmailTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i4, int i6, int i7) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i4, int i6, int i7) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // Re-reads the whole field instead of the changed span. The button stays enabled only
         // while the full text matches Patterns.EMAIL_ADDRESS, so empty text disables it.
         this.activity.checkButton.setEnabled(Patterns.EMAIL_ADDRESS.matcher(this.activity.emailInput.getText().toString()).matches());

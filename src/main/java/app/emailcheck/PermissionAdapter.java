@@ -44,24 +44,24 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
     /**
      * Leaves context and items null; the caller must assign both before the adapter is used.
      */
-    public PermissionAdapter(int i4) {
-        this.viewType = i4;
+    public PermissionAdapter(int viewType) {
+        this.viewType = viewType;
     }
 
     /**
      * The default branch wraps the Context in a LayoutInflater. Only type 3 keeps the raw Context,
      * which the expandable-app rows need for getString and LayoutInflater.from.
      */
-    public PermissionAdapter(Context context2, ArrayList arrayList, int i4) {
-        this.viewType = i4;
-        switch (i4) {
+    public PermissionAdapter(Context context, ArrayList items, int viewType) {
+        this.viewType = viewType;
+        switch (viewType) {
             case 3:
-                this.context = context2;
-                this.items = arrayList;
+                this.context = context;
+                this.items = items;
                 return;
             default:
-                this.context = LayoutInflater.from(context2);
-                this.items = arrayList;
+                this.context = LayoutInflater.from(context);
+                this.items = items;
                 return;
         }
     }
@@ -82,78 +82,77 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i4) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
         // The row kind comes from this.viewType, not from the position. Types: 0 breaches, 1
         // permission titles, 2 tracker labels, anything else expandable apps.
         switch (this.viewType) {
             case 0:
                 BreachViewHolder breachViewHolder = (BreachViewHolder) viewHolderBase;
-                BreachEntry breachEntry = (BreachEntry) this.items.get(i4);
+                BreachEntry breachEntry = (BreachEntry) this.items.get(position);
                 breachViewHolder.titleView.setText(breachEntry.title);
                 breachViewHolder.subtitleView.setText(breachEntry.subtitle);
                 // 63 is FROM_HTML_MODE_COMPACT, so details are rendered as HTML.
                 Spanned fromHtml = Html.fromHtml(breachEntry.details, 63);
                 TextView textView = breachViewHolder.descriptionView;
-                BreachEntry breachEntry2 = breachEntry;
                 boolean z = false;
                 textView.setText(fromHtml);
                 // The icon at 0 degrees means expanded and at 180 degrees means collapsed.
-                if (breachEntry2.expanded) {
+                if (breachEntry.expanded) {
                     breachViewHolder.expandIcon.setRotation(0.0f);
                 } else {
                     breachViewHolder.expandIcon.setRotation(180.0f);
                 }
                 LinearLayout linearLayout = breachViewHolder.detailsLayout;
-                if (breachEntry2.expanded) {
+                if (breachEntry.expanded) {
                     z = true;
                 }
                 // 0 is VISIBLE and 8 is GONE.
                 linearLayout.setVisibility(z ? 0 : 8);
                 // A new listener is made on each bind so it captures the current entry and
                 // position.
-                breachViewHolder.itemView.setOnClickListener(new BreachExpandListener(this, breachEntry2, i4));
+                breachViewHolder.itemView.setOnClickListener(new BreachExpandListener(this, breachEntry, position));
                 // The image loads asynchronously on every bind, and only the view's latest task may
                 // set it. Without a URL, the placeholder gets a white (-1) SRC_ATOP tint.
-                if (breachEntry2.imageUrl != null) {
+                if (breachEntry.imageUrl != null) {
                     RemoteImageTask remoteImageTask = new RemoteImageTask();
                     remoteImageTask.imageView = breachViewHolder.entryImage;
                     breachViewHolder.entryImage.setTag(remoteImageTask);
                     breachViewHolder.entryImage.clearColorFilter();
-                    remoteImageTask.execute(new String[]{breachEntry2.imageUrl});
+                    remoteImageTask.execute(new String[]{breachEntry.imageUrl});
                     return;
                 }
                 breachViewHolder.entryImage.setTag(null);
                 breachViewHolder.entryImage.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
                 return;
             case 1:
-                AppPermission permission = (AppPermission) this.items.get(i4);
+                AppPermission permission = (AppPermission) this.items.get(position);
                 ((TitleViewHolder) viewHolderBase).titleView.setText(permission.displayName);
                 return;
             case 2:
-                TrackerInfo trackerInfo = (TrackerInfo) this.items.get(i4);
+                TrackerInfo trackerInfo = (TrackerInfo) this.items.get(position);
                 ((LabelViewHolder) viewHolderBase).label.setText(trackerInfo.name);
                 return;
             default:
                 ExpandableHolder expandableHolder = (ExpandableHolder) viewHolderBase;
-                ItemState itemState = (ItemState) this.items.get(i4);
+                ItemState itemState = (ItemState) this.items.get(position);
                 InstalledApp installedApp = itemState.item;
                 expandableHolder.iconView.setImageDrawable(itemState.icon);
                 expandableHolder.nameView.setText(installedApp.appName);
                 List<TrackerInfo> list = itemState.children;
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList trackers = new ArrayList();
+                ArrayList names = new ArrayList();
                 // Keeps only the first tracker of each name.
-                for (TrackerInfo trackerInfo2 : list) {
-                    if (!arrayList2.contains(trackerInfo2.name)) {
-                        arrayList2.add(trackerInfo2.name);
-                        arrayList.add(trackerInfo2);
+                for (TrackerInfo tracker : list) {
+                    if (!names.contains(tracker.name)) {
+                        names.add(tracker.name);
+                        trackers.add(tracker);
                     }
                 }
                 // The nested list is de-duplicated and sorted by NameExtractor.
-                arrayList.sort(Comparator.comparing(new NameExtractor()));
+                trackers.sort(Comparator.comparing(new NameExtractor()));
                 // The count is the de-duplicated list, so children named A, B, A show "2", as many
                 // as the nested list shows.
-                String format = String.valueOf(arrayList.size());
+                String format = String.valueOf(trackers.size());
                 String string = ((Context) this.context).getString(R.string.tracker_perm_summary, new Object[]{format});
                 // Highlights the first place the count text occurs. For example, "12" found at
                 // index k spans k to k+2.
@@ -165,16 +164,16 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
                 expandableHolder.countView.setText(spannableStringBuilder);
                 // The nested adapter gets the Context, and its type 2 rows turn it into a
                 // LayoutInflater.
-                PermissionAdapter permissionAdapter = new PermissionAdapter((Context) this.context, arrayList, 2);
+                PermissionAdapter permissionAdapter = new PermissionAdapter((Context) this.context, trackers, 2);
                 expandableHolder.listView.setAdapter(permissionAdapter);
                 expandableHolder.detailsLayout.setVisibility(itemState.expanded ? 0 : 8);
-                expandableHolder.rootView.setOnClickListener(new ToggleRotateListener(this, itemState, expandableHolder, i4, 1));
+                expandableHolder.rootView.setOnClickListener(new ToggleRotateListener(this, itemState, expandableHolder, position, 1));
                 return;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i4) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The viewType parameter is ignored, so every row in one adapter has the same layout.
         switch (this.viewType) {
             case 0:
