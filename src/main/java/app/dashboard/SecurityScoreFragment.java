@@ -97,7 +97,7 @@ public class SecurityScoreFragment extends Fragment {
     }
 
     /**
-     * Recomputes the state on every call to D(), so scans finished on other screens show up when
+     * Recomputes the state on every call to onResume, so scans finished on other screens show up when
      * this screen is shown again.
      */
     @Override

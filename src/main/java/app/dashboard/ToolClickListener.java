@@ -16,7 +16,7 @@ import com.sdk.billinglibrary.BillingActivity;
 
 /**
  * One click listener type for all security cards; action selects the target screen and must match
- * the numbers passed in SecurityScoreFragment.H.
+ * the numbers passed in SecurityScoreFragment.onViewCreated.
  */
 public final class ToolClickListener implements View.OnClickListener {
 
@@ -42,7 +42,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 if (AnimationUtils2.getSubscriptionState() == 2) {
                     Context ctx = fragment.getContext();
 
-                    // j() may return null once the fragment is detached, so the billing screen is
+                    // getContext() may return null once the fragment is detached, so the billing screen is
                     // started only when a context exists.
                     if (ctx != null) {
                         AnimationUtils2.pending = null;
@@ -57,7 +57,7 @@ public final class ToolClickListener implements View.OnClickListener {
                             EmailChecker1Activity.class
                     );
 
-                    // Other paths start from h(); unlike the billing path they are not guarded
+                    // Other paths start from requireActivity(); unlike the billing path they are not guarded
                     // against a missing context.
                     fragment.startActivity(intent);
                 }
