@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -126,14 +127,14 @@ public class MainActivity extends ToolbarActivity {
         pager.registerOnPageChangeCallback(pageCallback);
         // The permission is only requested on Android 13 and later, where notifications need a
         // runtime grant.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 &&  Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED &&  Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
 
         // Set before the onboarding check so the callback can be used on both branches below.
         StorageStats.current = new MultiCallback(0, this);
 
-        SharedPreferences sp = getSharedPreferences("onboard", 0);
+        SharedPreferences sp = getSharedPreferences("onboard", MODE_PRIVATE);
         // On first launch onboarding is shown instead; the billing screen is only opened when
         // onboarding was already seen and the billing state is 2.
         if (!sp.getBoolean("shown", false)) {

@@ -49,7 +49,7 @@ public class SuccessActivity extends ToolbarActivity {
         }
         ((LinearListBinding)binding).list.setLayoutManager(new LinearLayoutManager(this));
 
-        SharedPreferences fullPrefs = this.getSharedPreferences("full_protection", DEFAULT_VALUE);
+        SharedPreferences fullPrefs = this.getSharedPreferences("full_protection", MODE_PRIVATE);
         long lastFullScan = fullPrefs.getLong("last_scan", 0);
         // Whole days since the last full scan, rounded down: 1.5 days gives 1, 0.9 days gives 0.
         int daysAgoFull = (int)Math.floor((double)(System.currentTimeMillis() - lastFullScan) / 86400000.0);
@@ -59,7 +59,7 @@ public class SuccessActivity extends ToolbarActivity {
             items.add(new ListItem(R.drawable.full_scan, getString(R.string.lbl_full_protection_check), new SuccessClickListener(this, 4)));
         }
 
-        SharedPreferences cleanerPrefs = getSharedPreferences("filecleaner", 0);
+        SharedPreferences cleanerPrefs = getSharedPreferences("filecleaner", MODE_PRIVATE);
         long lastCleanerScan = cleanerPrefs.getLong("last_scan", 0);
 
         int daysAgoCleaner = (int)Math.floor((double)(System.currentTimeMillis() - lastCleanerScan) / 86400000.0);

@@ -77,7 +77,7 @@ public class AppManagerActivity extends ToolbarActivity {
         filter.addAction("android.intent.action.PACKAGE_REMOVED");
         // Removal broadcasts carry a package: URI, so the filter needs that scheme.
         filter.addDataScheme("package");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(packageReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(packageReceiver, filter);

@@ -79,7 +79,7 @@ public class BatterySaverService extends IntentService {
         notification.setChannelId("BATTERY_SAVER_NOTIFICATION");
         // From API 34 onward, starting in the foreground is delegated to ForegroundHelper. Older
         // versions use the plain startForeground call with ID 131.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ForegroundHelper.startForegroundForSaver(this, notification.build());
         } else {
             startForeground(131, notification.build());

@@ -90,7 +90,7 @@ public class CameraBlockerService extends Service {
         notification.setContentText("Camera blocked!");
         notification.setSmallIcon(R.drawable.ic_report_problem);
         notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ForegroundHelper.startForegroundForCamera(this, notification.build());
         } else {
             startForeground(1337, notification.build());

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -52,8 +53,8 @@ public class FileCleaner1Activity extends ToolbarActivity {
         int sdk = Build.VERSION.SDK_INT;
         // On API 30 and up, all-files access is required; below that, WRITE_EXTERNAL_STORAGE is
         // checked, where 0 means granted.
-        if (sdk >= 30 ? Environment.isExternalStorageManager()
-                : checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (sdk >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
+                : checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             startScan();
         } else {
             // Ask for storage access through a dialog, then scan once it is granted
@@ -61,7 +62,7 @@ public class FileCleaner1Activity extends ToolbarActivity {
             ActivityResultLauncher launcher;
             // The result contract depends on the API level, to match the permission checked above;
             // both paths run the same callback once access is given.
-            if (sdk >= 30) {
+            if (sdk >= Build.VERSION_CODES.R) {
                 ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                 launcher = registerForActivityResult(contract, new StorageResultCallback(onPermissionGranted, 0));
             } else {

@@ -100,7 +100,7 @@ public class HiddenAppsActivity extends ToolbarActivity {
         long currentTimeMillis = System.currentTimeMillis();
         // Records when this screen was last opened under "last_scan"; commit writes synchronously
         // on the main thread, unlike apply.
-        SharedPreferences prefs = this.getSharedPreferences("hidden_apps", 0);
+        SharedPreferences prefs = this.getSharedPreferences("hidden_apps", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("last_scan", currentTimeMillis);
         editor.commit();

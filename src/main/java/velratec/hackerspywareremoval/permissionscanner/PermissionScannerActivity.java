@@ -9,6 +9,7 @@ import permissions.PermissionScanTask;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public class PermissionScannerActivity extends ConfirmExitActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.home);
         // Flag 128 keeps the screen on while the scan runs.
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.statusText = this.findViewById(R.id.result_view1);
         this.progressBar = this.findViewById(R.id.thumbnailPublishing);
         this.countText = this.findViewById(R.id.progress_text);
@@ -40,7 +41,7 @@ public class PermissionScannerActivity extends ConfirmExitActivity {
         long currentTimeMillis = System.currentTimeMillis();
         // apply writes the timestamp asynchronously, unlike the commit used on the hidden apps
         // screen.
-        this.getSharedPreferences("permission_scanner", 0)
+        this.getSharedPreferences("permission_scanner", MODE_PRIVATE)
                 .edit()
                 .putLong("last_scan", currentTimeMillis)
                 .apply();
