@@ -24,8 +24,7 @@ import kotlinx.coroutines.JobKt;
 import prefs.AppPreferences;
 
 /**
- * The app's one billing manager (imported as manager., managers., purchases., common., billing. and
- * app.messaging.BillingManager): one Play Billing client, the subscription products it loaded, the
+ * The app's one billing manager: one Play Billing client, the subscription products it loaded, the
  * job that completes once loading has ended (successfully or not) and the purchase callback of the
  * paywall that started a purchase. App.onCreate creates it and keeps it in
  * AnimationUtils2.manager.

@@ -1,11 +1,10 @@
 package components;
 
-import common.KeyValuePair;
+import common.ComponentContainer;
 
 /**
  * Creates a component's instance from its container (Firebase components' ComponentFactory).
- * Also imported as app.components.InstanceFactory.
  */
 public interface InstanceFactory {
-    Object create(KeyValuePair container);
+    Object create(ComponentContainer container);
 }

@@ -16,10 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The app's one preferences helper (imported under prefs., app.prefs., app.loader., app.util. and
- * apputils.): the "billing" SharedPreferences set by App.onCreate, a cached PackageManager, the
- * stored list of apps the periodic cleaner acts on. It is also the base
- * of the window-insets controllers in view/, whose three methods it declares.
+ * The app's one preferences helper: the "billing" SharedPreferences set by App.onCreate, a cached
+ * PackageManager, the stored list of apps the periodic cleaner acts on. It is also the base of the
+ * window-insets controllers in view/, whose three methods it declares.
  */
 public abstract class AppPreferences {
 

@@ -34,8 +34,8 @@ import actionbar.ToolbarPanelHost;
 import analytics.AnalyticsManager;
 import analytics.ErrorReporter;
 import analytics.AnalyticsService;
-import analytics.ChannelType;
-import analytics.ChannelTypes;
+import analytics.ConsentValue;
+import analytics.ConsentValues;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -117,17 +117,17 @@ public class InputContentHolder implements OnCompleteListener, ContentBuilder, M
     public static volatile InputContentHolder instance;
 
     public static InputContentHolder fromCode(String code) {
-        ChannelType channelType;
+        ConsentValue consentValue;
 
-        // Only a one-character code goes through ChannelTypes.fromChar. Null, empty or longer
+        // Only a one-character code goes through ConsentValues.fromChar. Null, empty or longer
         // codes all give UNINITIALIZED.
         if (!TextUtils.isEmpty(code) && code.length() <= 1) {
-            channelType = ChannelTypes.fromChar(code.charAt(0));
+            consentValue = ConsentValues.fromChar(code.charAt(0));
         } else {
-            channelType = ChannelType.UNINITIALIZED;
+            consentValue = ConsentValue.UNINITIALIZED;
         }
 
-        return new InputContentHolder(channelType);
+        return new InputContentHolder(consentValue);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.util.AnimationUtils2;
 
 import com.android.billingclient.api.ProductDetails;
 
-import errors.ErrorUtils;
+import billing.PriceFormatter;
 
 import java.util.List;
 import java.util.Locale;
@@ -63,7 +63,7 @@ public final class SkuPriceInfo
         final StringBuilder sb = new StringBuilder();
         sb.append(this.currencyCode);
         sb.append(" ");
-        sb.append(ErrorUtils.formatAmount(this.price));
+        sb.append(PriceFormatter.formatAmount(this.price));
         return sb.toString();
     }
     
@@ -187,7 +187,7 @@ public final class SkuPriceInfo
         // A zero result, from a free price or a period with no unit set, yields an empty string
         // instead of a zero amount.
         if (n2 > 0.0) {
-            final String v = ErrorUtils.formatAmount(n2);
+            final String v = PriceFormatter.formatAmount(n2);
             final StringBuilder sb = new StringBuilder();
             sb.append(this.currencyCode);
             sb.append(" ");

@@ -23,7 +23,7 @@ import app.dashboard.StorageFragment;
 import app.eventstore.CursorFunction;
 import app.eventstore.SqlEventStore;
 import app.messaging.BillingManager;
-import common.KeyValuePair;
+import common.ComponentContainer;
 import app.messaging.IntentLogger;
 import app.messaging.MessagingRpc;
 import app.messaging.PendingResult;
@@ -195,7 +195,7 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, Contin
     }
 
     @Override
-    public Object create(KeyValuePair source) {
+    public Object create(ComponentContainer source) {
         return owner;
     }
 

@@ -2,7 +2,7 @@ package app.compat;
 
 import common.DataBuilder;
 import common.Encoders;
-import common.KeyValuePair;
+import common.ComponentContainer;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -154,11 +154,11 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 	}
 
 	@Override
-	public Object create(KeyValuePair keyValuePair) {
+	public Object create(ComponentContainer container) {
 		InputContentHolder created;
 		switch (this.variant) {
 			case 9:
-				Set versions = keyValuePair.setOf(QualifiedType.of(LibraryVersion.class));
+				Set versions = container.setOf(QualifiedType.of(LibraryVersion.class));
 				// Creates the shared InputContentHolder on first use. The re-read under the class
 				// lock makes a thread that lost the race reuse the instance already installed.
 				InputContentHolder holder = InputContentHolder.instance;
@@ -174,7 +174,7 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 				}
 				return new LibraryVersionSet(versions, holder);
 			case 23:
-				return AbtRegistrar.a(keyValuePair);
+				return AbtRegistrar.a(container);
 			case 24:
 				return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
 			case 25:
@@ -186,9 +186,9 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 				// This variant returns the immediate executor, not a scheduled one.
 				return ImmediateExecutor.INSTANCE;
 			case 28:
-				return TransportRegistrar.c(keyValuePair);
+				return TransportRegistrar.c(container);
 			default:
-				return TransportRegistrar.b(keyValuePair);
+				return TransportRegistrar.b(container);
 		}
 	}
 

@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.suke.widget.SwitchButton;
 
-import info.StorageInfoProvider;
+import info.BatteryInfoProvider;
 
 import touch.TouchListener;
 
@@ -123,7 +123,7 @@ public class StorageFragment extends Fragment {
 
         Context context = getContext();
         if (context != null) {
-            PrimitiveHolder storageInfo = StorageInfoProvider.getBatteryInfo(context);
+            PrimitiveHolder storageInfo = BatteryInfoProvider.getBatteryInfo(context);
             StorageSizes storageSizes = StorageReader.read(context);
 
             usedLabel.setText(getString(2131886503, storageInfo.gravity));

@@ -38,7 +38,7 @@ import app.network.InputContentWrapper;
 
 import kotlin.jvm.functions.Function0;
 
-import callbacks.KeyedCallback;
+import callbacks.LibraryVersionFactory;
 
 import components.ComponentSpec;
 import components.ComponentSpecBuilder;
@@ -325,7 +325,7 @@ public abstract class AnimationUtils2
         final ComponentSpecBuilder builder = ComponentSpec.builder(LibraryVersion.class);
         builder.type = 1;
         builder.add(DependencySpec.required(Context.class));
-        builder.factory = new KeyedCallback(s, 5, multiHandler);
+        builder.factory = new LibraryVersionFactory(s, 5, multiHandler);
         return builder.build();
     }
     

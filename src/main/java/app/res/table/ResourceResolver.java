@@ -2,7 +2,7 @@ package app.res.table;
 
 import entries.ResourceEntry;
 
-import helpers.ErrorUtils;
+import helpers.BufferUtils;
 
 import maps.ResourceTableMap;
 
@@ -85,11 +85,11 @@ public final class ResourceResolver {
                      if (offset != 4294967295L) {
                         // This moves the shared position of the type's buffer, and every read
                         // below depends on it.
-                        ErrorUtils.seek(type.data, offset);
+                        BufferUtils.seek(type.data, offset);
                         long start = type.data.position();
                         entry = new ResourceEntry();
-                        entry.size = ErrorUtils.readUShort(type.data);
-                        entry.flags = ErrorUtils.readUShort(type.data);
+                        entry.size = BufferUtils.readUShort(type.data);
+                        entry.flags = BufferUtils.readUShort(type.data);
                         // getInt is signed, so a negative index is rejected below as well as one
                         // past the key pool.
                         long keyIndex = (long)type.data.getInt();
@@ -105,11 +105,11 @@ public final class ResourceResolver {
                            mapEntry.size = entry.size;
                            mapEntry.flags = entry.flags;
                            mapEntry.key = entry.key;
-                           mapEntry.parent = ErrorUtils.readUInt(type.data);
-                           mapEntry.count = ErrorUtils.readUInt(type.data);
+                           mapEntry.parent = BufferUtils.readUInt(type.data);
+                           mapEntry.count = BufferUtils.readUInt(type.data);
                            // Seeking by entry.size skips any header bytes beyond those read,
                            // whatever the header length.
-                           ErrorUtils.seek(type.data, start + (long)entry.size);
+                           BufferUtils.seek(type.data, start + (long)entry.size);
                            // Each map starts with a 4-byte name, so the count cannot exceed what is left of the data.
                            if (mapEntry.count < 0L || mapEntry.count > (long)(type.data.remaining() / 4)) {
                               continue;
@@ -119,7 +119,7 @@ public final class ResourceResolver {
 
                            for(int i = 0; (long)i < mapEntry.count; ++i) {
                               ResourceTableMap map = new ResourceTableMap(4);
-                              map.name = ErrorUtils.readUInt(type.data);
+                              map.name = BufferUtils.readUInt(type.data);
                               map.value = ValueReader.read(type.data, type.valuePool);
                               maps[i] = map;
                            }
@@ -128,7 +128,7 @@ public final class ResourceResolver {
                            entry = mapEntry;
                         } else {
                            // A simple entry's single value follows its header at start + size.
-                           ErrorUtils.seek(type.data, start + (long)entry.size);
+                           BufferUtils.seek(type.data, start + (long)entry.size);
                            entry.value = ValueReader.read(type.data, type.valuePool);
                         }
                      }

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import helpers.ErrorUtils;
+import helpers.BufferUtils;
 
 import velratec.hackerspywareremoval.R;
 
@@ -48,7 +48,7 @@ public final class LineHeightTextView extends AppCompatTextView {
    @Override
    public final void setTextAppearance(Context context, int resId) {
       super.setTextAppearance(context, resId);
-      if (ErrorUtils.resolveBoolean(R.attr.textAppearanceLineHeightEnabled, context, true)) {
+      if (BufferUtils.resolveBoolean(R.attr.textAppearanceLineHeightEnabled, context, true)) {
          TypedArray array = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
          // Index 1 is tried before index 2, and the first non-negative size wins.
          int lineHeight = resolveDimension(this.getContext(), array, 1, 2);

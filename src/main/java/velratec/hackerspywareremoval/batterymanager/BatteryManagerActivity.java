@@ -9,7 +9,7 @@ import app.activity.ToolbarActivity;
 
 import touch.TouchListener;
 
-import info.StorageInfoProvider;
+import info.BatteryInfoProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -91,7 +91,7 @@ public class BatteryManagerActivity extends ToolbarActivity {
     public final void onResume() {
         super.onResume();
 
-        PrimitiveHolder batteryInfo = StorageInfoProvider.getBatteryInfo(this);
+        PrimitiveHolder batteryInfo = BatteryInfoProvider.getBatteryInfo(this);
 
         // Each status value maps to one text. A status outside these five cases leaves timeText as
         // it was.

@@ -3,19 +3,19 @@
 // transport factory here.
 package com.google.firebase.datatransport;
 
-import common.KeyValuePair;
+import common.ComponentContainer;
 
 public final class TransportRegistrar {
     private TransportRegistrar() {
     }
 
     /** No transport factory is available in this build. */
-    public static Object b(KeyValuePair container) {
+    public static Object b(ComponentContainer container) {
         return null;
     }
 
     /** No transport factory is available in this build. */
-    public static Object c(KeyValuePair container) {
+    public static Object c(ComponentContainer container) {
         return null;
     }
 }

@@ -2,14 +2,14 @@
 // factory app.compat.MultiHandler variant 23 calls. There is no A/B-testing component here.
 package com.google.firebase.abt.component;
 
-import common.KeyValuePair;
+import common.ComponentContainer;
 
 public final class AbtRegistrar {
     private AbtRegistrar() {
     }
 
     /** No A/B-testing component is available in this build. */
-    public static Object a(KeyValuePair container) {
+    public static Object a(ComponentContainer container) {
         return null;
     }
 }

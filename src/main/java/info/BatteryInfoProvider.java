@@ -16,8 +16,8 @@ import app.compat.PrimitiveHolder;
  * percent, enabled = battery low, alpha = temperature in degrees Celsius, widthPx = voltage in mV,
  * heightPx = power source (0 battery, 1 AC, 3 USB, 4 wireless, 5 dock, 7 unknown).
  */
-public final class StorageInfoProvider {
-    private StorageInfoProvider() {
+public final class BatteryInfoProvider {
+    private BatteryInfoProvider() {
     }
 
     public static PrimitiveHolder getBatteryInfo(Context context) {

@@ -1,10 +1,10 @@
-package errors;
+package billing;
 
 import java.util.Locale;
 
 /** Number formatting for the paywall's prices. */
-public final class ErrorUtils {
-    private ErrorUtils() {
+public final class PriceFormatter {
+    private PriceFormatter() {
     }
 
     /** Two decimals in the device locale, e.g. 4.99 or 21.71. */

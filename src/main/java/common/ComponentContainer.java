@@ -6,9 +6,8 @@ import components.QualifiedType;
 
 /**
  * The container a component factory reads its dependencies from (Firebase ComponentContainer).
- * Also imported as app.messaging.ComponentSource.
  */
-public interface KeyValuePair {
+public interface ComponentContainer {
     Object get(Class type);
 
     Set setOf(QualifiedType type);

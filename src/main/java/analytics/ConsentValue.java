@@ -4,7 +4,7 @@ package analytics;
  * Firebase Analytics consent status (library internal): one character per status in the stored
  * consent string. Only what InputContentHolder.fromCode uses.
  */
-public enum ChannelType {
+public enum ConsentValue {
     UNINITIALIZED('-'),
     POLICY('+'),
     DENIED('0'),
@@ -12,7 +12,7 @@ public enum ChannelType {
 
     public final char code;
 
-    ChannelType(char code) {
+    ConsentValue(char code) {
         this.code = code;
     }
 }

@@ -9,8 +9,8 @@ import java.nio.ByteBuffer;
  * Byte-buffer helpers of the resource-table reader (apk-parser's Buffers): unsigned little-endian
  * reads and absolute positioning.
  */
-public final class ErrorUtils {
-    private ErrorUtils() {}
+public final class BufferUtils {
+    private BufferUtils() {}
 
     public static void seek(ByteBuffer buffer, long position) {
         buffer.position((int) position);

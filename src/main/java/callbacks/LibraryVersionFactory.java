@@ -3,7 +3,7 @@ package callbacks;
 import android.content.Context;
 
 import app.platforminfo.LibraryVersion;
-import common.KeyValuePair;
+import common.ComponentContainer;
 import components.InstanceFactory;
 import platform.ContextInfoExtractor;
 
@@ -11,19 +11,19 @@ import platform.ContextInfoExtractor;
  * Factory of a library-version component whose version is read from the Context
  * (Firebase LibraryVersionComponent.fromContext). kind is kept as the callers pass it.
  */
-public final class KeyedCallback implements InstanceFactory {
+public final class LibraryVersionFactory implements InstanceFactory {
     public final String name;
     public final int kind;
     public final ContextInfoExtractor extractor;
 
-    public KeyedCallback(String name, int kind, ContextInfoExtractor extractor) {
+    public LibraryVersionFactory(String name, int kind, ContextInfoExtractor extractor) {
         this.name = name;
         this.kind = kind;
         this.extractor = extractor;
     }
 
     @Override
-    public Object create(KeyValuePair container) {
+    public Object create(ComponentContainer container) {
         return new LibraryVersion(name, extractor.getInfo((Context) container.get(Context.class)));
     }
 }
