@@ -150,7 +150,7 @@ public class BatteryManagerActivity extends ToolbarActivity {
 
         levelText.setText(String.valueOf(batteryInfo.gravity));
 
-        String intAndUnit;
+        String temperatureLabel;
         double temperature = batteryInfo.alpha;
         SharedPreferences sharedPrefs = getSharedPreferences("settings", Context.MODE_PRIVATE);
         // A stored "units" value of 1 selects Fahrenheit. Any other value, including a missing
@@ -160,7 +160,7 @@ public class BatteryManagerActivity extends ToolbarActivity {
         if (tempUnit == 1) {
             // fahrenheit
             int convertedTemp = (int) ((temperature * 1.8) + 32);
-            intAndUnit = String.format(
+            temperatureLabel = String.format(
                     Locale.getDefault(),
                     "%1$d%2$s",
                     convertedTemp,
@@ -169,14 +169,14 @@ public class BatteryManagerActivity extends ToolbarActivity {
         } else {
             // celsius
             int convertedTemp = (int) temperature;
-            intAndUnit = String.format(
+            temperatureLabel = String.format(
                     Locale.getDefault(),
                     "%1$d%2$s",
                     convertedTemp,
                     getSharedPreferences("settings", MODE_PRIVATE).getInt("units", 0) == 1 ? "°F" : "°C"
             );
         }
-        temperatureText.setText(intAndUnit);
+        temperatureText.setText(temperatureLabel);
 
         // widthPx is shown as-is with a "mV" suffix and no scaling.
         voltageText.setText(getString(R.string.battery_voltage, batteryInfo.widthPx + "mV"));
