@@ -222,7 +222,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 					InstalledApp checkedApp = checker.app;
 					String appName = checkedApp.getAppName();
 					SignatureMatcher keywordMatcher = checker.matcher;
-					findings.addAll((Collection) AnimationUtils2.requestWithOptions(keywordMatcher, appName, 1, false, 4));
+					findings.addAll((Collection) AnimationUtils2.matchWithDefaults(keywordMatcher, appName, 1, false, 4));
 					findings.addAll((Collection) keywordMatcher.find(2, checkedApp.getAppPackage(), true));
 					ScanResult scanResult;
 					// Any name or package keyword hit flags the app at level 3 right away, and its

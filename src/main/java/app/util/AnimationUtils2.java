@@ -88,8 +88,8 @@ public abstract class AnimationUtils2
     public static String toLowerAscii(final String s) {
         final int length = s.length();
         for (int i = 0; i < length; ++i) {
-            final char char1 = s.charAt(i);
-            if (char1 >= 'A' && char1 <= 'Z') {
+            final char ch = s.charAt(i);
+            if (ch >= 'A' && ch <= 'Z') {
                 final char[] charArray = s.toCharArray();
                 // Continues from the first uppercase index; characters before it need no change.
                 for (; i < length; ++i) {
@@ -109,25 +109,25 @@ public abstract class AnimationUtils2
      * before the position is taken, because an extended size consumes one more int.
      */
     public static int readHeader(final Parcel parcel) {
-        final int int1 = parcel.readInt();
-        final int size = readSize(parcel, int1);
+        final int header = parcel.readInt();
+        final int size = readSize(parcel, header);
         final int dataPosition = parcel.dataPosition();
-        if ((char)int1 != '\u4f45') {
+        if ((char)header != '\u4f45') {
             final StringBuilder sb = new StringBuilder("Expected object header. Got 0x");
-            sb.append(Integer.toHexString(int1));
+            sb.append(Integer.toHexString(header));
             throw new SafeParcelReader.ParseException(sb.toString(), parcel);
         }
-        final int n = size + dataPosition;
-        // The n < dataPosition test catches int overflow: a size near Integer.MAX_VALUE added to
+        final int end = size + dataPosition;
+        // The end < dataPosition test catches int overflow: a size near Integer.MAX_VALUE added to
         // the position wraps negative.
-        if (n >= dataPosition && n <= parcel.dataSize()) {
-            return n;
+        if (end >= dataPosition && end <= parcel.dataSize()) {
+            return end;
         }
-        final StringBuilder sb2 = new StringBuilder("Size read is invalid start=");
-        sb2.append(dataPosition);
-        sb2.append(" end=");
-        sb2.append(n);
-        throw new SafeParcelReader.ParseException(sb2.toString(), parcel);
+        final StringBuilder builder = new StringBuilder("Size read is invalid start=");
+        builder.append(dataPosition);
+        builder.append(" end=");
+        builder.append(end);
+        throw new SafeParcelReader.ParseException(builder.toString(), parcel);
     }
     
     public static void pulseView(final View view) {
@@ -136,36 +136,36 @@ public abstract class AnimationUtils2
     }
     
     // Murmur3-style mixing of the key.
-    public static int hashInt(final int n) {
+    public static int hashInt(final int key) {
         // The products are taken in long and truncated to int, which gives the same result as int
         // wrap-around.
-        return (int)(461845907L * Integer.rotateLeft((int)(-862048943L * n), 15));
+        return (int)(461845907L * Integer.rotateLeft((int)(-862048943L * key), 15));
     }
     
     /**
-     * i is the size read and i2 the size expected; any difference throws.
+     * actual is the size read and expected the size expected; any difference throws.
      */
-    public static void validateSize(final Parcel parcel, final int i, final int i2) {
-        if (i == i2) {
+    public static void validateSize(final Parcel parcel, final int actual, final int expected) {
+        if (actual == expected) {
             return;
         }
-        final String hexString = Integer.toHexString(i);
+        final String hexString = Integer.toHexString(actual);
         final StringBuilder sb = new StringBuilder("Expected size ");
-        sb.append(i2);
+        sb.append(expected);
         sb.append(" got ");
-        sb.append(i);
+        sb.append(actual);
         sb.append(" (0x");
         throw new SafeParcelReader.ParseException(sb.append(hexString).append(")").toString(), parcel);
     }
     
-    public static void validateSizeAt(final Parcel parcel, final int n, final int i) {
-        final int size = readSize(parcel, n);
-        if (size == i) {
+    public static void validateSizeAt(final Parcel parcel, final int header, final int expected) {
+        final int size = readSize(parcel, header);
+        if (size == expected) {
             return;
         }
         final String hexString = Integer.toHexString(size);
         final StringBuilder sb = new StringBuilder("Expected size ");
-        sb.append(i);
+        sb.append(expected);
         sb.append(" got ");
         sb.append(size);
         sb.append(" (0x");
@@ -199,22 +199,22 @@ public abstract class AnimationUtils2
     
     /**
      * Copies in 4 KB chunks until end of stream. The output stream is never closed here, and the
-     * input is closed only when b is set, even if the copy fails.
+     * input is closed only when closeInput is set, even if the copy fails.
      */
-    public static void copyStream(final InputStream inputStream, final OutputStream outputStream, final boolean b) {
+    public static void copyStream(final InputStream inputStream, final OutputStream outputStream, final boolean closeInput) {
         try {
             try {
-                final byte[] b2 = new byte[4096];
+                final byte[] buffer = new byte[4096];
                 while (true) {
-                    final int read = inputStream.read(b2);
+                    final int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    outputStream.write(b2, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
             }
             finally {
-                if (b) {
+                if (closeInput) {
                     inputStream.close();
                 }
             }
@@ -224,11 +224,11 @@ public abstract class AnimationUtils2
         }
     }
     
-    public static ComponentSpec createVersionComponent(final String str, final String str2) {
-        final LibraryVersion version = new LibraryVersion(str, str2);
+    public static ComponentSpec createVersionComponent(final String libraryName, final String version) {
+        final LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
         final ComponentSpecBuilder builder = ComponentSpec.builder(LibraryVersion.class);
         builder.type = 1;
-        builder.factory = new MultiCallback(21, version);
+        builder.factory = new MultiCallback(21, libraryVersion);
         return builder.build();
     }
     
@@ -237,8 +237,8 @@ public abstract class AnimationUtils2
      * the reader left unconsumed inside the field are skipped. The same applies to the other
      * object readers below.
      */
-    public static Bundle readBundle(final Parcel parcel, final int n) {
-        final int size = readSize(parcel, n);
+    public static Bundle readBundle(final Parcel parcel, final int header) {
+        final int size = readSize(parcel, header);
         final int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -251,8 +251,8 @@ public abstract class AnimationUtils2
     /**
      * Only 1 gives CutTreatment; every other value, including 0, gives RoundedTreatment(0).
      */
-    public static CornerTreatment createSerializer(final int n) {
-        switch (n) {
+    public static CornerTreatment createCornerTreatment(final int family) {
+        switch (family) {
             default: {
                 return new RoundedCornerTreatment();
             }
@@ -265,8 +265,8 @@ public abstract class AnimationUtils2
         }
     }
     
-    public static Parcelable readParcelable(final Parcel parcel, final int n, final Parcelable.Creator creator) {
-        final int size = readSize(parcel, n);
+    public static Parcelable readParcelable(final Parcel parcel, final int header, final Parcelable.Creator creator) {
+        final int size = readSize(parcel, header);
         final int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -276,8 +276,8 @@ public abstract class AnimationUtils2
         return parcelable;
     }
     
-    public static String readString(final Parcel parcel, final int n) {
-        final int size = readSize(parcel, n);
+    public static String readString(final Parcel parcel, final int header) {
+        final int size = readSize(parcel, header);
         final int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -287,8 +287,8 @@ public abstract class AnimationUtils2
         return string;
     }
     
-    public static Object[] readTypedArray(final Parcel parcel, final int n, final Parcelable.Creator creator) {
-        final int size = readSize(parcel, n);
+    public static Object[] readTypedArray(final Parcel parcel, final int header, final Parcelable.Creator creator) {
+        final int size = readSize(parcel, header);
         final int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -299,33 +299,33 @@ public abstract class AnimationUtils2
     }
     
     /**
-     * i is the end returned by readHeader. Stopping short of it or reading past it both throw.
+     * end is the end returned by readHeader. Stopping short of it or reading past it both throw.
      */
-    public static void checkEnd(final Parcel parcel, final int i) {
-        if (parcel.dataPosition() == i) {
+    public static void checkEnd(final Parcel parcel, final int end) {
+        if (parcel.dataPosition() == end) {
             return;
         }
-        throw new SafeParcelReader.ParseException("Overread allowed size end=" + i, parcel);
+        throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     }
     
     // Bit 2 of the mask selects the default index, bit 4 the default flag.
-    public static List requestWithOptions(final SignatureMatcher source, final String s, final int n, final boolean b, final int n2) {
-        int index = n;
-        if ((n2 & 0x2) != 0x0) {
+    public static List matchWithDefaults(final SignatureMatcher matcher, final String text, final int kind, final boolean firstOnly, final int defaults) {
+        int index = kind;
+        if ((defaults & 0x2) != 0x0) {
             index = 0;
         }
-        boolean b2 = b;
-        if ((n2 & 0x4) != 0x0) {
-            b2 = false;
+        boolean useFirstOnly = firstOnly;
+        if ((defaults & 0x4) != 0x0) {
+            useFirstOnly = false;
         }
-        return source.find(index, s, b2);
+        return matcher.find(index, text, useFirstOnly);
     }
     
-    public static ComponentSpec createContextVersionComponent(final String s, final MultiHandler multiHandler) {
+    public static ComponentSpec createContextVersionComponent(final String libraryName, final MultiHandler multiHandler) {
         final ComponentSpecBuilder builder = ComponentSpec.builder(LibraryVersion.class);
         builder.type = 1;
         builder.add(DependencySpec.required(Context.class));
-        builder.factory = new LibraryVersionFactory(s, 5, multiHandler);
+        builder.factory = new LibraryVersionFactory(libraryName, 5, multiHandler);
         return builder.build();
     }
     
@@ -378,7 +378,7 @@ public abstract class AnimationUtils2
      * The cached flag is reused only for the same application context instance; any other context
      * recomputes it and replaces both statics. Synchronized keeps the pair consistent.
      */
-    public static synchronized boolean isInstantApp2(final Context context) {
+    public static synchronized boolean isInstantApp(final Context context) {
         final Context applicationContext = context.getApplicationContext();
         final Context appContext = AnimationUtils2.appContext;
         if (appContext != null) {
@@ -393,8 +393,8 @@ public abstract class AnimationUtils2
         return AnimationUtils2.instantAppCache;
     }
     
-    public static void attachParentViews(final InputConnection onCommitContent, final EditorInfo editorInfo, final View parent) {
-        if (onCommitContent != null && editorInfo.hintText == null) {
+    public static void attachParentViews(final InputConnection inputConnection, final EditorInfo editorInfo, final View parent) {
+        if (inputConnection != null && editorInfo.hintText == null) {
             // Walks up the view hierarchy without acting on any parent.
             for (ViewParent viewParent = parent.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
             }
@@ -404,13 +404,13 @@ public abstract class AnimationUtils2
     /**
      * Stored as a 4-byte int; any nonzero value is true.
      */
-    public static boolean readBoolean(final Parcel parcel, final int n) {
-        validateSizeAt(parcel, n, 4);
+    public static boolean readBoolean(final Parcel parcel, final int header) {
+        validateSizeAt(parcel, header, 4);
         return parcel.readInt() != 0;
     }
     
-    public static IBinder readBinder(final Parcel parcel, final int n) {
-        final int size = readSize(parcel, n);
+    public static IBinder readBinder(final Parcel parcel, final int header) {
+        final int size = readSize(parcel, header);
         final int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -420,34 +420,34 @@ public abstract class AnimationUtils2
         return strongBinder;
     }
     
-    public static int readInt(final Parcel parcel, final int n) {
-        validateSizeAt(parcel, n, 4);
+    public static int readInt(final Parcel parcel, final int header) {
+        validateSizeAt(parcel, header, 4);
         return parcel.readInt();
     }
     
-    public static long readLong(final Parcel parcel, final int n) {
-        validateSizeAt(parcel, n, 8);
+    public static long readLong(final Parcel parcel, final int header) {
+        validateSizeAt(parcel, header, 8);
         return parcel.readLong();
     }
     
     // The upper 16 bits of the header hold the size, unless they are all set; then the size follows as an int.
-    public static int readSize(final Parcel parcel, final int n) {
-        if ((n & 0xFFFF0000) != 0xFFFF0000) {
+    public static int readSize(final Parcel parcel, final int header) {
+        if ((header & 0xFFFF0000) != 0xFFFF0000) {
             // The char cast yields the upper 16 bits unsigned: header 0x00080002 gives size 8.
-            return (char)(n >> 16);
+            return (char)(header >> 16);
         }
         return parcel.readInt();
     }
     
     /**
-     * With b set, starts an endlessly repeating rotation from 0 to i degrees about the view's
+     * With repeat set, starts an endlessly repeating rotation from 0 to degrees about the view's
      * center and returns it. Otherwise it queues a one-shot property rotation and returns whatever
      * Animation is already attached to the view, which may be null.
      */
-    public static Animation rotate(final View target, final int i, final int n, final boolean b) {
-        if (b) {
-            final RotateAnimation animation = new RotateAnimation(0.0f, (float)i, 1, 0.5f, 1, 0.5f);
-            animation.setDuration((long)n);
+    public static Animation rotate(final View target, final int degrees, final int duration, final boolean repeat) {
+        if (repeat) {
+            final RotateAnimation animation = new RotateAnimation(0.0f, (float)degrees, 1, 0.5f, 1, 0.5f);
+            animation.setDuration((long)duration);
             animation.setInterpolator(new AccelerateDecelerateInterpolator());
             animation.setRepeatCount(-1);
             animation.setFillAfter(true);
@@ -455,7 +455,7 @@ public abstract class AnimationUtils2
             target.startAnimation((Animation)animation);
             return (Animation)animation;
         }
-        target.animate().rotation((float)i).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration((long)n);
+        target.animate().rotation((float)degrees).setInterpolator(new AccelerateDecelerateInterpolator()).setDuration((long)duration);
         return target.getAnimation();
     }
     
@@ -465,13 +465,13 @@ public abstract class AnimationUtils2
      */
     public static void updateRotation(final View view, final MaterialShapeDrawable shapeBackground) {
         if (shapeBackground.isElevationOverlayEnabled()) {
-            float n = 0.0f;
+            float elevation = 0.0f;
             for (ViewParent viewParent = view.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
                 final View element = (View)viewParent;
-                n += ViewCompat.getElevation(element);
+                elevation += ViewCompat.getElevation(element);
             }
-            if (shapeBackground.getParentAbsoluteElevation() != n) {
-                shapeBackground.setParentAbsoluteElevation(n);
+            if (shapeBackground.getParentAbsoluteElevation() != elevation) {
+                shapeBackground.setParentAbsoluteElevation(elevation);
             }
         }
     }
@@ -479,8 +479,8 @@ public abstract class AnimationUtils2
     /**
      * Skips the body unread; readSize has already consumed an extended size int if present.
      */
-    public static void skipField(final Parcel parcel, final int n) {
-        final int size = readSize(parcel, n);
+    public static void skipField(final Parcel parcel, final int header) {
+        final int size = readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
     

@@ -18,8 +18,8 @@ public final class PackageQueries
     /**
      * Mode 1 rejects a null context at construction; any other mode stores it unchecked.
      */
-    public PackageQueries(final Context context, final int n) {
-        switch (n) {
+    public PackageQueries(final Context context, final int mode) {
+        switch (mode) {
             case 1: {
                 Objects.requireNonNull(context);
                 this.context = context;
@@ -32,12 +32,12 @@ public final class PackageQueries
         }
     }
     
-    public final ApplicationInfo getApplicationInfo2(final String s, final int n) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getApplicationInfo(s, n);
+    public final ApplicationInfo getApplicationInfo2(final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
     
-    public final PackageInfo getPackageInfo2(final String s, final int n) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getPackageInfo(s, n);
+    public final PackageInfo getPackageInfo2(final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
     
     /**
@@ -49,7 +49,7 @@ public final class PackageQueries
         final int myUid = android.os.Process.myUid();
         final Context context = this.context;
         if (callingUid == myUid) {
-            return AnimationUtils2.isInstantApp2(context);
+            return AnimationUtils2.isInstantApp(context);
         }
         final String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
         return nameForUid != null && context.getPackageManager().isInstantApp(nameForUid);
