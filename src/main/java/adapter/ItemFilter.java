@@ -27,7 +27,7 @@ public final class ItemFilter extends Filter {
 
     @Override
     public final Filter.FilterResults performFiltering(CharSequence charSequence) {
-        ArrayList arrayList;
+        ArrayList snapshot;
         FilterResults filterResults = new Filter.FilterResults();
         // With no snapshot and an empty query there is nothing to restore, so empty results are
         // returned and publishResults skips them because values stays null.
@@ -58,9 +58,9 @@ public final class ItemFilter extends Filter {
             filterResults.values = items;
             filterResults.count = items.size();
         } else {
-            arrayList = originalItems;
-            filterResults.values = arrayList;
-            filterResults.count = arrayList.size();
+            snapshot = originalItems;
+            filterResults.values = snapshot;
+            filterResults.count = snapshot.size();
             originalItems = null;
         }
         return filterResults;
@@ -68,9 +68,9 @@ public final class ItemFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-        Object obj = filterResults.values;
-        if (obj != null) {
-            List list = (List) obj;
+        Object values = filterResults.values;
+        if (values != null) {
+            List list = (List) values;
             ModelAdapterWrapper itemAdapter = adapter;
             // Only when ids are distributed is the new list passed through the id distributor.
             if (itemAdapter.getDistributeIds()) {
@@ -89,9 +89,9 @@ public final class ItemFilter extends Filter {
             // 0 when not attached.
             int localPosition = fastAdapter2 != null ? fastAdapter2.getPreItemCountByOrder(itemAdapter2.getOrder()) : 0;
             DefaultItemListImpl itemList = itemAdapter2.getItemList();
-            int size = list.size();
+            int newSize = list.size();
             List currentItems = itemList.getItems();
-            int size2 = currentItems.size();
+            int oldSize = currentItems.size();
             // The identity check avoids clearing a list and then copying from that same list,
             // which would leave it empty.
             if (list != currentItems) {
@@ -105,24 +105,24 @@ public final class ItemFilter extends Filter {
             if (autoNotifyAdapter != null) {
                 // Example: from 5 old items to 3 new, positions 0..2 are reported as changed and
                 // 3..4 as removed; from 2 to 6, 0..1 changed and 2..5 inserted.
-                if (size <= size2) {
-                    if (size <= 0) {
-                        if (size == 0) {
-                            autoNotifyAdapter.notifyAdapterItemRangeRemoved(localPosition, size2);
+                if (newSize <= oldSize) {
+                    if (newSize <= 0) {
+                        if (newSize == 0) {
+                            autoNotifyAdapter.notifyAdapterItemRangeRemoved(localPosition, oldSize);
                         } else {
                             autoNotifyAdapter.notifyAdapterDataSetChanged();
                         }
                     } else {
-                        autoNotifyAdapter.notifyAdapterItemRangeChanged(localPosition, size, null);
-                        if (size < size2) {
-                            autoNotifyAdapter.notifyAdapterItemRangeRemoved(localPosition + size, size2 - size);
+                        autoNotifyAdapter.notifyAdapterItemRangeChanged(localPosition, newSize, null);
+                        if (newSize < oldSize) {
+                            autoNotifyAdapter.notifyAdapterItemRangeRemoved(localPosition + newSize, oldSize - newSize);
                         }
                     }
-                } else if (size2 > 0) {
-                    autoNotifyAdapter.notifyAdapterItemRangeChanged(localPosition, size2, null);
-                    autoNotifyAdapter.notifyAdapterItemRangeInserted(localPosition + size2, size - size2);
+                } else if (oldSize > 0) {
+                    autoNotifyAdapter.notifyAdapterItemRangeChanged(localPosition, oldSize, null);
+                    autoNotifyAdapter.notifyAdapterItemRangeInserted(localPosition + oldSize, newSize - oldSize);
                 } else {
-                    autoNotifyAdapter.notifyAdapterItemRangeInserted(localPosition + size2, size - size2);
+                    autoNotifyAdapter.notifyAdapterItemRangeInserted(localPosition + oldSize, newSize - oldSize);
                 }
             }
         }
