@@ -74,8 +74,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<ViewHolder> {
         permissionAdapter.context = LayoutInflater.from(context2);
         permissionAdapter.items = uniquePermissions;
         appViewHolder.permissionsList.setAdapter(permissionAdapter);
-        // 0 is VISIBLE and 8 is GONE.
-        appViewHolder.permissionsLayout.setVisibility(appPermissionItem.expanded ? 0 : 8);
+        appViewHolder.permissionsLayout.setVisibility(appPermissionItem.expanded ? View.VISIBLE : View.GONE);
         // The listener captures the bind-time position, which is refreshed each time the row is
         // rebound.
         appViewHolder.itemView.setOnClickListener(new ToggleRotateListener(this, appPermissionItem, appViewHolder, position, 0));

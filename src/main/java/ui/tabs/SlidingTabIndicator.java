@@ -177,7 +177,7 @@ public final class SlidingTabIndicator extends LinearLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Adjusts only when the width is MeasureSpec.EXACTLY.
-        if (MeasureSpec.getMode(widthMeasureSpec) != 1073741824) {
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
             return;
         }
         TabLayout layout = this.tabLayout;
@@ -189,7 +189,7 @@ public final class SlidingTabIndicator extends LinearLayout {
             int largestWidth = 0;
             for (int i = 0; i < count; i++) {
                 View child = this.getChildAt(i);
-                if (child.getVisibility() == 0) {
+                if (child.getVisibility() == View.VISIBLE) {
                     largestWidth = Math.max(largestWidth, child.getMeasuredWidth());
                 }
             }

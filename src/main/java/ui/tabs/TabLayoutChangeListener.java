@@ -16,7 +16,7 @@ public final class TabLayoutChangeListener implements View.OnLayoutChangeListene
      * VISIBLE.
      */
     public final void onLayoutChange(View changedView, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (this.badgeView.getVisibility() == 0) {
+        if (this.badgeView.getVisibility() == View.VISIBLE) {
             this.tabView.updateBadgeBounds(this.badgeView);
         }
     }

@@ -2,6 +2,7 @@ package rate.my.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -33,7 +34,7 @@ public final class RateMyApp {
      * false shows the dialog whatever. onDone (may be null) runs when the dialog is done with.
      */
     public static void showDialog(Activity activity, boolean auto, Runnable onDone) {
-        SharedPreferences prefs = activity.getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (auto && prefs.getBoolean(KEY_DONE, false)) {
             done(onDone);
             return;
@@ -67,7 +68,7 @@ public final class RateMyApp {
             String message, Dialog dialog, Runnable onDone, Task<ReviewInfo> task) {
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
-        activity.getSharedPreferences(PREFS, 0).edit().putBoolean(KEY_DONE, true).apply();
+        activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(KEY_DONE, true).apply();
         if (task.isSuccessful()) {
             manager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(t -> done(onDone));
             return;
