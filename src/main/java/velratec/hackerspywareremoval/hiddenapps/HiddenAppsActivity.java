@@ -38,7 +38,6 @@ import java.util.ArrayList;
  */
 public class HiddenAppsActivity extends ToolbarActivity {
     public static final int DEFAULT_FLAG = 0;
-    public static final int NO_FLAGS = 0;
     public final ArrayList apps = new ArrayList();
     public ItemAdapter adapter;
     public View loadingView;

@@ -27,7 +27,6 @@ import app.compat.MultiCallback;
  * Shows the results of the last permission scan from PermissionScannerActivity.scanResults.
  */
 public class PermissionThreatActivity extends BaseActivity {
-    public static final int NO_FLAGS = 0;
     public ArrayList threats;
     public AppListAdapter threatAdapter;
     public Button doneButton;
@@ -40,7 +39,7 @@ public class PermissionThreatActivity extends BaseActivity {
         this.doneButton = this.findViewById(R.id.done_button);
 
         ImageView infoBtn = this.findViewById(R.id.info);
-        infoBtn.setOnClickListener(new ThreatClickListener(this, NO_FLAGS));
+        infoBtn.setOnClickListener(new ThreatClickListener(this, 0));
 
         // Shares the static list rather than copying it, so changes made here are seen by the
         // scanner screen too.
