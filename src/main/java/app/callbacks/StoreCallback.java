@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.eventstore.CursorFunction;
 import app.eventstore.SqlEventStore;
-import app.messaging.BillingManager;
+import app.metrics.MetricsBuilder;
 import app.metrics.MetricsReport;
 
 /**
@@ -17,10 +17,10 @@ import app.metrics.MetricsReport;
 public final class StoreCallback implements CursorFunction {
     public final SqlEventStore store;
     public final Map map;
-    public final BillingManager builder;
+    public final MetricsBuilder builder;
     public final int kind;
 
-    public StoreCallback(SqlEventStore store, Map map, BillingManager builder, int kind) {
+    public StoreCallback(SqlEventStore store, Map map, MetricsBuilder builder, int kind) {
         this.store = store;
         this.map = map;
         this.builder = builder;

@@ -39,7 +39,7 @@ import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import app.emailcheck.EmailChecker4Fragment;
 import app.emailcheck.PromoFragment;
-import app.storagestats.StorageStats;
+import app.util.AppGlobals;
 import app.textfield.ClearTextIconDelegate;
 import app.textfield.EndIconClickDelegate;
 import app.textfield.PasswordToggleDelegate;
@@ -243,11 +243,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The request asks about malware and social-engineering matches for one URL
                     // entry on any platform.
                     threatInfo.setThreatTypes(Arrays.asList(new String[]{"MALWARE", "SOCIAL_ENGINEERING"}));
-                    threatInfo.setPlatformTypes(StorageStats.listOf("ANY_PLATFORM"));
-                    threatInfo.setThreatEntryTypes(StorageStats.listOf("URL"));
+                    threatInfo.setPlatformTypes(AppGlobals.listOf("ANY_PLATFORM"));
+                    threatInfo.setThreatEntryTypes(AppGlobals.listOf("URL"));
                     final ThreatEntry threatEntry = new ThreatEntry();
                     threatEntry.setUrl(url);
-                    threatInfo.setThreatEntries(StorageStats.listOf(threatEntry));
+                    threatInfo.setThreatEntries(AppGlobals.listOf(threatEntry));
                     findThreatMatchesRequest.setClient(clientInfo);
                     findThreatMatchesRequest.setThreatInfo(threatInfo);
                     final UrlScanTask scanTask = new UrlScanTask(safebrowsing, findThreatMatchesRequest, urlCheckActivity);
@@ -267,7 +267,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The flag is written with apply(), which saves in the background without
                     // blocking the click.
                     onBoardActivity.getSharedPreferences("onboard", 0).edit().putBoolean("shown", true).apply();
-                    MultiCallback multiCallback = StorageStats.current;
+                    MultiCallback multiCallback = AppGlobals.onboardingCallback;
                     // The callback may be unset; onboarding still ends without opening billing.
                     if (multiCallback != null) {
                         int i12 = MainActivity.DEFAULT_FLAG;

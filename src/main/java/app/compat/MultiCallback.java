@@ -22,7 +22,7 @@ import components.InstanceFactory;
 import app.dashboard.StorageFragment;
 import app.eventstore.CursorFunction;
 import app.eventstore.SqlEventStore;
-import app.messaging.BillingManager;
+import app.metrics.MetricsBuilder;
 import common.ComponentContainer;
 import app.messaging.IntentLogger;
 import app.messaging.MessagingRpc;
@@ -129,14 +129,14 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, Contin
                 final SqlEventStore store1 = (SqlEventStore) owner;
                 store1.getClass();
                 final int initialCount = MetricsReport.INITIAL_COUNT;
-                BillingManager billingManager = new BillingManager(18);
+                MetricsBuilder metricsBuilder = new MetricsBuilder(18);
                 HashMap map = new HashMap();
                 final SQLiteDatabase database1 = store1.getDatabase();
                 database1.beginTransaction();
                 try {
                     // Reading and building the report share one transaction, so a failure rolls
                     // everything back through endTransaction.
-                    MetricsReport report = (MetricsReport) SqlEventStore.withCursor(database1.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new StoreCallback(store1, map, billingManager, 3));
+                    MetricsReport report = (MetricsReport) SqlEventStore.withCursor(database1.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new StoreCallback(store1, map, metricsBuilder, 3));
                     database1.setTransactionSuccessful();
                     return report;
                 } finally {

@@ -10,7 +10,7 @@ public final class TargetGate {
     /**
      * Waits while busy, ignoring interrupts. Setting the same target again does nothing.
      */
-    public final void setTarget(OnCancelListener params) {
+    public final void setTarget(OnCancelListener listener) {
         synchronized (this) {
             while (this.busy) {
                 try {
@@ -18,15 +18,15 @@ public final class TargetGate {
                 } catch (InterruptedException unused) {
                 }
             }
-            if (this.target == params) {
+            if (this.target == listener) {
                 return;
             }
-            this.target = params;
+            this.target = listener;
             if (!this.started) {
                 return;
             }
         }
         // Runs outside the lock, and only when the target changed and started is set.
-        params.onCancel();
+        listener.onCancel();
     }
 }

@@ -81,37 +81,37 @@ public final class EmojiInitializer implements AppInitializer {
   }
 
   public ComponentRegistry createComponent() {
-    ComponentRegistry componentInit = new ComponentRegistry();
+    ComponentRegistry component = new ComponentRegistry();
     Context context = appContext;
     // An instance built with the no-argument constructor has a null appContext and fails here.
     if (context == null) throw new IllegalStateException(Context.class.getCanonicalName() + " must" + " be set");
     // Each factory below takes providers built above it, so the construction order must stay as it
     // is. Providers wrapped by DoubleCheck.provider are shared by every later factory.
-    componentInit.dispatcher = DoubleCheck.provider(MainDispatcher.instance);
+    component.dispatcher = DoubleCheck.provider(MainDispatcher.instance);
     DependencyHolder dependencyHolder = new DependencyHolder(7, context);
-    componentInit.contextHolder = dependencyHolder;
-    ContextProvider contextFactory = new ContextProvider(dependencyHolder, 1);
-    componentInit.applicationProvider = DoubleCheck.provider(new ApplicationFactory(componentInit.contextHolder, contextFactory));
-    DependencyHolder dependencyHolder1 = componentInit.contextHolder;
-    componentInit.contextProvider = new ContextProvider(dependencyHolder1, 0);
-    ProviderModule provideProviderFactory = new ProviderModule(componentInit.contextHolder);
-    Provider provideProvider = DoubleCheck.provider(provideProviderFactory);
-    DependencyFactory dependencyFactory = new DependencyFactory(componentInit.contextProvider, provideProvider);
-    componentInit.dependencyFactory = DoubleCheck.provider(dependencyFactory);
-    ProviderModule provideProviderFactory1 = new ProviderModule();
-    ClassFactory diClassFactory2 = new ClassFactory(dependencyHolder1, componentInit.dependencyFactory, provideProviderFactory1);
-    DependencyFactory appBarFactoryProvider = new DependencyFactory(componentInit.dispatcher, componentInit.applicationProvider, diClassFactory2, componentInit.dependencyFactory, componentInit.dependencyFactory);
-    ResourceFactory navigatorFactory = new ResourceFactory(dependencyHolder1, componentInit.applicationProvider, componentInit.dependencyFactory, diClassFactory2, componentInit.dispatcher, componentInit.dependencyFactory, componentInit.dependencyFactory);
-    ClassFactory diClassFactory1 = new ClassFactory(componentInit.dispatcher, componentInit.dependencyFactory, diClassFactory2, componentInit.dependencyFactory);
-    DependencyFactory mobileNavigationFactory = new DependencyFactory(appBarFactoryProvider, navigatorFactory, diClassFactory1);
-    componentInit.root = DoubleCheck.provider(mobileNavigationFactory);
-    return componentInit;
+    component.contextHolder = dependencyHolder;
+    ContextProvider creationContextFactory = new ContextProvider(dependencyHolder, 1);
+    component.backendRegistry = DoubleCheck.provider(new ApplicationFactory(component.contextHolder, creationContextFactory));
+    DependencyHolder dependencyHolder1 = component.contextHolder;
+    component.contextProvider = new ContextProvider(dependencyHolder1, 0);
+    ProviderModule packageNameFactory = new ProviderModule(component.contextHolder);
+    Provider packageName = DoubleCheck.provider(packageNameFactory);
+    DependencyFactory eventStoreFactory = new DependencyFactory(component.contextProvider, packageName);
+    component.eventStore = DoubleCheck.provider(eventStoreFactory);
+    ProviderModule configFactory = new ProviderModule();
+    ClassFactory workSchedulerFactory = new ClassFactory(dependencyHolder1, component.eventStore, configFactory);
+    DependencyFactory schedulerFactory = new DependencyFactory(component.dispatcher, component.backendRegistry, workSchedulerFactory, component.eventStore, component.eventStore);
+    ResourceFactory uploaderFactory = new ResourceFactory(dependencyHolder1, component.backendRegistry, component.eventStore, workSchedulerFactory, component.dispatcher, component.eventStore, component.eventStore);
+    ClassFactory workInitializerFactory = new ClassFactory(component.dispatcher, component.eventStore, workSchedulerFactory, component.eventStore);
+    DependencyFactory runtimeFactory = new DependencyFactory(schedulerFactory, uploaderFactory, workInitializerFactory);
+    component.root = DoubleCheck.provider(runtimeFactory);
+    return component;
   }
 
-  public TintDrawable resolveTintDrawable(int drawableId, int attrId, boolean betaffectedByTheme) {
+  public TintDrawable resolveTintDrawable(int drawableId, int attrId, boolean skipTheme) {
     Integer color;
     // When the flag is true, the theme lookup is skipped and the drawable stays untinted.
-    if (!betaffectedByTheme) {
+    if (!skipTheme) {
       int[] attrsAttribute = new int[] {attrId};
       Context context = appContext;
       TypedArray typedArrayAttribute = context.obtainStyledAttributes(attrsAttribute);

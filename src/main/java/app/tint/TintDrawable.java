@@ -56,8 +56,8 @@ public final class TintDrawable extends Drawable {
   @Override
   public boolean onStateChange(int[] state) {
     // Reports a change so the framework redraws with the tint color for the new state.
-    boolean state1 = updateTintFilter();
-    return state1;
+    boolean changed = updateTintFilter();
+    return changed;
   }
 
   @Override

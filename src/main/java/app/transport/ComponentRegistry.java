@@ -11,8 +11,8 @@ import app.inject.Provider;
 public final class ComponentRegistry {
     public Provider dispatcher;
     public DependencyHolder contextHolder;
-    public Provider applicationProvider;
+    public Provider backendRegistry;
     public ContextProvider contextProvider;
-    public Provider dependencyFactory;
+    public Provider eventStore;
     public Provider root;
 }

@@ -58,7 +58,7 @@ public abstract class SavedStateBase implements Parcelable
     }
     
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
-        parcel.writeParcelable(this.superState, n);
+    public void writeToParcel(final Parcel parcel, final int flags) {
+        parcel.writeParcelable(this.superState, flags);
     }
 }

@@ -12,7 +12,7 @@ import app.ui.binding.MainBinding;
 
 import app.util.AnimationUtils2;
 
-import app.storagestats.StorageStats;
+import app.util.AppGlobals;
 
 import android.content.Context;
 import android.content.Intent;
@@ -132,7 +132,7 @@ public class MainActivity extends ToolbarActivity {
         }
 
         // Set before the onboarding check so the callback can be used on both branches below.
-        StorageStats.current = new MultiCallback(0, this);
+        AppGlobals.onboardingCallback = new MultiCallback(0, this);
 
         SharedPreferences sp = getSharedPreferences("onboard", MODE_PRIVATE);
         // On first launch onboarding is shown instead; the billing screen is only opened when
@@ -140,7 +140,7 @@ public class MainActivity extends ToolbarActivity {
         if (!sp.getBoolean("shown", false)) {
             startActivity(new Intent(this, OnBoardActivity.class));
         } else {
-            MultiCallback current = StorageStats.current;
+            MultiCallback current = AppGlobals.onboardingCallback;
             if (current != null) {
                 MainActivity owner = (MainActivity)current.owner;
                 if (AnimationUtils2.getSubscriptionState() == 2) {

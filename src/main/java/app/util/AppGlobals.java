@@ -1,4 +1,4 @@
-package app.storagestats;
+package app.util;
 
 import java.util.Collections;
 import java.util.List;
@@ -9,10 +9,10 @@ import app.compat.MultiCallback;
  * Process-wide holder of the main screen's onboarding callback (set by MainActivity, run when
  * onboarding finishes), and a one-element list helper.
  */
-public final class StorageStats {
-    public static MultiCallback current;
+public final class AppGlobals {
+    public static MultiCallback onboardingCallback;
 
-    private StorageStats() {
+    private AppGlobals() {
     }
 
     public static <T> List<T> listOf(T element) {
