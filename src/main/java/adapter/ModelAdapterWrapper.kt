@@ -1,6 +1,5 @@
 package adapter
 
-import adapter2.ItemDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.AbstractAdapter
 import com.mikepenz.fastadapter.FastAdapter

@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import prefs.AppPreferences;
-import adapter2.ItemDelegate;
+import adapter.ItemDelegate;
 import app.network.InputContentWrapper;
 import tasks.ThreadTask;
 import locale.LocaleListener;

@@ -2,7 +2,7 @@ package app.scan;
 
 import app.ui.binding.ItemHolder;
 
-import adapter2.ItemDelegate;
+import adapter.ItemDelegate;
 
 import app.installed.InstalledApp;
 

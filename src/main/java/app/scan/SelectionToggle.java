@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import adapter.ModelAdapterWrapper;
 
-import adapter2.ItemDelegate;
+import adapter.ItemDelegate;
 
 import app.oblavia.ui.UnsafeAppItem;
 

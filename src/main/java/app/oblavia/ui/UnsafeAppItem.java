@@ -4,7 +4,7 @@ import app.installed.InstalledApp;
 
 import app.ui.binding.ItemHolder;
 
-import adapter2.ItemDelegate;
+import adapter.ItemDelegate;
 
 import androidx.viewbinding.ViewBinding;
 

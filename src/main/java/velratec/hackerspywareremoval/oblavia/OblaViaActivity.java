@@ -22,7 +22,7 @@ import app.compat.ContextUtils;
 
 import adapter.ModelAdapterWrapper;
 
-import adapter2.ItemDelegate;
+import adapter.ItemDelegate;
 
 import com.mikepenz.fastadapter.FastAdapter;
 

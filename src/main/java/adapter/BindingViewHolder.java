@@ -1,4 +1,4 @@
-package adapter2;
+package adapter;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 

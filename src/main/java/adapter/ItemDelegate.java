@@ -1,4 +1,4 @@
-package adapter2;
+package adapter;
 
 import app.ui.binding.ItemHolder;
 
