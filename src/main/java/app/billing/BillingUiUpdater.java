@@ -80,7 +80,7 @@ public final class BillingUiUpdater implements Runnable {
         Intrinsics.checkNotNullExpressionValue(obj, "trialSku!!.subscriptionOfferDetails!![0]");
         ProductDetails.SubscriptionOfferDetails trialOffer = (ProductDetails.SubscriptionOfferDetails) obj;
 
-        SkuPriceInfo skuPriceInfo = new SkuPriceInfo(trialOffer);
+        SkuPriceInfo trialPrice = new SkuPriceInfo(trialOffer);
 
         ProductDetails fullProduct = billingActivity.fullSku;
         Intrinsics.checkNotNull(fullProduct);
@@ -90,7 +90,7 @@ public final class BillingUiUpdater implements Runnable {
         Intrinsics.checkNotNullExpressionValue(obj2, "fullSku!!.subscriptionOfferDetails!![0]");
         ProductDetails.SubscriptionOfferDetails fullOffer = (ProductDetails.SubscriptionOfferDetails) obj2;
 
-        SkuPriceInfo skuPriceInfo2 = new SkuPriceInfo(fullOffer);
+        SkuPriceInfo fullPrice = new SkuPriceInfo(fullOffer);
 
         ActivityBillingBinding activityBillingBinding4 = billingActivity.binding;
         if (activityBillingBinding4 == null) {
@@ -99,81 +99,81 @@ public final class BillingUiUpdater implements Runnable {
         }
         // The trial texts come from the trial offer's period, price and unit price; the premium
         // texts below use the full offer.
-        String string = billingActivity.getString(2131886576, skuPriceInfo.getTrialPeriod());
-        activityBillingBinding4.trialTitleText.setText(string);
+        String trialTitle = billingActivity.getString(2131886576, trialPrice.getTrialPeriod());
+        activityBillingBinding4.trialTitleText.setText(trialTitle);
 
         ActivityBillingBinding activityBillingBinding5 = billingActivity.binding;
         if (activityBillingBinding5 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string2 =
-            billingActivity.getString(2131886574, skuPriceInfo.getPrice(), skuPriceInfo.getPeriod());
-        activityBillingBinding5.trialBillingText.setText(string2);
+        String trialBilling =
+            billingActivity.getString(2131886574, trialPrice.getPrice(), trialPrice.getPeriod());
+        activityBillingBinding5.trialBillingText.setText(trialBilling);
 
         ActivityBillingBinding activityBillingBinding6 = billingActivity.binding;
         if (activityBillingBinding6 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string3 =
+        String trialDisclaimer =
             billingActivity.getString(
                 2131886575,
-                skuPriceInfo.getTrialPeriod(),
-                skuPriceInfo.getPeriod(),
-                skuPriceInfo.getPrice(),
-                skuPriceInfo.getUnitPrice(),
-                skuPriceInfo.getUnit());
-        activityBillingBinding6.trialDisclaimerText.setText(string3);
+                trialPrice.getTrialPeriod(),
+                trialPrice.getPeriod(),
+                trialPrice.getPrice(),
+                trialPrice.getUnitPrice(),
+                trialPrice.getUnit());
+        activityBillingBinding6.trialDisclaimerText.setText(trialDisclaimer);
 
         ActivityBillingBinding activityBillingBinding7 = billingActivity.binding;
         if (activityBillingBinding7 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string4 = billingActivity.getString(2131886573, skuPriceInfo2.getPeriod());
-        activityBillingBinding7.premiumTitleText.setText(string4);
+        String premiumTitle = billingActivity.getString(2131886573, fullPrice.getPeriod());
+        activityBillingBinding7.premiumTitleText.setText(premiumTitle);
 
         ActivityBillingBinding activityBillingBinding8 = billingActivity.binding;
         if (activityBillingBinding8 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string5 =
+        String premiumPriceDetails =
             billingActivity.getString(
                 2131886570,
-                skuPriceInfo2.getUnitPrice(),
-                skuPriceInfo2.getUnit());
-        activityBillingBinding8.premiumPriceDetailsText.setText(string5);
+                fullPrice.getUnitPrice(),
+                fullPrice.getUnit());
+        activityBillingBinding8.premiumPriceDetailsText.setText(premiumPriceDetails);
 
         ActivityBillingBinding activityBillingBinding9 = billingActivity.binding;
         if (activityBillingBinding9 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        activityBillingBinding9.premiumPriceText.setText(skuPriceInfo2.getPrice());
+        activityBillingBinding9.premiumPriceText.setText(fullPrice.getPrice());
 
         ActivityBillingBinding activityBillingBinding10 = billingActivity.binding;
         if (activityBillingBinding10 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string6 = billingActivity.getString(2131886572, skuPriceInfo2.getPeriod());
-        activityBillingBinding10.premiumBillingText.setText(string6);
+        String premiumBilling = billingActivity.getString(2131886572, fullPrice.getPeriod());
+        activityBillingBinding10.premiumBillingText.setText(premiumBilling);
 
         ActivityBillingBinding activityBillingBinding11 = billingActivity.binding;
         if (activityBillingBinding11 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        String string7 =
+        String premiumDisclaimer =
             billingActivity.getString(
                 2131886571,
-                skuPriceInfo2.getPeriod(),
-                skuPriceInfo2.getPrice(),
-                skuPriceInfo2.getUnitPrice(),
-                skuPriceInfo2.getUnit());
-        activityBillingBinding11.premiumDisclaimerText.setText(string7);
+                fullPrice.getPeriod(),
+                fullPrice.getPrice(),
+                fullPrice.getUnitPrice(),
+                fullPrice.getUnit());
+        activityBillingBinding11.premiumDisclaimerText.setText(premiumDisclaimer);
 
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {

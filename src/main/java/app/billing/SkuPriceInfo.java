@@ -78,35 +78,35 @@ public final class SkuPriceInfo
         }
         final int years = period.years;
         final Resources resources = this.resources;
-        String s;
+        String text;
         if (years > 0) {
-            s = resources.getQuantityString(2131755013, years, new Object[] { years });
+            text = resources.getQuantityString(2131755013, years, new Object[] { years });
         }
         else {
             final int months = period.months;
             if (months > 0) {
-                s = resources.getQuantityString(2131755010, months, new Object[] { months });
+                text = resources.getQuantityString(2131755010, months, new Object[] { months });
             }
             else {
                 final int weeks = period.weeks;
                 if (weeks > 0) {
-                    s = resources.getQuantityString(2131755012, weeks, new Object[] { weeks });
+                    text = resources.getQuantityString(2131755012, weeks, new Object[] { weeks });
                 }
                 else {
                     final int days = period.days;
                     if (days > 0) {
-                        s = resources.getQuantityString(2131755008, days, new Object[] { days });
+                        text = resources.getQuantityString(2131755008, days, new Object[] { days });
                     }
                     else {
-                        s = "";
+                        text = "";
                     }
                 }
             }
         }
-        return s;
+        return text;
     }
     
-    // Unit in which getMonthlyPrice expresses the price.
+    // Unit in which getUnitPrice expresses the price.
     public final String getUnit() {
         final BillingPeriod period = this.period;
         if (period == null) {
@@ -114,87 +114,87 @@ public final class SkuPriceInfo
         }
         final int years = period.years;
         final Resources resources = this.resources;
-        String s;
+        String text;
         if (years > 0) {
-            final String string = resources.getString(2131886419);
-            final Locale default1 = Locale.getDefault();
-            s = string.toLowerCase(default1);
+            final String name = resources.getString(2131886419);
+            final Locale locale = Locale.getDefault();
+            text = name.toLowerCase(locale);
         }
         else {
             if (period.months > 0) {
-                final String string2 = resources.getString(2131886594);
-                final Locale default2 = Locale.getDefault();
-                return string2.toLowerCase(default2);
+                final String name = resources.getString(2131886594);
+                final Locale locale = Locale.getDefault();
+                return name.toLowerCase(locale);
             }
             if (period.weeks > 0) {
-                final String string3 = resources.getString(2131886419);
-                final Locale default3 = Locale.getDefault();
-                return string3.toLowerCase(default3);
+                final String name = resources.getString(2131886419);
+                final Locale locale = Locale.getDefault();
+                return name.toLowerCase(locale);
             }
             if (period.days > 0) {
-                final String string4 = resources.getString(2131886594);
-                final Locale default4 = Locale.getDefault();
-                s = string4.toLowerCase(default4);
+                final String name = resources.getString(2131886594);
+                final Locale locale = Locale.getDefault();
+                text = name.toLowerCase(locale);
             }
             else {
-                s = "";
+                text = "";
             }
         }
-        return s;
+        return text;
     }
     
     /**
      * The divisor depends on the largest unit, and 4.35 is used as weeks per month. For example,
      * 60 over 1 year gives 5 per month, and 10 over 1 month gives about 2.30 per week. Also, 2
      * over 1 week gives 8.70 per month, and 3 over 3 days gives 7 per week. These match the units
-     * chosen by getPeriodUnit.
+     * chosen by getUnit.
      */
     public final String getUnitPrice() {
         final BillingPeriod period = this.period;
-        String string = "";
+        String text = "";
         if (period == null) {
             return "";
         }
         final int years = period.years;
         final double price = this.price;
-        double n2;
+        double unitPrice;
         if (years > 0) {
-            n2 = price / (years * 12);
+            unitPrice = price / (years * 12);
         }
         else {
             final int months = period.months;
             if (months > 0) {
-                n2 = price / (months * 4.35);
+                unitPrice = price / (months * 4.35);
             }
             else {
                 final int weeks = period.weeks;
-                double n4 = 0.0;
+                double scaledPrice = 0.0;
                 if (weeks > 0) {
-                    n2 = price * 4.35 / weeks;
+                    unitPrice = price * 4.35 / weeks;
                 }
                 else {
                     final int days = period.days;
                     if (days > 0) {
-                        n4 = price * 7.0;
-                        n2 = n4 / days;
+                        scaledPrice = price * 7.0;
+                        unitPrice = scaledPrice / days;
                     }
                     else {
-                        n2 = 0.0;
+                        unitPrice = 0.0;
                     }
                 }
             }
         }
         // A zero result, from a free price or a period with no unit set, yields an empty string
         // instead of a zero amount.
-        if (n2 > 0.0) {
-            final String v = PriceFormatter.formatAmount(n2);
+        if (unitPrice > 0.0) {
+            final String amount = PriceFormatter.formatAmount(unitPrice);
             final StringBuilder sb = new StringBuilder();
             sb.append(this.currencyCode);
             sb.append(" ");
-            sb.append(v);
-            string = sb.toString();
+            sb.append(amount);
+            text = sb.toString();
         }
-        return string;
+        return text;
     }
     
     public final String getTrialPeriod() {
@@ -205,26 +205,26 @@ public final class SkuPriceInfo
             final String quantityString = resources.getQuantityString(2131755008, 0, new Object[] { 0 });
             return quantityString;
         }
-        // Same unit precedence as getPeriodText: years, then months, weeks, days.
+        // Same unit precedence as getPeriod: years, then months, weeks, days.
         final int years = introPeriod.years;
         if (years > 0) {
-            final String quantityString2 = resources.getQuantityString(2131755013, years, new Object[] { years });
-            return quantityString2;
+            final String quantityString = resources.getQuantityString(2131755013, years, new Object[] { years });
+            return quantityString;
         }
         final int months = introPeriod.months;
         if (months > 0) {
-            final String quantityString3 = resources.getQuantityString(2131755010, months, new Object[] { months });
-            return quantityString3;
+            final String quantityString = resources.getQuantityString(2131755010, months, new Object[] { months });
+            return quantityString;
         }
         final int weeks = introPeriod.weeks;
         if (weeks > 0) {
-            final String quantityString4 = resources.getQuantityString(2131755012, weeks, new Object[] { weeks });
-            return quantityString4;
+            final String quantityString = resources.getQuantityString(2131755012, weeks, new Object[] { weeks });
+            return quantityString;
         }
         final int days = introPeriod.days;
         if (days > 0) {
-            final String quantityString5 = resources.getQuantityString(2131755008, days, new Object[] { days });
-            return quantityString5;
+            final String quantityString = resources.getQuantityString(2131755008, days, new Object[] { days });
+            return quantityString;
         }
         return "";
     }

@@ -158,12 +158,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 8:
                 EmailChecker1Activity emailChecker1Activity = (EmailChecker1Activity) target;
-                String string = emailChecker1Activity.emailInput.getText().toString();
+                String email = emailChecker1Activity.emailInput.getText().toString();
                 // Only a matching address moves on: the email travels as the "email" extra and
                 // this screen closes so Back skips it.
-                if (Patterns.EMAIL_ADDRESS.matcher(string).matches()) {
+                if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     Intent intent = new Intent(emailChecker1Activity, EmailChecker2Activity.class);
-                    intent.putExtra("email", string);
+                    intent.putExtra("email", email);
                     emailChecker1Activity.startActivity(intent);
                     emailChecker1Activity.finish();
                     break;
@@ -194,13 +194,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 Fragment promoAppFragment = (EmailChecker4Fragment) target;
                 promoAppFragment.getClass();
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.notes"));
+                Intent storeIntent = new Intent("android.intent.action.VIEW");
+                storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.notes"));
                 // Pinning the store package keeps the link out of a chooser; when no activity
                 // resolves it, nothing is launched.
-                intent2.setPackage("com.android.vending");
-                if (intent2.resolveActivity(promoAppFragment.requireActivity().getPackageManager()) != null) {
-                    promoAppFragment.startActivity(intent2);
+                storeIntent.setPackage("com.android.vending");
+                if (storeIntent.resolveActivity(promoAppFragment.requireActivity().getPackageManager()) != null) {
+                    promoAppFragment.startActivity(storeIntent);
                 }
                 // The host activity finishes whether or not the store page opened.
                 promoAppFragment.requireActivity().finish();

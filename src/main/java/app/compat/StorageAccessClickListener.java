@@ -20,11 +20,11 @@ public final class StorageAccessClickListener implements View.OnClickListener {
 	public final InputContentWrapper host;
 	public final ActivityResultLauncher launcher;
 
-	public StorageAccessClickListener(AppListDialog appListDialog, BaseActivity activityBase, InputContentWrapper inputContentWrapper, ActivityResultLauncher registeredLauncher) {
-		this.dialog = appListDialog;
-		this.activity = activityBase;
-		this.host = inputContentWrapper;
-		this.launcher = registeredLauncher;
+	public StorageAccessClickListener(AppListDialog dialog, BaseActivity activity, InputContentWrapper host, ActivityResultLauncher launcher) {
+		this.dialog = dialog;
+		this.activity = activity;
+		this.host = host;
+		this.launcher = launcher;
 	}
 
 	@Override
