@@ -45,8 +45,8 @@ public final class StorageAccessClickListener implements View.OnClickListener {
 					return;
 				}
 			}
-			intent.addFlags(1073741824);
-			intent.addFlags(8388608);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 			this.launcher.launch(intent);
 			return;
 		}

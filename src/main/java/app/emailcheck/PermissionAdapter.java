@@ -107,7 +107,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
                     z = true;
                 }
                 // 0 is VISIBLE and 8 is GONE.
-                linearLayout.setVisibility(z ? 0 : 8);
+                linearLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 // A new listener is made on each bind so it captures the current entry and
                 // position.
                 breachViewHolder.itemView.setOnClickListener(new BreachExpandListener(this, breachEntry, position));
@@ -166,7 +166,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
                 // LayoutInflater.
                 PermissionAdapter permissionAdapter = new PermissionAdapter((Context) this.context, trackers, 2);
                 expandableHolder.listView.setAdapter(permissionAdapter);
-                expandableHolder.detailsLayout.setVisibility(itemState.expanded ? 0 : 8);
+                expandableHolder.detailsLayout.setVisibility(itemState.expanded ? View.VISIBLE : View.GONE);
                 expandableHolder.rootView.setOnClickListener(new ToggleRotateListener(this, itemState, expandableHolder, position, 1));
                 return;
         }
