@@ -3,7 +3,7 @@ package com.sdk.billinglibrary;
 import app.compat.ActionClickListener2;
 
 import app.billing.BillingClickListener;
-import app.billing.BillingInitializer2;
+import app.billing.BillingProductsLoader;
 import app.billing.BillingUiUpdater;
 import app.billing.FeatureDialog;
 import app.billing.SkuPriceInfo;
@@ -595,7 +595,7 @@ public final class BillingActivity extends AppCompatActivity {
         // Billing setup runs in the lifecycle scope, so it is cancelled when the activity is
         // destroyed. It is launched last, after every view it may update has been bound.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new BillingInitializer2(BillingActivity.this).initialize(continuation));
+                (scope, continuation) -> new BillingProductsLoader(BillingActivity.this).initialize(continuation));
     }
 
 

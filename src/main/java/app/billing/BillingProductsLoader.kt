@@ -9,7 +9,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import velratec.hackerspywareremoval.R
 
-class BillingInitializer2(private val activity: BillingActivity) {
+class BillingProductsLoader(private val activity: BillingActivity) {
     suspend fun initialize() {
         try {
             Log.d("MYTAG (Billing)", "Activity: Waiting for billing initialization")
