@@ -146,9 +146,9 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
      */
     public InputContentWrapper(EnumMap enumMap) {
         this.kind = 24;
-        EnumMap enumMap2 = new EnumMap(ConsentType.class);
-        this.value = enumMap2;
-        enumMap2.putAll(enumMap);
+        EnumMap consents = new EnumMap(ConsentType.class);
+        this.value = consents;
+        consents.putAll(enumMap);
     }
 
     public InputContentWrapper(View view) {
@@ -228,16 +228,16 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     /**
      * The cast rejects any argument that is not an InputContentInfo.
      */
-    public InputContentWrapper(Object obj) {
+    public InputContentWrapper(Object info) {
         this.kind = 12;
-        this.value = (InputContentInfo) obj;
+        this.value = (InputContentInfo) info;
     }
 
-    public InputContentWrapper(ContentInfo obj) {
+    public InputContentWrapper(ContentInfo contentInfo) {
         this.kind = 6;
         // Forces a NullPointerException for a null argument.
-        obj.getClass();
-        this.value = (ContentInfo) obj;
+        contentInfo.getClass();
+        this.value = (ContentInfo) contentInfo;
     }
 
     /**
@@ -312,7 +312,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
      * also set. With zero or more than three arguments, only the message is logged and the
      * arguments are dropped.
      */
-    public void logEvent(int level, String str, List list, boolean fromService, boolean fromMonitor) {
+    public void logEvent(int level, String message, List list, boolean fromService, boolean fromMonitor) {
 
         int channelIndex = LogLevelSwitch.map[LevelOrdinals.ordinalOf(level)];
         AppSession appSession = (AppSession) this.value;
@@ -337,16 +337,16 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
 
         switch (list.size()) {
             case 1:
-                logger.logWithArg(list.get(0), str);
+                logger.logWithArg(list.get(0), message);
                 break;
             case 2:
-                logger.logWithTwoArgs(list.get(0), str, list.get(1));
+                logger.logWithTwoArgs(list.get(0), message, list.get(1));
                 break;
             case 3:
-                logger.logWithThreeArgs(str, list.get(0), list.get(1), list.get(2));
+                logger.logWithThreeArgs(message, list.get(0), list.get(1), list.get(2));
                 break;
             default:
-                logger.log(str);
+                logger.log(message);
                 break;
         }
     }
@@ -416,41 +416,41 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
      */
     @Override
     public void onInstallResult(int resultCode, Serializable serializable) {
-        String str;
+        String name;
         switch (resultCode) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                name = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                name = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                name = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                name = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                name = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                name = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                name = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                name = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                name = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                name = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
 
             default:
-                str = "";
+                name = "";
                 break;
         }
 
@@ -458,10 +458,10 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
             case 6: // RESULT_BASELINE_PROFILE_NOT_FOUND
             case 7: // RESULT_IO_EXCEPTION
             case 8: // RESULT_PARSE_EXCEPTION
-                Log.e("ProfileInstaller", str, (Throwable) serializable);
+                Log.e("ProfileInstaller", name, (Throwable) serializable);
                 break;
             default:
-                Log.d("ProfileInstaller", str);
+                Log.d("ProfileInstaller", name);
                 break;
         }
         ((BroadcastReceiver) this.value).setResultCode(resultCode);
@@ -608,8 +608,8 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
             }
         }
         if (qualifiedName != null) {
-            String str = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName);
-            return ((ViewModelResolver) value).get(classRef, str);
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName);
+            return ((ViewModelResolver) value).get(classRef, key);
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
@@ -625,11 +625,11 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
                 // with the UNSET code.
                 StringBuilder sb = new StringBuilder("1");
                 for (ConsentType consentType : ConsentType.values()) {
-                    Object obj = ((EnumMap) value).get((Object) consentType);
-                    if (obj == null) {
-                        obj = ConsentStatus.UNSET;
+                    Object status = ((EnumMap) value).get((Object) consentType);
+                    if (status == null) {
+                        status = ConsentStatus.UNSET;
                     }
-                    sb.append(((ConsentStatus) obj).code);
+                    sb.append(((ConsentStatus) status).code);
                 }
                 return sb.toString();
             default:
@@ -640,8 +640,8 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     /**
      * A missing key gives false. Only a case-insensitive "true" parses as true.
      */
-    public boolean getBoolean(String s) {
-        String value = getValue(s);
+    public boolean getBoolean(String key) {
+        String value = getValue(key);
         if (value == null) {
             return false;
         }
@@ -652,8 +652,8 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
      * A missing key gives null. A "0x" prefix parses as hex, so "0x1F" gives 31. An uppercase "0X"
      * is not recognised and throws NumberFormatException.
      */
-    public Long getLong(String s) {
-        String value = getValue(s);
+    public Long getLong(String key) {
+        String value = getValue(key);
         if (value == null) {
             return null;
         }
@@ -666,11 +666,11 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     /**
      * With duplicate keys, the first matching entry wins.
      */
-    public String getValue(String s) {
+    public String getValue(String key) {
         KeyValuePair[] entries = (KeyValuePair[]) value;
         KeyValuePair entry = null;
         for (KeyValuePair e : entries) {
-            if (((String) e.key).equals(s)) {
+            if (((String) e.key).equals(key)) {
                 entry = e;
                 break;
             }

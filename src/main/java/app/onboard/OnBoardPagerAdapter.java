@@ -27,9 +27,9 @@ public final class OnBoardPagerAdapter extends FragmentStateAdapter {
   }
 
   @Override
-  public final Fragment createFragment(final int i) {
+  public final Fragment createFragment(final int position) {
     // Each page receives its layout name under the "layout" argument key.
-    final var layoutName = (String) layoutNames.get(i);
+    final var layoutName = (String) layoutNames.get(position);
     final Fragment fragment = new OnBoardFragment();
     final var args = new Bundle();
     args.putString("layout", layoutName);

@@ -27,13 +27,13 @@ public final class ProgressRunnable implements Runnable {
     public final int progress;
     public final int total;
 
-    public ProgressRunnable(BaseActivity baseActivity, int progress, int count, int total, Serializable serializable, int mode) {
+    public ProgressRunnable(BaseActivity activity, int progress, int count, int total, Serializable payload, int mode) {
         this.mode = mode;
-        this.activity = baseActivity;
+        this.activity = activity;
         this.progress = progress;
         this.count = count;
         this.total = total;
-        this.payload = serializable;
+        this.payload = payload;
     }
 
     @Override

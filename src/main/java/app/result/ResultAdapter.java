@@ -30,13 +30,13 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public List items;
 
-    public ResultAdapter(Activity activity, ArrayList arrayList) {
+    public ResultAdapter(Activity activity, ArrayList items) {
         super();
         // Menu mode: the host Activity also supplies the drawables for each row.
         this.mode = 2;
         this.host = activity;
         this.inflater = LayoutInflater.from(activity);
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override
@@ -133,11 +133,11 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     /**
      * Threat mode: host is left null, so row clicks do nothing unless host is assigned later.
      */
-    public ResultAdapter(Context context, ArrayList arrayList) {
+    public ResultAdapter(Context context, ArrayList items) {
         super();
         this.mode = 0;
         this.inflater = LayoutInflater.from(context);
-        this.items = arrayList;
+        this.items = items;
     }
 
     /**

@@ -9,8 +9,8 @@ public final class MapEntryByte extends TableEntry {
    public byte flag;
    public int intValue;
 
-    public MapEntryByte(int flags, int keyIndex, long flagCount) {
-      super(flags, keyIndex, flagCount);
+    public MapEntryByte(int chunkType, int headerSize, long chunkSize) {
+      super(chunkType, headerSize, chunkSize);
    }
 
 }

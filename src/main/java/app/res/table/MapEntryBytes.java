@@ -11,7 +11,7 @@ public final class MapEntryBytes extends TableEntry {
    public int dataSize;
    public ResourceEntryName value;
 
-   public MapEntryBytes(int flags, int keyIndex, long flagCount) {
-      super(flags, keyIndex, flagCount);
+   public MapEntryBytes(int chunkType, int headerSize, long chunkSize) {
+      super(chunkType, headerSize, chunkSize);
    }
 }

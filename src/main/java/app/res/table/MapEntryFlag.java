@@ -8,8 +8,8 @@ import resdata.TableEntry;
 public final class MapEntryFlag extends TableEntry {
    public int count;
 
-   public MapEntryFlag(int parentTypeId, int keyIndex, long entrySize) {
-      super(parentTypeId, keyIndex, entrySize);
+   public MapEntryFlag(int chunkType, int headerSize, long chunkSize) {
+      super(chunkType, headerSize, chunkSize);
    }
 
 }

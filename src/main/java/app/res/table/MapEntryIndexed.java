@@ -8,8 +8,8 @@ import resdata.TableEntry;
 public final class MapEntryIndexed extends TableEntry {
    public int index;
 
-   public MapEntryIndexed(int flags, int keyIndex, long flagCount) {
-      super(flags, keyIndex, flagCount);
+   public MapEntryIndexed(int chunkType, int headerSize, long chunkSize) {
+      super(chunkType, headerSize, chunkSize);
    }
 
 }

@@ -6,8 +6,8 @@ import resdata.TableEntry;
  * Table entry with no fields beyond those of the base entry.
  */
 public final class MapEntryPlain extends TableEntry {
-   public MapEntryPlain(int flags, int keyIndex, long flagCount) {
-      super(flags, keyIndex, flagCount);
+   public MapEntryPlain(int chunkType, int headerSize, long chunkSize) {
+      super(chunkType, headerSize, chunkSize);
    }
 
 }

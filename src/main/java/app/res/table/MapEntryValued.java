@@ -10,8 +10,8 @@ public final class MapEntryValued extends TableEntry {
    public int dataOffset;
    public int dataSize;
 
-   public MapEntryValued(int flags, int keyIndex, long flagCount) {
-      super(flags, keyIndex, flagCount);
+   public MapEntryValued(int chunkType, int headerSize, long chunkSize) {
+      super(chunkType, headerSize, chunkSize);
    }
 
 }

@@ -22,23 +22,23 @@ public final class LineHeightTextView extends AppCompatTextView {
    }
 
    // Returns the first dimension found among the given indices, following theme attribute references.
-   public static int resolveDimension(Context context, TypedArray array, int... dimensions) {
+   public static int resolveDimension(Context context, TypedArray array, int... indices) {
       // Stays -1 when none of the indices yields a dimension, and callers treat any negative
       // result as "not set".
       int lineHeight = -1;
 
-      for(int i = 0; i < dimensions.length && lineHeight < 0; ++i) {
-         int dimension = dimensions[i];
+      for(int i = 0; i < indices.length && lineHeight < 0; ++i) {
+         int index = indices[i];
          TypedValue value = new TypedValue();
          TypedArray attr;
          // Type 2 is TypedValue.TYPE_ATTRIBUTE, so data holds a theme attribute id that must be
          // resolved against the theme before reading a size.
-         if (array.getValue(dimension, value) && value.type == 2) {
+         if (array.getValue(index, value) && value.type == 2) {
             attr = context.getTheme().obtainStyledAttributes(new int[]{value.data});
             lineHeight = attr.getDimensionPixelSize(0, -1);
             attr.recycle();
          } else {
-            lineHeight = array.getDimensionPixelSize(dimension, -1);
+            lineHeight = array.getDimensionPixelSize(index, -1);
          }
       }
 
