@@ -13,10 +13,10 @@ class ModelAdapterWrapper : AbstractAdapter<ItemDelegate>() {
             itemList.fastAdapter = value
             field = value
         }
-    var selectedPosition = RecyclerView.NO_POSITION
+    var adapterOrder = RecyclerView.NO_POSITION
     override var order: Int
-        get() = selectedPosition
-        set(value) { selectedPosition = value }
+        get() = adapterOrder
+        set(value) { adapterOrder = value }
 
     val itemList = DefaultItemListImpl<ItemDelegate>(ArrayList()).also {
         it.active = true
@@ -51,7 +51,7 @@ class ModelAdapterWrapper : AbstractAdapter<ItemDelegate>() {
         val adapter = fastAdapter
         if (adapter != null) {
             // Without an adapter, 0 is passed as the offset.
-            itemList.set(delegatedItems, adapter.getPreItemCountByOrder(selectedPosition), null)
+            itemList.set(delegatedItems, adapter.getPreItemCountByOrder(adapterOrder), null)
         } else {
             itemList.set(delegatedItems, 0, null)
         }

@@ -1,17 +1,17 @@
 package pool
 
 /** Pool containing object to serve jus in time. */
-open class ObjectPool(initialObjects: Int) {
+open class ObjectPool(maxPoolSize: Int) {
 
     /**
      * A pool of size zero could never hold anything, so construction fails fast rather than
      * producing a pool that silently drops every release.
      */
     init {
-        require(initialObjects > 0) { "The max pool size must be > 0" }
+        require(maxPoolSize > 0) { "The max pool size must be > 0" }
     }
 
-    private var pool: Array<Any?> = arrayOfNulls(initialObjects)
+    private var pool: Array<Any?> = arrayOfNulls(maxPoolSize)
 
     /** Number of currently pooled objects. */
     private var count = 0
