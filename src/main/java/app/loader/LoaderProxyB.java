@@ -17,36 +17,36 @@ public final class LoaderProxyB extends BinderProxy {
     super(iBinder, entity, type);
   }
 
-  public final IObjectWrapper getModuleE(final IObjectWrapper permissionPairs,
+  public final IObjectWrapper getModuleE(final IObjectWrapper context,
       final String className, final int version,
-      final IObjectWrapper permissionPairs2)
+      final IObjectWrapper extra)
       throws RemoteException {
     final Parcel data = obtainData();
-    ParcelCodec.writeInterface(data, permissionPairs);
+    ParcelCodec.writeInterface(data, context);
     data.writeString(className);
     data.writeInt(version);
     // The order of the written values must match the receiving side exactly.
-    ParcelCodec.writeInterface(data, permissionPairs2);
+    ParcelCodec.writeInterface(data, extra);
     final Parcel reply = transact(data, 2);
-    final IObjectWrapper listResponse = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
-    return listResponse;
+    return result;
   }
 
   public final IObjectWrapper getModuleF(
-      final IObjectWrapper permissionPairs,
+      final IObjectWrapper context,
       final String className,
       final int version,
-      final IObjectWrapper permissionPairs2)
+      final IObjectWrapper extra)
       throws RemoteException {
     final Parcel data = obtainData();
-    ParcelCodec.writeInterface(data, permissionPairs);
+    ParcelCodec.writeInterface(data, context);
     data.writeString(className);
     data.writeInt(version);
-    ParcelCodec.writeInterface(data, permissionPairs2);
+    ParcelCodec.writeInterface(data, extra);
     final Parcel reply = transact(data, 3);
-    final IObjectWrapper listResponse = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+    final IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
-    return listResponse;
+    return result;
   }
 }

@@ -3,7 +3,7 @@ package app.locale;
 import androidx.core.os.CancellationSignal.OnCancelListener;
 
 public final class TargetGate {
-    public boolean started;
+    public boolean canceled;
     public OnCancelListener target;
     public boolean busy;
 
@@ -22,11 +22,11 @@ public final class TargetGate {
                 return;
             }
             this.target = listener;
-            if (!this.started) {
+            if (!this.canceled) {
                 return;
             }
         }
-        // Runs outside the lock, and only when the target changed and started is set.
+        // Runs outside the lock, and only when the target changed and canceled is set.
         listener.onCancel();
     }
 }
