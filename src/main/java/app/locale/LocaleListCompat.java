@@ -21,17 +21,17 @@ public final class LocaleListCompat {
         this.impl = impl;
     }
 
-    public static LocaleListCompat forLanguageTags(String str) {
-        if (str == null || str.isEmpty())
+    public static LocaleListCompat forLanguageTags(String tagList) {
+        if (tagList == null || tagList.isEmpty())
             return EMPTY;
         // Limit -1 keeps trailing empty entries, so "en," gives two tags and both are converted.
-        String[] tags = str.split(",", -1);
+        String[] tags = tagList.split(",", -1);
         int length = tags.length;
-        Locale[] arr = new Locale[length];
+        Locale[] locales = new Locale[length];
         for (int i = 0; i < length; i++)
-            arr[i] = LocaleUtils.forLanguageTag(tags[i]);
+            locales[i] = LocaleUtils.forLanguageTag(tags[i]);
         LocaleList localeList =
-                new LocaleList(arr);
+                new LocaleList(locales);
         return new LocaleListCompat(new LocaleListImpl(localeList));
     }
 

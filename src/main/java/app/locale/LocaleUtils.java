@@ -5,8 +5,8 @@ import androidx.core.text.ICUCompat;
 import java.util.Locale;
 
 public abstract class LocaleUtils {
-    public static Locale forLanguageTag(String str) {
-        return Locale.forLanguageTag(str);
+    public static Locale forLanguageTag(String tag) {
+        return Locale.forLanguageTag(tag);
     }
 
     public static final Locale[] PSEUDO_LOCALES = new Locale[]{

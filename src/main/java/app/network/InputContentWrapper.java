@@ -154,9 +154,9 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
     public InputContentWrapper(View view) {
         this.kind = 7;
         if (Build.VERSION.SDK_INT >= 30) {
-            CompatInsetsHelper controller30 = new CompatInsetsHelper(view);
-            controller30.view = view;
-            this.value = controller30;
+            CompatInsetsHelper insetsHelper = new CompatInsetsHelper(view);
+            insetsHelper.view = view;
+            this.value = insetsHelper;
         } else {
             this.value = new InputContentHolder(view);
         }
@@ -214,9 +214,9 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
 
     public InputContentWrapper(WindowInsetsController windowInsetsController) {
         this.kind = 7;
-        CompatInsetsHelper controller30 = new CompatInsetsHelper(null);
-        controller30.controller = windowInsetsController;
-        this.value = controller30;
+        CompatInsetsHelper insetsHelper = new CompatInsetsHelper(null);
+        insetsHelper.controller = windowInsetsController;
+        this.value = insetsHelper;
     }
 
     public InputContentWrapper(EditText editText) {

@@ -436,10 +436,10 @@ public abstract class SignatureDatabase {
   }
 
   // Turns space-separated hex byte pairs into a string, one char per byte
-  public static String decodeHex(String str) {
+  public static String decodeHex(String spacedHex) {
     // Only plain spaces are removed, because the regex is a single space. Tabs or line breaks
     // between pairs stay in the string, and the pair containing them then fails to parse.
-    String hex = str.replaceAll(" ", "");
+    String hex = spacedHex.replaceAll(" ", "");
     // Each pair of hex digits becomes one char, so the result has half as many chars as there are
     // hex digits. For example, 16 pairs give 16 chars.
     StringBuilder builder = new StringBuilder();
