@@ -38,7 +38,7 @@ import app.hiddenapps.HiddenAppsTask;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import app.emailcheck.EmailChecker4Fragment;
-import app.emailcheck.PromoFragment;
+import app.emailcheck.BreachListFragment;
 import app.util.AppGlobals;
 import app.textfield.ClearTextIconDelegate;
 import app.textfield.EndIconClickDelegate;
@@ -177,8 +177,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((EmailChecker3Activity) target).finish();
                 break;
             case 10:
-                PromoFragment promoFragment = (PromoFragment) target;
-                Fragment hostFragment = promoFragment;
+                BreachListFragment breachListFragment = (BreachListFragment) target;
+                Fragment hostFragment = breachListFragment;
                 FragmentManager pageManager = hostFragment.requireActivity().getSupportFragmentManager();
                 pageManager.getClass();
                 // The promo fragment replaces this one in the container with these four animations,
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
                         .replace(2131362065, new EmailChecker4Fragment())
                         .commit();
-                FragmentManager manager = promoFragment.requireActivity().getSupportFragmentManager();
+                FragmentManager manager = breachListFragment.requireActivity().getSupportFragmentManager();
                 // Pending transactions are run at once so the replacement is in place on return.
                 manager.executePendingTransactions();
                 break;

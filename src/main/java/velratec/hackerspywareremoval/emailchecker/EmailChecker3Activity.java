@@ -6,7 +6,7 @@ import app.compat.ActionClickListener;
 
 import app.activity.BaseActivity;
 
-import app.emailcheck.PromoFragment;
+import app.emailcheck.BreachListFragment;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -45,7 +45,7 @@ public class EmailChecker3Activity extends BaseActivity {
         FragmentTransaction transaction=fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_left, R.anim.slide_out_right);
-        transaction.replace(R.id.containerView, new PromoFragment());
+        transaction.replace(R.id.containerView, new BreachListFragment());
         transaction.commit();
         // Runs the pending transaction now rather than later, so the list is in place once
         // onCreate returns.

@@ -16,7 +16,7 @@ import velratec.hackerspywareremoval.emailchecker.EmailChecker3Activity;
 import app.compat.ActionClickListener;
 import androidx.fragment.app.Fragment;
 
-public class PromoFragment extends Fragment {
+public class BreachListFragment extends Fragment {
     public PermissionAdapter adapter;
     public RecyclerView recyclerView;
 
