@@ -171,14 +171,14 @@ public class InputContentHolder implements OnCompleteListener, ContentBuilder, M
 
     @Override
     public void onIntEvent(int i) {
-        ConnectionListener cc = (ConnectionListener) this.delegate;
-        cc.dispatchInt(i);
+        ConnectionListener listener = (ConnectionListener) this.delegate;
+        listener.dispatchInt(i);
     }
 
     @Override
     public void forwardEvent() {
-        ConnectionListener cc = (ConnectionListener) this.delegate;
-        cc.dispatch();
+        ConnectionListener listener = (ConnectionListener) this.delegate;
+        listener.dispatch();
     }
 
 
@@ -194,19 +194,19 @@ public class InputContentHolder implements OnCompleteListener, ContentBuilder, M
     @Override
     public void logErrorEvent(String firebaseScreenClass, String firebaseScreenName, Bundle params) {
 
-        boolean firebaseUserAppId = TextUtils.isEmpty(firebaseScreenClass);
-        AnalyticsManager localEvent = (AnalyticsManager) this.delegate;
+        boolean noScreenClass = TextUtils.isEmpty(firebaseScreenClass);
+        AnalyticsManager analytics = (AnalyticsManager) this.delegate;
 
         // Only an empty or null screen class is accepted, and any other value throws. The error is
         // logged as "_err" with origin "auto" at the current wall-clock time.
-        if (!firebaseUserAppId) {
-            AnalyticsService service = (AnalyticsService) localEvent.service;
+        if (!noScreenClass) {
+            AnalyticsService service = (AnalyticsService) analytics.service;
             service.getClass();
             throw new IllegalStateException("Unexpected call on client side");
 
         } else {
-            ((AnalyticsService) localEvent.service).clock.getClass();
-            localEvent.logEvent("auto", "_err", params, true, true, System.currentTimeMillis());
+            ((AnalyticsService) analytics.service).clock.getClass();
+            analytics.logEvent("auto", "_err", params, true, true, System.currentTimeMillis());
         }
 
     }
@@ -215,9 +215,9 @@ public class InputContentHolder implements OnCompleteListener, ContentBuilder, M
     @Override
     public void onComplete(Task completable) {
 
-        CountDownLatch downLatch = (CountDownLatch) this.delegate;
+        CountDownLatch latch = (CountDownLatch) this.delegate;
         // Counts the latch down once per call, whatever completable is passed.
-        downLatch.countDown();
+        latch.countDown();
     }
 
 
