@@ -25,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void finish() {
-        // busy is cleared both on finish and on destroy.
+        // running is cleared both on finish and on destroy.
         super.finish();
         if (running)
             running = false;

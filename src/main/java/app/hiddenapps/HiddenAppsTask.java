@@ -19,7 +19,7 @@ import velratec.hackerspywareremoval.R;
 import velratec.hackerspywareremoval.hiddenapps.HiddenAppsActivity;
 
 /**
- * Background work of the hidden apps screen (callers also name it LoadHiddenAppsTask).
+ * Background work of the hidden apps screen.
  * Mode 0 finds the user-installed apps that have no launcher entry, i.e. hide their icon, with the
  * size of their package in MB, and shows them. Mode 1 kills the background processes of the
  * selected apps (the button's label, string hidden_apps_kill) and stores them with
