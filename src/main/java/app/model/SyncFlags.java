@@ -4,6 +4,6 @@ package app.model;
  * Two public mutable flags with no logic; callers own their meaning.
  */
 public final class SyncFlags {
-    public boolean enabled;
-    public boolean pending;
+    public boolean allowOverlaps;
+    public boolean onlyWholeWords;
 }

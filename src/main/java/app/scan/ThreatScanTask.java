@@ -160,11 +160,11 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 				} catch (IOException | JSONException e) {
 				}
 				KeywordMatcherBuilder nameMatcherBuilder = new KeywordMatcherBuilder();
-				SyncFlags syncFlags = (SyncFlags) nameMatcherBuilder.config;
-				syncFlags.enabled = false;
-				syncFlags.pending = true;
+				SyncFlags nameOptions = (SyncFlags) nameMatcherBuilder.config;
+				nameOptions.allowOverlaps = false;
+				nameOptions.onlyWholeWords = true;
 				KeywordMatcherBuilder packageMatcherBuilder = new KeywordMatcherBuilder();
-				((SyncFlags) packageMatcherBuilder.config).enabled = false;
+				((SyncFlags) packageMatcherBuilder.config).allowOverlaps = false;
 				Iterator signatureIterator = signatures.iterator();
 				while (signatureIterator.hasNext()) {
 					SignatureEntry signature = (SignatureEntry) signatureIterator.next();
