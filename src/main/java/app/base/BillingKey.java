@@ -9,7 +9,7 @@ public final class BillingKey extends KeyBase {
 
   public static final int kind = 0;
 
-  public BillingKey(String str) {
-    super(str);
+  public BillingKey(String key) {
+    super(key);
   }
 }

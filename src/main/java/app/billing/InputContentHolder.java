@@ -98,8 +98,8 @@ public class InputContentHolder implements OnCompleteListener, ContentBuilder, M
         }
     }
 
-    public InputContentHolder(Object obj) {
-        this.delegate = obj;
+    public InputContentHolder(Object delegate) {
+        this.delegate = delegate;
     }
 
     /**
@@ -170,9 +170,9 @@ public class InputContentHolder implements OnCompleteListener, ContentBuilder, M
     }
 
     @Override
-    public void onIntEvent(int i) {
+    public void onIntEvent(int cause) {
         ConnectionListener listener = (ConnectionListener) this.delegate;
-        listener.dispatchInt(i);
+        listener.dispatchInt(cause);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class StringAdapter extends RecyclerView.Adapter {
 	public List items;
 
 	@Override
-	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
-		TextViewHolder textViewHolder = (TextViewHolder) viewHolderBase;
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		TextViewHolder textViewHolder = (TextViewHolder) holder;
 		// Items must be Strings; any other type fails the cast.
 		String text = (String) StringAdapter.this.items.get(position);
 		textViewHolder.titleView.setText(text);

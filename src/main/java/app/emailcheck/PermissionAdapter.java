@@ -82,12 +82,12 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The row kind comes from this.viewType, not from the position. Types: 0 breaches, 1
         // permission titles, 2 tracker labels, anything else expandable apps.
         switch (this.viewType) {
             case 0:
-                BreachViewHolder breachViewHolder = (BreachViewHolder) viewHolderBase;
+                BreachViewHolder breachViewHolder = (BreachViewHolder) holder;
                 BreachEntry breachEntry = (BreachEntry) this.items.get(position);
                 breachViewHolder.titleView.setText(breachEntry.title);
                 breachViewHolder.subtitleView.setText(breachEntry.subtitle);
@@ -126,14 +126,14 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 AppPermission permission = (AppPermission) this.items.get(position);
-                ((TitleViewHolder) viewHolderBase).titleView.setText(permission.displayName);
+                ((TitleViewHolder) holder).titleView.setText(permission.displayName);
                 return;
             case 2:
                 TrackerInfo trackerInfo = (TrackerInfo) this.items.get(position);
-                ((LabelViewHolder) viewHolderBase).label.setText(trackerInfo.name);
+                ((LabelViewHolder) holder).label.setText(trackerInfo.name);
                 return;
             default:
-                ExpandableHolder expandableHolder = (ExpandableHolder) viewHolderBase;
+                ExpandableHolder expandableHolder = (ExpandableHolder) holder;
                 ItemState itemState = (ItemState) this.items.get(position);
                 InstalledApp installedApp = itemState.item;
                 expandableHolder.iconView.setImageDrawable(itemState.icon);

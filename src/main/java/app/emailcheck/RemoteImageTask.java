@@ -13,17 +13,17 @@ public final class RemoteImageTask extends AsyncTask {
     public ImageView imageView;
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] urls) {
         // Only the first argument is used as the URL.
-        String str = ((String[]) objArr)[0];
-        Bitmap decodeStream;
+        String url = ((String[]) urls)[0];
+        Bitmap bitmap;
         // The stream is closed by try-with-resources. A malformed URL or read failure yields null.
-        try (InputStream openStream = new URL(str).openStream()) {
-            decodeStream = BitmapFactory.decodeStream(openStream);
+        try (InputStream stream = new URL(url).openStream()) {
+            bitmap = BitmapFactory.decodeStream(stream);
         } catch (IOException unused) {
-            decodeStream = null;
+            bitmap = null;
         }
-        return decodeStream;
+        return bitmap;
     }
 
     /**
@@ -31,8 +31,8 @@ public final class RemoteImageTask extends AsyncTask {
      * imageView must be set before execute.
      */
     @Override
-    public final void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap != null && this.imageView.getTag() == this) {
             this.imageView.setImageBitmap(bitmap);
         }

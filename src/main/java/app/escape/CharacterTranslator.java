@@ -11,9 +11,9 @@ public abstract class CharacterTranslator extends Translator {
     public abstract boolean matches(int codePoint, StringWriter stringWriter) throws IOException;
 
     @Override
-    public final int translate(CharSequence charSequence, int index, StringWriter stringWriter) throws IOException {
+    public final int translate(CharSequence input, int index, StringWriter stringWriter) throws IOException {
         int consumed;
-        int codePointAt = Character.codePointAt(charSequence, index);
+        int codePointAt = Character.codePointAt(input, index);
         if (matches(codePointAt, stringWriter)) {
             // Returns 1 even for a supplementary code point, so only its high surrogate is
             // consumed here.

@@ -15,9 +15,9 @@ public final class CompositeTranslator extends Translator {
     }
 
     @Override
-    public final int translate(CharSequence charSequence, int index, StringWriter stringWriter) throws IOException {
+    public final int translate(CharSequence input, int index, StringWriter stringWriter) throws IOException {
         for (Translator translator : this.translators) {
-            int consumed = translator.translate(charSequence, index, stringWriter);
+            int consumed = translator.translate(input, index, stringWriter);
             if (consumed != 0) {
                 return consumed;
             }

@@ -36,9 +36,9 @@ public final class ReplacementTranslator extends Translator {
     }
 
     @Override
-    public final int translate(CharSequence charSequence, int index, StringWriter stringWriter) throws IOException {
+    public final int translate(CharSequence input, int index, StringWriter stringWriter) throws IOException {
         int count;
-        int remaining = charSequence.length() - index;
+        int remaining = input.length() - index;
         // Caps the first try at the longest key, or at what is left of the input.
         if (remaining > this.maxLength) {
             count = this.maxLength;
@@ -48,7 +48,7 @@ public final class ReplacementTranslator extends Translator {
         // Tries longer candidates first: with keys "&" and "&amp", the four-char key wins when
         // both fit.
         while (count >= this.minLength) {
-            CharSequence subSequence = charSequence.subSequence(index, index + count);
+            CharSequence subSequence = input.subSequence(index, index + count);
             CharSequence replacement = (CharSequence) this.replacements.get(subSequence.toString());
             if (replacement != null) {
                 stringWriter.write(replacement.toString());

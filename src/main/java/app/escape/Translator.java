@@ -8,5 +8,5 @@ import java.io.StringWriter;
  * the index into the writer and returns how many chars it consumed, 0 when it did not match.
  */
 public abstract class Translator {
-    public abstract int translate(CharSequence charSequence, int index, StringWriter stringWriter) throws IOException;
+    public abstract int translate(CharSequence input, int index, StringWriter stringWriter) throws IOException;
 }

@@ -48,13 +48,13 @@ public final class LibraryVersionSet {
      * kinds other than 11 and 21.
      */
     public final String describe() {
-        Set<LibraryVersion> attributionTags;
+        Set<LibraryVersion> registeredVersions;
         synchronized ((HashSet) owner.delegate) {
-            attributionTags = Collections.unmodifiableSet(new HashSet<>((HashSet<LibraryVersion>) owner.delegate));
+            registeredVersions = Collections.unmodifiableSet(new HashSet<>((HashSet<LibraryVersion>) owner.delegate));
         }
-        if (attributionTags.isEmpty()) {
+        if (registeredVersions.isEmpty()) {
             return versionList;
         }
-        return versionList + ' ' + formatLibraries(attributionTags);
+        return versionList + ' ' + formatLibraries(registeredVersions);
     }
 }
