@@ -34,7 +34,6 @@ public final class FileViewHolder extends RecyclerView.ViewHolder implements Vie
         MultiCallback multiCallback = (MultiCallback) this.adapter.host;
         if (multiCallback != null) {
             int position = getAdapterPosition();
-            int unusedFlag = FileThreatActivity.UNUSED_FLAG;
             FileThreatActivity fileThreatActivity = (FileThreatActivity) multiCallback.owner;
             // Looked up from the clicked view, which is the row view this holder registered on.
             CheckBox toggle = (CheckBox) view.findViewById(2131361956);

@@ -40,7 +40,6 @@ public final class ProgressRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                int unusedFlag = FullTestActivity.UNUSED_FLAG;
                 // Animates from the last shown step to the new one so the bar moves without
                 // jumping.
                 ValueAnimator testAnimator = ValueAnimator.ofInt(new int[]{((FullTestActivity) this.activity).progressStep, this.progress});

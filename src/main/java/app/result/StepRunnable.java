@@ -23,7 +23,6 @@ public final class StepRunnable implements Runnable {
         FullTestActivity fullTestActivity = this.activity;
         switch (step) {
             case 0:
-                int unusedFlag0 = FullTestActivity.UNUSED_FLAG;
                 FullTestBinding binding0 = (FullTestBinding) fullTestActivity.binding;
                 // Steps 0 and 1 do the same thing; step 2 differs only in the status string.
                 binding0.progressText.setText("1%");
@@ -31,14 +30,12 @@ public final class StepRunnable implements Runnable {
                 statusBinding0.statusText.setText(2131886337);
                 return;
             case 1:
-                int unusedFlag1 = FullTestActivity.UNUSED_FLAG;
                 FullTestBinding binding1 = (FullTestBinding) fullTestActivity.binding;
                 binding1.progressText.setText("1%");
                 FullTestBinding statusBinding1 = (FullTestBinding) fullTestActivity.binding;
                 statusBinding1.statusText.setText(2131886337);
                 return;
             case 2:
-                int unusedFlag2 = FullTestActivity.UNUSED_FLAG;
                 FullTestBinding binding2 = (FullTestBinding) fullTestActivity.binding;
                 binding2.progressText.setText("1%");
                 FullTestBinding statusBinding2 = (FullTestBinding) fullTestActivity.binding;

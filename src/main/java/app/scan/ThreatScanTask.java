@@ -2,7 +2,6 @@ package app.scan;
 
 import tasks.ThreadTask;
 
-import app.compat.StorageReader;
 import compat.UiRunnable;
 
 import kotlin.Unit;
@@ -118,7 +117,6 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 				returnValue = Unit.INSTANCE;
 				break;
 			case 1:
-				int unusedFlag = FullTestActivity.UNUSED_FLAG;
 				FullTestActivity fullTestActivity = (FullTestActivity) owner;
 				fullTestActivity.running = true;
 				try {
@@ -295,7 +293,6 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 					}
 					if (fullTestActivity.running) {
 						File externalStorageDirectory = Environment.getExternalStorageDirectory();
-						int storageFlag = StorageReader.flag;
 						ArrayList storageFiles = new ArrayList();
 						File[] rootFiles = externalStorageDirectory.listFiles();
 						if (rootFiles != null) {

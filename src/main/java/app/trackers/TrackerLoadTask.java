@@ -45,7 +45,6 @@ public final class TrackerLoadTask extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     try {
-      int stateFlag = TrackersActivity.stateFlag;
       TrackersActivity activity = this.activity;
       activity.getClass();
       ArrayList trackers = new ArrayList<>();
