@@ -83,13 +83,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // Values 0 through 16 have branches; any other value throws in the default branch.
         switch (actionId) {
             case 0:
-                int i = InformationActivity.DEFAULT_FLAG;
                 BaseActivity informationActivity = (InformationActivity) target;
                 Intrinsics.checkNotNullParameter(informationActivity, "this$0");
                 informationActivity.finish();
                 break;
             case 1:
-                int i3 = DeviceAdminActivity.DEFAULT_FLAG;
                 DeviceAdminActivity deviceAdminActivity = (DeviceAdminActivity) target;
                 Intrinsics.checkNotNullParameter(deviceAdminActivity, "this$0");
                 // Only rows marked selected are uninstalled, one request per package; an empty or
@@ -101,7 +99,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i4 = AppManagerActivity.DEFAULT_FLAG;
                 AppManagerActivity appManagerActivity = (AppManagerActivity) target;
                 appManagerActivity.getClass();
                 // The task runs on a new thread so the click handler returns without waiting for
@@ -109,7 +106,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 new Thread(new AppManagerTask(appManagerActivity, 1)).start();
                 break;
             case 3:
-                int i5 = BatteryManagerActivity.DEFAULT_FLAG;
                 BatteryManagerActivity batteryManagerActivity = (BatteryManagerActivity) target;
                 batteryManagerActivity.getClass();
                 batteryManagerActivity.startActivity(new Intent("android.settings.BATTERY_SAVER_SETTINGS"));
@@ -153,7 +149,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                int i6 = BlockerActivity.DEFAULT_FLAG;
                 ((BlockerActivity) target).finish();
                 break;
             case 8:
@@ -173,7 +168,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
             case 9:
-                int i7 = EmailChecker3Activity.DEFAULT_FLAG;
                 ((EmailChecker3Activity) target).finish();
                 break;
             case 10:
@@ -206,18 +200,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 promoAppFragment.requireActivity().finish();
                 break;
             case 12:
-                int i8 = FileThreatActivity.DEFAULT_FLAG;
                 ((FileThreatActivity) target).finish();
                 break;
             case 13:
-                int i9 = HiddenAppsActivity.DEFAULT_FLAG;
                 HiddenAppsActivity hiddenAppsActivity = (HiddenAppsActivity) target;
                 hiddenAppsActivity.getClass();
                 // Work goes to a background thread; the UI thread only starts it.
                 new Thread(new HiddenAppsTask(hiddenAppsActivity, 1)).start();
                 break;
             case 14:
-                int i10 = OblaViaActivity.DEFAULT_FLAG;
                 OblaViaActivity oblaViaActivity = (OblaViaActivity) target;
                 Intrinsics.checkNotNullParameter(oblaViaActivity, "this$0");
                 for (UnsafeAppItem unsafeItem : (List<UnsafeAppItem>) oblaViaActivity.appSource.getItems()) {
@@ -227,7 +218,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 15:
-                int i11 = UrlCheckActivity.DEFAULT_FLAG;
                 UrlCheckActivity urlCheckActivity = (UrlCheckActivity) target;
                 Intrinsics.checkNotNullParameter(urlCheckActivity, "this$0");
                 String url = ((ButtonEditBinding) urlCheckActivity.binding).input.getText().toString();
@@ -270,7 +260,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     MultiCallback multiCallback = AppGlobals.onboardingCallback;
                     // The callback may be unset; onboarding still ends without opening billing.
                     if (multiCallback != null) {
-                        int i12 = MainActivity.DEFAULT_FLAG;
                         MainActivity mainActivity = (MainActivity) multiCallback.owner;
                         mainActivity.getClass();
                         // Billing opens only when the status is 2, and the pending field is

@@ -74,7 +74,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				((BaseActivity) source).finish();
 				return;
 			case 1: {
-				int defaultValue = LockAppsActivity.DEFAULT_VALUE;
 				BaseActivity lockActivity = (LockAppsActivity) source;
 				lockActivity.getClass();
 				((AppListDialog) extra).dismiss();

@@ -30,14 +30,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // Only index 0 opens the rate dialog; every other value opens settings.
         switch (actionIndex) {
             case 0:
-                int i = MainActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // The dialog is requested with the false flag and a null third argument, as
                 // RateMyApp.showDialog accepts them.
                 RateMyApp.showDialog(activity, false, null);
                 break;
             default:
-                int i2 = MainActivity.DEFAULT_FLAG;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 break;

@@ -73,7 +73,6 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, Contin
         // through a StorageFragment.
         switch (this.kind) {
             case 12:
-                int i = BatteryManagerActivity.DEFAULT_FLAG;
                 BatteryManagerActivity batteryManagerActivity = (BatteryManagerActivity) this.owner;
                 batteryManagerActivity.getClass();
                 boolean saverRunning = BatterySaverService.isSaverRunning(batteryManagerActivity);
@@ -257,7 +256,6 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, Contin
         // Kind 6 is the lock list, 11 the installed-apps fragment, and any other kind the
         // hidden-apps list.
         if (i == 6) {
-            int i2 = LockAppsActivity.DEFAULT_VALUE;
             LockAppsActivity lockAppsActivity = (LockAppsActivity) owner;
             lockAppsActivity.getClass();
             CheckBox checkBox = (CheckBox) view.findViewById(2131361953);
@@ -275,7 +273,6 @@ public final class MultiCallback implements GuardedBlock, CursorFunction, Contin
             // The primary button stays enabled only while at least one item is selected.
             button.setEnabled(selectedCount != 0);
         } else if (i != 11) {
-            int i3 = HiddenAppsActivity.DEFAULT_FLAG;
             HiddenAppsActivity hiddenAppsActivity = (HiddenAppsActivity) owner;
             hiddenAppsActivity.getClass();
             CheckBox checkBox2 = (CheckBox) view.findViewById(2131361953);

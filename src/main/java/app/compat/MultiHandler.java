@@ -199,7 +199,6 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 	public void onConfigureTab(TabLayout.Tab tab, int position) {
 		switch (this.variant) {
 			case 1:
-				int i2 = MainActivity.DEFAULT_FLAG;
 				if (position == 0) {
 					tab.setText(2131886548);
 					tab.setIcon(2131231119);
@@ -216,7 +215,6 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 					return;
 				}
 			case 8:
-				int i3 = AppManagerActivity.DEFAULT_VALUE;
 				if (position == 0) {
 					tab.setText(2131886149);
 					return;
@@ -237,7 +235,6 @@ public final class MultiHandler implements ActivityResultCallback, CursorFunctio
 		switch (this.variant) {
 			case 0:
 				Boolean bool = (Boolean) obj;
-				int i = MainActivity.DEFAULT_FLAG;
 				return;
 			case 12:
 				Boolean bool2 = (Boolean) obj;

@@ -32,7 +32,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 		SettingsActivity settingsActivity = this.activity;
 		switch (this.mode) {
 			case 0:
-				int i = SettingsActivity.DEFAULT_VALUE;
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(settingsActivity.getString(2131886593)));
 				// The activity starts only when something can handle the intent, so a device with
 				// no handler does nothing instead of throwing.
@@ -42,7 +41,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 				}
 				return;
 			case 1:
-				int i2 = SettingsActivity.DEFAULT_VALUE;
 				settingsActivity.getClass();
 				SharedPreferences sharedPreferences = AppPreferences.preferences;
 				// Preferences must be initialised before this click; otherwise it throws.
@@ -62,7 +60,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 				}
 				return;
 			default:
-				int i3 = SettingsActivity.DEFAULT_VALUE;
 				settingsActivity.getClass();
 				RateMyApp.showDialog(settingsActivity, false, null);
 				return;

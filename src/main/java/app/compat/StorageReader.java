@@ -9,8 +9,6 @@ import android.os.StatFs;
  * partition, read with StatFs.
  */
 public final class StorageReader {
-    public static final int flag = 0;
-
     private StorageReader() {
     }
 

@@ -10,8 +10,6 @@ import app.compat.ActionClickListener;
  * keeping storage space. Its close control finishes it (ActionClickListener 0).
  */
 public class InformationActivity extends ToolbarActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

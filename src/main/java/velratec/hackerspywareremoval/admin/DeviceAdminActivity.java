@@ -26,7 +26,6 @@ import com.mikepenz.fastadapter.FastAdapter;
  * (ActionClickListener 1); a removed package leaves the list (ActionReceiver 0).
  */
 public final class DeviceAdminActivity extends ToolbarActivity {
-    public static final int DEFAULT_FLAG = 0;
     public DevicePolicyManager adminManager;
     public final ModelAdapterWrapper adapter = new ModelAdapterWrapper();
     public final ActionReceiver packageReceiver = new ActionReceiver(0, this);

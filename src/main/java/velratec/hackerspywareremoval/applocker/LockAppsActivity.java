@@ -30,8 +30,6 @@ import velratec.hackerspywareremoval.R;
  * in a dialog whose button closes the screen (ActionClickListener2 mode 1).
  */
 public class LockAppsActivity extends ToolbarActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     /** The rows, shared with appAdapter.items. */
     public final ArrayList items = new ArrayList();
     public ItemAdapter appAdapter;

@@ -35,9 +35,6 @@ import velratec.hackerspywareremoval.SuccessActivity;
  * A package removed while the screen is shown leaves every list (ActionReceiver 2).
  */
 public class AppManagerActivity extends ToolbarActivity {
-    public static final int DEFAULT_VALUE = 0;
-    public static final int DEFAULT_FLAG = 0;
-
     /** Every loaded row, user and system apps; guarded by itself. Each page lists its kind. */
     public final ArrayList apps = new ArrayList();
     /** Packages of the loaded system apps. */

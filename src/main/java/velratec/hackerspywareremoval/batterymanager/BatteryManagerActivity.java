@@ -35,8 +35,6 @@ import java.util.Locale;
  * BatterySaverService.
  */
 public class BatteryManagerActivity extends ToolbarActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public static final int DEFAULT_STATE = 0;
 
     public ImageView batteryIcon;

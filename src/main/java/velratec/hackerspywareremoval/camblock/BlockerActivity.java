@@ -12,8 +12,6 @@ import velratec.hackerspywareremoval.R;
  * Screen whose only action is the btn_windows button.
  */
 public class BlockerActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public static final int INITIAL_STATE = 0;
 
     @Override

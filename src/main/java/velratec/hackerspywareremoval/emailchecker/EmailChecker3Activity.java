@@ -21,8 +21,6 @@ import java.util.ArrayList;
  * Results screen: shows the breach count and loads the list fragment into containerView.
  */
 public class EmailChecker3Activity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public FragmentManager fragmentManager;
     public ArrayList breaches;
 

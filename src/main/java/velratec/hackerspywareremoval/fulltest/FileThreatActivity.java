@@ -24,9 +24,6 @@ import java.util.ArrayList;
  * Lists file threats; the clean button acts on the same list the adapter shows.
  */
 public class FileThreatActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
-    public static final int UNUSED_FLAG = 0;
-
     public ResultAdapter adapter;
 
     @Override

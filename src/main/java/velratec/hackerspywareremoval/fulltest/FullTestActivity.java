@@ -29,8 +29,6 @@ import androidx.viewbinding.ViewBinding;
  * Runs the full protection test on a background thread and shows its progress.
  */
 public final class FullTestActivity extends ToolbarActivity {
-    public static final int UNUSED_FLAG = 0;
-
     public int progressStep;
 
     @Override

@@ -37,7 +37,6 @@ import java.util.ArrayList;
  * by a background task started in onCreate.
  */
 public class HiddenAppsActivity extends ToolbarActivity {
-    public static final int DEFAULT_FLAG = 0;
     public final ArrayList apps = new ArrayList();
     public ItemAdapter adapter;
     public View loadingView;

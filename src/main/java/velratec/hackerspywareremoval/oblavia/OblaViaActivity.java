@@ -46,7 +46,6 @@ import com.google.android.material.button.MaterialButton;
  * removed.
  */
 public final class OblaViaActivity extends ToolbarActivity {
-    public static final int DEFAULT_FLAG = 0;
     public final ActionReceiver packageReceiver = new ActionReceiver(4, this);
     public final ModelAdapterWrapper appSource = new ModelAdapterWrapper();
     /**

@@ -25,7 +25,6 @@ import java.util.concurrent.Executors;
  * shows them as expandable rows (PermissionAdapter type 3).
  */
 public final class TrackersActivity extends ToolbarActivity {
-    public static int stateFlag;
     public final ArrayList<ItemState> trackedApps = new ArrayList<>();
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
 

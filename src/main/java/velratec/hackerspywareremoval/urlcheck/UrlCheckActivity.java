@@ -19,8 +19,6 @@ import velratec.hackerspywareremoval.R;
  * request, UrlScanTask sends it) and the answer is shown under the button.
  */
 public class UrlCheckActivity extends ToolbarActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     /** SharedPreferences file and key that may point the lookup at another server (README). */
     public static final String PREFS = "endpoints";
     public static final String KEY_ROOT_URL = "safe_browsing_api";
