@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG; the message is a string resource id.
-                    Toast.makeText(emailChecker1Activity, 2131886310, 1).show();
+                    Toast.makeText(emailChecker1Activity, 2131886310, Toast.LENGTH_LONG).show();
                     break;
                 }
             case 9:
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     new TaskThread(1, scanTask).start();
                     break;
                 } else {
-                    Toast.makeText(urlCheckActivity, 2131886588, 1).show();
+                    Toast.makeText(urlCheckActivity, 2131886588, Toast.LENGTH_LONG).show();
                     break;
                 }
             case 16:

@@ -17,6 +17,6 @@ public final class BreachExpandListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.item.expanded = !this.item.expanded;
         // Redraws only the one row at the position captured when the row was bound.
-        this.adapter.notifyItemRangeChanged(this.position, 1, (Object) null);
+        this.adapter.notifyItemRangeChanged(this.position, 1, null);
     }
 }

@@ -625,7 +625,7 @@ public final class InputContentWrapper implements StatusListener, ContentInfoSou
                 // with the UNSET code.
                 StringBuilder sb = new StringBuilder("1");
                 for (ConsentType consentType : ConsentType.values()) {
-                    Object status = ((EnumMap) value).get((Object) consentType);
+                    Object status = ((EnumMap) value).get(consentType);
                     if (status == null) {
                         status = ConsentStatus.UNSET;
                     }

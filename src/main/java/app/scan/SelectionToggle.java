@@ -82,7 +82,7 @@ public final class SelectionToggle extends Lambda implements Function4 {
                         checkedCount2 += row.checked ? 1 : 0;
                     }
                     textView.setText(deviceAdminActivity.getString(2131886152, Integer.valueOf(checkedCount2)));
-                    ((DeviceAdminBinding) deviceAdminActivity.binding).headerText.setTextColor(-1);
+                    ((DeviceAdminBinding) deviceAdminActivity.binding).headerText.setTextColor(Color.WHITE);
                     ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton.setEnabled(true);
                     TextView button = ((DeviceAdminBinding) deviceAdminActivity.binding).actionButton;
                     double totalSize = 0.0d;

@@ -278,7 +278,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 				// Threats found in one phase open their result screen at once, so later phases
 				// never run in that pass.
 				if (fullTestActivity.running && !appThreats.isEmpty()) {
-					Intent intent = new Intent(fullTestActivity, (Class<?>) AppThreatActivity.class);
+					Intent intent = new Intent(fullTestActivity, AppThreatActivity.class);
 					intent.putExtra("threats", appThreats);
 					fullTestActivity.startActivity(intent);
 					fullTestActivity.finish();
@@ -405,7 +405,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 							fileIndex++;
 						}
 						if (fullTestActivity.running && !fileThreats.isEmpty()) {
-							Intent intent = new Intent(fullTestActivity, (Class<?>) FileThreatActivity.class);
+							Intent intent = new Intent(fullTestActivity, FileThreatActivity.class);
 							intent.putExtra("threats", fileThreats);
 							fullTestActivity.startActivity(intent);
 							fullTestActivity.finish();
@@ -475,7 +475,7 @@ public final class ThreatScanTask extends Lambda implements Function0 {
 				Intrinsics.checkNotNullParameter(vmStore, "store");
 				// The key is fixed, so repeated calls on the same store return the same
 				// saved-state view model.
-				returnValue = (SavedStateHandlesVM) new ViewModelProvider(vmStore, vmFactory).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
+				returnValue = new ViewModelProvider(vmStore, vmFactory).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM.class);
 				break;
 		}
 		return returnValue;
