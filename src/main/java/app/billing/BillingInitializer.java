@@ -3,7 +3,6 @@ package app.billing;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-
 import billing.BillingManager;
 
 import com.android.billingclient.api.BillingClient;

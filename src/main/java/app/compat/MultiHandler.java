@@ -12,8 +12,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
-import velratec.hackerspywareremoval.MainActivity;
-import velratec.hackerspywareremoval.appmanager.AppManagerActivity;
 import velratec.hackerspywareremoval.batterymanager.BatteryManagerActivity;
 import com.sdk.onboardlibrary.OnBoardActivity;
 
